@@ -1,0 +1,21 @@
+package app.bible;
+
+import java.util.ArrayList;
+import java.util.List;
+import app.tasks.DeferredAction;
+
+public final class Accumulator {
+    public final List pending;
+    public final List completed;
+    public final j5.p_2 lazyValue;
+
+    public Accumulator() {
+        ArrayList pending = new ArrayList();
+        ArrayList completed = new ArrayList();
+        this.pending = pending;
+        this.completed = completed;
+        // Assigned last, so pending and completed are already set when DeferredAction receives
+        // this.
+        this.lazyValue = r6.d_2.x(new DeferredAction(this, 17));
+    }
+}

@@ -1,0 +1,3 @@
+package app.bible
+
+data class ChapterGlance(val keyVerse: Int, val fits: String, val what: String)

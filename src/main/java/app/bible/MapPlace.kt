@@ -1,0 +1,3 @@
+package app.bible
+
+data class MapPlace(val name: String, val lat: Float, val lon: Float)

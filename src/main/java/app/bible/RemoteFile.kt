@@ -1,0 +1,3 @@
+package app.bible
+
+data class RemoteFile(val id: String, val name: String)

@@ -1,0 +1,3 @@
+package app.bible
+
+data class Speaker(val verse: Int, val label: String)

@@ -1,0 +1,3 @@
+package app.bible
+
+data class StudyEntry(val id: Long, val title: String, val body: String)

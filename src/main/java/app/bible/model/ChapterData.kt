@@ -1,0 +1,12 @@
+package app.bible.model
+
+/**
+ * Holds one chapter of one version, with its verses and headings.
+ */
+data class ChapterData(
+    val version: String,
+    val book: Int,
+    val chapter: Int,
+    val verses: List<Verse>,
+    val headings: List<Heading>,
+)

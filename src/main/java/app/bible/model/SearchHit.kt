@@ -1,0 +1,8 @@
+package app.bible.model
+
+/**
+ * A verse-level search result with the verse's text.
+ */
+data class SearchHit(
+    val book: Int, val chapter: Int, val verse: Int, val text: String
+)

@@ -1,0 +1,26 @@
+package app.io
+
+import M5.g_2
+import D4.a_2
+
+// Resumes the waiting coroutine with the outcome of an authorization request.
+class AuthCallback(
+    val continuation: g_2<AuthResult>,
+    val session: AuthorizationClient
+) : (Any?) -> Any? {
+    override fun invoke(response: Any?): Any? {
+        val authResponse = response as a_2
+        val intent = authResponse.m
+        // A resolution outranks a token; AuthError results only when neither is present.
+        val out = if (intent != null) {
+            val sender = intent.intentSender
+            ResolutionRequired(sender)
+        } else {
+            val token = authResponse.i
+            if (token != null) TokenResult(token) else AuthError("no access from Google")
+        }
+        // Every outcome, including AuthError, resumes the coroutine as a success.
+        continuation.resumeWith(Result.success(out))
+        return Unit
+    }
+}

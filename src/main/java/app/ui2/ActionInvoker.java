@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.bible.model.ChapterInfo;
+
+/**
+ * Both branches open the same chapter, so the variant value has no effect on behaviour. The
+ * database is called each time invoke runs.
+ */
+public final class ActionInvoker implements y5.Function0 {
+    public final int variant;
+    public final Database database;
+    public final ChapterInfo chapter;
+
+    public ActionInvoker(final Database database, final ChapterInfo chapter, final int variant) {
+        this.variant = variant;
+        this.database = database;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            default: {
+                this.database.openChapter(this.chapter);
+                return j5.Unit.INSTANCE;
+            }
+            case 0: {
+                this.database.openChapter(this.chapter);
+                return j5.Unit.INSTANCE;
+            }
+        }
+    }
+}

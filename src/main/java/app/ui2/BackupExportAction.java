@@ -1,0 +1,68 @@
+package app.ui2;
+
+import app.bible.ui.BibleComposables;
+import app.functions.Transform;
+import app.ui.util.PageUtils;
+import app.util.AppUtilsKt;
+
+public final class BackupExportAction implements y5.a_2 {
+    public final int classId;
+    public final Transform onResult;
+
+    public BackupExportAction(int i, Transform transform) {
+        this.classId = i;
+        this.onResult = transform;
+    }
+
+    @Override // y5.a_2
+    public final Object invoke() {
+        Transform transform = this.onResult;
+        Object obj = j5.B_2.a;
+        switch (this.classId) {
+            // Each classId sends one fixed value to onResult. Cases 0 and 1 both send false, and
+            // cases 5 to 7 send null.
+            case 0:
+                transform.invoke(Boolean.FALSE);
+                return obj;
+            case 1:
+                transform.invoke(Boolean.FALSE);
+                return obj;
+            case 2:
+                // A Throwable from onResult is handed to createFailure and that result is
+                // discarded, so invoke still returns normally.
+                try {
+                    transform.invoke(AppUtilsKt.singletonListOf("*/*"));
+                } catch (Throwable th) {
+                    BibleComposables.createFailure(th);
+                }
+                return obj;
+            case 3:
+                // The timestamp is read on every call, giving names like
+                // ink-and-word-backup-<timestamp>.zip.
+                transform.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
+                return obj;
+            case 4:
+                transform.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
+                return obj;
+            case 5:
+                transform.invoke(null);
+                return obj;
+            case 6:
+                transform.invoke(null);
+                return obj;
+            case 7:
+                transform.invoke(null);
+                return obj;
+            case 8:
+                try {
+                    transform.invoke(AppUtilsKt.singletonListOf("*/*"));
+                } catch (Throwable th2) {
+                    BibleComposables.createFailure(th2);
+                }
+                return obj;
+            default:
+                transform.invoke(k5.x_2.c);
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import java.util.List;
+
+/**
+ * Holds a title, a subtitle and an item list. The constructor takes title, items, subtitle, which
+ * differs from the field order.
+ */
+public final class CategoryInfo {
+    public final String subtitle;
+    public final String title;
+    public final List items;
+
+    public CategoryInfo(String str, List list, String str2) {
+        this.title = str;
+        this.subtitle = str2;
+        this.items = list;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts loading the extras for the book and chapter of the given page, at most once per chapter
+ * key.
+ */
+public final class ChapterLoader2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Database $viewModel;
+    public final InkDoc $pageKey;
+
+    public ChapterLoader2(Database database, InkDoc inkDoc, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = database;
+        this.$pageKey = inkDoc;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ChapterLoader2(this.$viewModel, this.$pageKey, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ChapterLoader2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        r6.l_2.Q(obj);
+        Database database = this.$viewModel;
+        int book = this.$pageKey.book;
+        int chapter = this.$pageKey.chapter;
+        // The "m" prefix marks this kind of request in the shared requestedKeys set. The same
+        // chapter key with a different prefix counts as a separate request.
+        String key = Database.chapterKey(book, chapter);
+        // Only the first request for a chapter starts a load.
+        if (database.requestedKeys.add("m" + key)) {
+            // Requests are published before the loader is launched, so the key already shows as
+            // requested while ChapterExtrasLoader runs.
+            database.publishRequests();
+            M5.y_2.s(androidx.lifecycle.N_2.h(database), null, null, new ChapterExtrasLoader(database, book, chapter, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

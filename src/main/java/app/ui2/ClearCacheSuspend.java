@@ -1,0 +1,48 @@
+package app.ui2;
+
+import app.bible.PackManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Uninstalls the pack named $name using the database's context. invoke always returns Unit.
+ */
+public final class ClearCacheSuspend extends SuspendLambda implements Function2 {
+    public final String $name;
+    public final Database database;
+
+    public ClearCacheSuspend(Database database, String str, Continuation continuation) {
+        super(2, continuation);
+        this.database = database;
+        this.$name = str;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearCacheSuspend(this.database, this.$name, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ClearCacheSuspend clearCacheSuspend = (ClearCacheSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        clearCacheSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        I5.p_2 pattern = PackManager.PATTERN;
+        // No try wraps this call, so a failure in uninstall propagates to whoever runs this
+        // coroutine, unlike the pack-index fetch, which captures its errors.
+        PackManager.uninstall(this.database.context, this.$name);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import continuations.SuspendLambda;
+import concurrency.CoroutineScope;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+import intrinsics.CoroutineSingletons;
+import app.bible.UsageTracker;
+import app.bible.ui.BibleComposables;
+
+/**
+ * Records use of the named feature. Nothing in the body suspends, so every run ends with Unit.a.
+ */
+public final class DebugLogCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is not kept; each run gets a fresh instance of arity 2.
+        return new DebugLogCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DebugLogCoroutine debugLogCoroutine = (DebugLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        // The body's return value is dropped, so invoke always returns Unit.a.
+        debugLogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(obj);
+        UsageTracker.INSTANCE.trackFeature("Names of God");
+        return Unit.a;
+    }
+
+    public DebugLogCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

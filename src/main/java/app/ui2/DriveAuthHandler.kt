@@ -1,0 +1,33 @@
+package app.ui2
+
+import android.content.IntentSender
+import kotlinx.coroutines.CoroutineScope
+import app.io.AuthError
+import app.io.AuthResult
+import app.io.AuthorizationClient
+import app.io.ResolutionRequired
+import app.io.TokenResult
+
+class DriveAuthHandler(
+    private val viewModel: BibleViewModel,
+    private val onResolution: (IntentSender) -> Unit
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val result: AuthResult = try {
+            val auth: AuthorizationClient = viewModel.drive.authorizationClient.value
+            auth.authorize()
+        } catch (e: Throwable) {
+            // Any thrown error becomes an AuthError; a null message falls back to a fixed text.
+            AuthError(e.message ?: r6.l_2.S("unknown error"))
+        }
+        when (result) {
+            is TokenResult -> viewModel.onAccessToken(result.accessToken)
+            is ResolutionRequired -> onResolution(result.sender)
+            is AuthError -> {
+                viewModel.errorMessage.value = r6.l_2.S("Couldn't connect to Google Drive: {0}", result.message)
+                // The error message is set before the current screen is reopened.
+                viewModel.openScreen(viewModel.currentScreen())
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui2;
+
+import app.bible.RemoteCache;
+import app.io.JsonMap;
+import app.support2.AppUtils;
+import app.bible.ui.BibleComposables;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Looks up the signed-in Google account's email address through the Drive v3 about endpoint using
+ * the captured token.
+ */
+public final class FetchEmailCoroutine extends SuspendLambda implements Function2 {
+    public final String token;
+
+    public FetchEmailCoroutine(String str, Continuation completion) {
+        super(2, completion);
+        this.token = str;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        return new FetchEmailCoroutine(this.token, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchEmailCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(result);
+        RemoteCache remoteCache = new RemoteCache(this.token, 0);
+        Object fallback = null;
+        Object email;
+        try {
+            String str = "user(emailAddress)";
+            // The fields selector limits the response to the user's email address and is encoded
+            // before being appended as a query value.
+            String str2 = "https://www.googleapis.com/drive/v3/about?fields=" + AppUtils.urlEncode(str);
+            // A missing emailAddress falls back to "", and any exception from the request or the
+            // parsing is caught below.
+            String address = new JsonMap(I5.y_2.j0(remoteCache.request("GET", str2, null, null))).getObject("user").optString("emailAddress", "");
+            email = address;
+            // An empty address becomes null, so callers check for null only.
+            if (address.length() == 0) {
+                email = null;
+            }
+        } catch (Throwable th) {
+            email = BibleComposables.createFailure(th);
+        }
+        // An empty address or a failed request yields null.
+        return (String) (!(email instanceof Result.Failure) ? email : fallback);
+    }
+}

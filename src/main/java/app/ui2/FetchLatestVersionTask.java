@@ -1,0 +1,57 @@
+package app.ui2;
+
+import app.bible.ui.BibleComposables;
+import app.bible.ui.HttpClient;
+import app.io.JsonMap;
+import app.io.ByteSlice;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+
+public final class FetchLatestVersionTask extends SuspendLambda implements Function2 {
+    public FetchLatestVersionTask(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is always 2 here, whatever the first argument to create() is.
+        return new FetchLatestVersionTask(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchLatestVersionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Returns the store's latest version string, or null on any failure.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(obj);
+        try {
+            // Cache-Control: no-cache makes caches revalidate with the server, so a stored lookup
+            // response is not reused without checking.
+            ByteSlice httpResponse = HttpClient.request("https://itunes.apple.com/lookup?id=APP_STORE_ID", null, k5.B_2.V(new Pair("Cache-Control", "no-cache")), null, 0, 58);
+            if (httpResponse.length != 200) {
+                result = null;
+            } else {
+                // Only the first element of "results" is read. Any exception from parsing or from
+                // the lookups below is caught and leads to a null result.
+                result = new JsonMap(I5.y_2.j0(httpResponse.data)).getArray("results").getObject(0).getString("version");
+            }
+        } catch (Throwable th) {
+            // The catch takes Throwable, so errors as well as exceptions end up here.
+            result = BibleComposables.createFailure(th);
+        }
+        // A Result.Failure value becomes null. Any other value is returned as a String, and the
+        // cast throws if it is not one.
+        return (String) (result instanceof Result.Failure ? null : result);
+    }
+}

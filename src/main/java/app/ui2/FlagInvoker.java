@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.bible.BibleTopic;
+
+/**
+ * Both branches open the same topic, so the variant value has no effect on behaviour. The database
+ * is called on every invoke.
+ */
+public final class FlagInvoker implements y5.Function0 {
+    public final int variant;
+    public final Database database;
+    public final BibleTopic topic;
+
+    public FlagInvoker(final Database database, final BibleTopic topic, final int variant) {
+        this.variant = variant;
+        this.database = database;
+        this.topic = topic;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            default: {
+                this.database.openTopic(this.topic);
+                return j5.Unit.INSTANCE;
+            }
+            case 0: {
+                this.database.openTopic(this.topic);
+                return j5.Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the trail of points, dropping any point that lies too close to the last point kept.
+ */
+public final class GestureTrail {
+    public final GestureHost host;
+    public final ArrayList points;
+    public final M.g0_2 pointCount;
+
+    public GestureTrail(GestureHost host) {
+        this.host = host;
+        points = new ArrayList<>();
+        pointCount = M.d_2.N(0);
+    }
+
+    public final void addPoint(long point) {
+        ArrayList points = this.points;
+        e0.c_2 last = (e0.c_2) k5.n_2.W0(points);
+        if (last != null) {
+            long delta = e0.c_2.h(last.a, point);
+            // The delta holds X float bits in its high 32 bits and Y in its low 32. A delta of
+            // (1.5, 1.0) gives 3.25 < 4, so that point is dropped.
+            float deltaX = Float.intBitsToFloat((int) (delta >> 32));
+            float deltaY = Float.intBitsToFloat((int) (delta & 0xffffffffL));
+            // Skip points closer than 2 units to the previous one
+            if (deltaY * deltaY + deltaX * deltaX < 4.0F) {
+                return;
+            }
+        }
+        // When there is no last point, the new point is always added.
+        points.add(new e0.c_2(point));
+        M.g0_2 pointCount = this.pointCount;
+        pointCount.i(pointCount.h() + 1);
+    }
+}

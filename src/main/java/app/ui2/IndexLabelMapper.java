@@ -1,0 +1,32 @@
+package app.ui2;
+
+import app.bible.model.CrossRef;
+import java.util.List;
+
+/**
+ * kind 0 reads CrossRef items and any other kind reads CommentaryLine items, so items must hold
+ * the matching type. index must lie within items.
+ */
+public final class IndexLabelMapper implements y5.l_2 {
+    public final int kind;
+    public final List items;
+
+    public IndexLabelMapper(int kind, List items) {
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int index = (Integer) obj;
+        switch (kind) {
+            case 0:
+                List crossRefs = items;
+                return m.p0_2.d(((CrossRef) crossRefs.get(index)).toStart, ((CrossRef) crossRefs.get(index)).toEnd, "r", "-");
+            default:
+                List commentary = items;
+                // e.g. section 3 and para 7 give "3-7".
+                return ((CommentaryLine) commentary.get(index)).section + "-" + ((CommentaryLine) commentary.get(index)).para;
+        }
+    }
+}

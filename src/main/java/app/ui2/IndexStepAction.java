@@ -1,0 +1,43 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 launches the page effect for delta − 1, any other kind for delta + 1. For example delta 3
+ * gives 2 or 4, and nothing here stops 0 from giving −1.
+ */
+public final class IndexStepAction implements Function0 {
+    public final int delta;
+    public final v.d_2 target;
+    public final R5.c_2 store;
+    public final int kind;
+
+    public IndexStepAction(int i2, R5.c_2 store, v.d_2 target, int i3) {
+        this.kind = i3;
+        this.delta = i2;
+        this.store = store;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+        int num;
+
+        unit = Unit.INSTANCE;
+
+        R5.c_2 scope = this.store;
+        v.d_2 state = this.target;
+        switch (this.kind) {
+            case 0:
+                num = this.delta - 1;
+                IntroScreensKt.launchPageEffect(scope, state, num);
+                return unit;
+            default:
+                num = this.delta + 1;
+                IntroScreensKt.launchPageEffect(scope, state, num);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2;
+
+import app.bible.PackManager;
+import app.bible.ui.BibleComposables;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Fetches the pack index for the repo's context once, turning any failure into null.
+ */
+public final class LoadCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final Database repo;
+
+    public LoadCoroutine(Database repo, Continuation completion) {
+        super(2, completion);
+        this.repo = repo;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        // A fresh instance per launch keeps the repo and records the scope.
+        LoadCoroutine coroutine = new LoadCoroutine(repo, completion);
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Database database = this.repo;
+        Object packIndex;
+        try {
+            I5.p_2 pattern = PackManager.pattern;
+            // Called directly without suspending, so the fetch runs on whichever dispatcher
+            // launched this coroutine.
+            packIndex = PackManager.fetchPackIndex(database.context);
+        } catch (Throwable th) {
+            // Any Throwable is caught here, not only I/O errors, and is then mapped to null below.
+            packIndex = BibleComposables.createFailure(th);
+        }
+        // A failed load yields null.
+        return packIndex instanceof Result.Failure ? null : packIndex;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2
+
+/**
+ * Fills a produced state with the list [LoadPageCoroutine] loads, or with an
+ * empty list when disabled or without items.
+ */
+class LoadListStateSuspend(
+    private val enabled: Boolean,
+    private val items: List<*>?,
+    private val viewModel: BibleViewModel,
+    private val source: ReaderState
+) : suspend (M.p0_2) -> Unit {
+    override suspend fun invoke(state: M.p0_2) {
+        // When enabled is false or items is null, the result is an empty list and
+        // LoadPageCoroutine is not started. The state is written in both cases.
+        val list: List<*> = if (enabled && items != null) {
+            r6.d_2.e(LoadPageCoroutine(viewModel, items, source)) as List<*>
+        } else {
+            emptyList<Any?>()
+        }
+        state.value = list
+    }
+}

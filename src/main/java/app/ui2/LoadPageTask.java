@@ -1,0 +1,42 @@
+package app.ui2;
+
+import app.bible.ReadingDays;
+import app.bible.ui.BibleComposables;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+/**
+ * Coroutine body that loads the readings from the view model's reading store. It has no suspension
+ * point, so it runs straight through and returns the loaded value as the coroutine's result.
+ */
+public final class LoadPageTask extends SuspendLambda implements Function2 {
+    public final BibleViewModel viewModel;
+
+    public LoadPageTask(BibleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadPageTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // create() builds a fresh instance around the same view model, so each invoke starts from
+        // new state.
+        return ((LoadPageTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(obj);
+        return ReadingDays.loadReadings(this.viewModel.readingStore);
+    }
+}

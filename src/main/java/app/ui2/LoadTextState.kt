@@ -1,0 +1,13 @@
+package app.ui2
+
+import androidx.compose.runtime.ProduceStateScope
+import app.util.fetchDownload
+
+class LoadTextState(private val viewModel: ReaderViewModel, private val key: String) : suspend ProduceStateScope<Any?>.() -> Unit
+{
+    override suspend fun invoke(scope: ProduceStateScope<Any?>)
+    {
+        // The produced value is replaced once fetchDownload returns.
+        scope.value = fetchDownload(LoadTextTask(viewModel, key))
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import app.bible.DictionaryDb;
+import app.bible.ui.BibleComposables;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+/**
+ * Coroutine body that runs a dictionary lookup of $query within $book. It passes a PageLookupCall
+ * built from the same view model and book.
+ */
+public final class LookupPassageTask extends SuspendLambda implements Function2 {
+    public final String $book;
+    public final String $query;
+    public final BibleViewModel viewModel;
+
+    public LookupPassageTask(BibleViewModel viewModel, String book, String query, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.$book = book;
+        this.$query = query;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LookupPassageTask(this.viewModel, this.$book, this.$query, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LookupPassageTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BibleComposables.throwOnFailure(obj);
+        // The value from DictionaryDb.lookup is returned unchanged as the coroutine's result.
+        return DictionaryDb.lookup(this.viewModel.dictionaryDb(), this.$book, this.$query, new PageLookupCall(this.viewModel, this.$book, 2));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import app.bible.CachedEntry;
+import app.bible.ui.BibleComposables;
+import p5.SuspendLambda;
+import j5.Unit;
+import M5.CoroutineScope;
+import n5.Continuation;
+import o5.CoroutineSingletons;
+import y5.Function2;
+
+/**
+ * Looks up one cached note by id and returns its text, or null when the cache has no such entry.
+ */
+public final class NoteTextLoader extends SuspendLambda implements Function2 {
+    public final Database viewModel;
+    public final long noteId;
+
+    public NoteTextLoader(long j, Database database, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = database;
+        this.noteId = j;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Database database = this.viewModel;
+        long j = this.noteId;
+        return new NoteTextLoader(j, database, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, carrying over noteId and viewModel.
+        return ((NoteTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The body has no suspension point, so the whole lookup finishes within this one call.
+        BibleComposables.throwOnFailure(result);
+        CachedEntry entry = this.viewModel.getEntryCache().findById(this.noteId);
+        if (entry != null) {
+            return entry.text;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2
+
+import app.bible.StudyDataSource
+import app.bible.loadParallels
+
+suspend fun queryListState(viewModel: StudyViewModel): List<String> {
+    val source = StudyDataSource(viewModel.context, 12)
+    val eligible = loadParallels.invoke(source)
+    // Elements are not checked here; the loader must return strings.
+    return eligible as List<String>
+}

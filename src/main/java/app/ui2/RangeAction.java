@@ -1,0 +1,58 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.bible.model.VerseRef;
+
+/**
+ * Moves owner to the book, chapter and verse of range. Kinds 0, 1 and anything other than 2 act
+ * alike. Kind 2 calls next first.
+ */
+public final class RangeAction implements Function0 {
+    public final VerseRef range;
+    public final Database owner;
+    public final Function0 next;
+    public final int kind;
+
+    public RangeAction(int i2, VerseRef verseRef, Database database, Function0 object) {
+        this.kind = i2;
+        this.owner = database;
+        this.range = verseRef;
+        this.next = object;
+    }
+
+    /**
+     * Kind is fixed to 2, so next must be non-null or invoke throws NullPointerException.
+     */
+    public RangeAction(Function0 object, Database database, VerseRef verseRef) {
+        this.kind = 2;
+        this.next = object;
+        this.owner = database;
+        this.range = verseRef;
+    }
+
+    @Override
+    public final Object invoke() {
+        Database database = this.owner;
+        switch (this.kind) {
+            case 0:
+                VerseRef ref = this.range;
+                database.goTo(ref.book, ref.chapter, ref.verse);
+                return Unit.INSTANCE;
+            case 1:
+                VerseRef r1 = this.range;
+                database.goTo(r1.book, r1.chapter, r1.verse);
+                return Unit.INSTANCE;
+            case 2:
+                // next runs before goTo, so its effects happen before the jump.
+                this.next.invoke();
+                VerseRef r3 = this.range;
+                database.goTo(r3.book, r3.chapter, r3.verse);
+                return Unit.INSTANCE;
+            default:
+                VerseRef r2 = this.range;
+                database.goTo(r2.book, r2.chapter, r2.verse);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import app.bible.UsageTracker
+import app.bible.model.ChapterSelection
+import app.bible.ui.localized
+import app.callbacks.TypedHolder
+import app.io.TtsSpeaker
+import kotlinx.coroutines.launch
+
+/** Read aloud: speaks the open Bible passage and moves on from chapter to chapter. */
+class ReadAloudController(
+    val vm: BibleViewModel,
+    val prefs: TypedHolder,
+) {
+    val readingActive = mutableStateOf(false)
+    val speakingState = mutableStateOf(false)
+    var currentIndex = 0
+    val versionState = mutableStateOf("KJV")
+    val rangeStartState = mutableStateOf(0)
+    val rangeEndState = mutableStateOf(0)
+    /**
+     * Bumped on every restart; each load is launched with the value current at that moment.
+     */
+    var generation = 0
+    /**
+     * changeSpeed compares this with the current (version, start, end). On a mismatch, a step
+     * changes chapter instead of moving within the loaded entries.
+     */
+    var lastRequest: Triple<String, Int, Int>? = null // (version, range start, range end)
+    val speedPresetState = mutableStateOf<Int?>(null)
+    var speedChoices = emptyList<ChapterSelection>()
+    var rateState by mutableFloatStateOf(prefs.getFloat(1f, "readAloudRate"))
+    private var speechEngine: TtsSpeaker? = null
+    /**
+     * Set before constructing, so a constructor that throws is never retried and later calls
+     * return null.
+     */
+    private var engineCreated = false
+
+    fun isReading() = readingActive.value
+    fun getRangeStart() = rangeStartState.value
+    fun getRangeEnd() = rangeEndState.value
+    fun getSpeechEngine(): TtsSpeaker? {
+        if (speechEngine == null && !engineCreated) {
+            engineCreated = true
+            speechEngine = TtsSpeaker(vm.host.context as Context)
+        }
+        return speechEngine
+    }
+    fun isSpeaking() = speakingState.value
+    fun getSpeedPreset() = speedPresetState.value
+    fun getVersionName() = versionState.value
+    fun setSpeaking(v: Boolean) { speakingState.value = v }
+    fun setSpeedPreset(v: Int?) { speedPresetState.value = v }
+
+    /** Moves the current entry by [delta], stepping into the next or previous chapter at the ends. */
+    fun changeSpeed(delta: Int) {
+        val preset = getSpeedPreset() ?: return
+        // If the preset is not among the choices, indexOfFirst gives -1. Then +1 selects index 0,
+        // and -1 gives -2, so the step moves to the previous chapter.
+        val stepIdx = speedChoices.indexOfFirst { it.number == preset } + delta
+        val choice = speedChoices.getOrNull(stepIdx)
+        when {
+            // The loaded entries still belong to the current passage.
+            choice != null && lastRequest == Triple(getVersionName(), getRangeStart(), getRangeEnd()) ->
+                setSpeedPreset(choice.number)
+            // False means there is no neighbouring chapter, so playback is left as it is.
+            delta > 0 -> if (!applyRange(1, false)) return
+            else -> if (!applyRange(-1, true)) return
+        }
+        if (!isSpeaking()) return
+        // Playing: stop the current speech and start again from the new position.
+        generation += 1
+        getSpeechEngine()?.stop()
+        setSpeaking(true)
+        restartPlayback()
+    }
+
+    /** Starts loading the current passage; the new generation supersedes any earlier load. */
+    fun restartPlayback() {
+        // Pre-increment: the launched load gets the new number, not the old one.
+        val gen = ++generation
+        val req = Triple(getVersionName(), getRangeStart(), getRangeEnd())
+        vm.viewModelScope.launch(block = ReadAloudChapterLoader(this, req, gen, null))
+    }
+
+    /**
+     * Starts reading the panel at [position], or the first panel showing a Bible book,
+     * beginning at [speed] or at the panel's own current entry.
+     */
+    fun startReadingVerse(position: Int, speed: Int?) {
+        val chapters = vm.activeSide().panels
+        // Prefer the panel at position if it shows a Bible book, otherwise the first one that does.
+        val start =
+            chapters.indices.firstOrNull {
+                it == position && chapters[it].fontSize.intValue < 1000
+            }
+                ?: chapters.indices.firstOrNull { chapters[it].fontSize.intValue < 1000 }
+                ?: run {
+                    vm.showMessage(localized("Open a Bible chapter to read it aloud."))
+                    return
+                }
+        // Checked after the panel search, so a missing passage is reported before a missing voice.
+        if (getSpeechEngine() == null) {
+            vm.showMessage(
+                localized("This device has no voice for reading aloud. ") +
+                    localized(espeakHint),
+            )
+            return
+        }
+        val chapter = vm.activeSide().panels[start]
+        currentIndex = start
+        versionState.value = chapter.getTranslation()
+        rangeStartState.value = chapter.fontSize.intValue
+        rangeEndState.value = chapter.lineSpacing.intValue
+        // An explicit speed overrides the entry stored on the panel.
+        setSpeedPreset(speed ?: chapter.marginSize.intValue)
+        readingActive.value = true
+        if (isReading()) {
+            setSpeaking(true)
+            UsageTracker.instance.trackFeature("Read aloud")
+            restartPlayback()
+        }
+    }
+
+    /** Opens the given passage in the reading panel if it isn't shown yet and starts reading at [position]. */
+    fun readFromPosition(start: Int, end: Int, position: Int) {
+        val chapters = vm.activeSide().panels
+        // Find the panel to read: the focused one if it shows a Bible book, else the first that does.
+        val idx =
+            chapters.indices.firstOrNull {
+                it == vm.focusedPanelIndex() && chapters[it].fontSize.intValue < 1000
+            }
+                ?: chapters.indices.firstOrNull { chapters[it].fontSize.intValue < 1000 }
+                ?: run {
+                    // No panel qualifies here either, so this call only shows the message.
+                    startReadingVerse(vm.focusedPanelIndex(), null) // just report the error
+                    return
+                }
+        val chapter = chapters[idx]
+        // Reopens only when the range differs, so an already shown passage is not reloaded.
+        if (chapter.fontSize.intValue != start || chapter.lineSpacing.intValue != end) {
+            vm.openPassage(idx, start, end, position)
+        }
+        startReadingVerse(idx, position)
+    }
+
+    /**
+     * Moves the range by [delta] through stepChapter. Returns false, with nothing changed, when
+     * there is no neighbour. [wrap] starts at the last entry.
+     */
+    fun applyRange(delta: Int, wrap: Boolean): Boolean {
+        val stepped =
+            vm.stepChapter(getRangeStart(), getRangeEnd(), delta) ?: return false
+        // Throws ClassCastException if stepChapter returns non-Int components.
+        val first = stepped.first as Int
+        val second = stepped.second as Int
+        rangeStartState.value = first
+        rangeEndState.value = second
+        // Going back starts at the last entry, going forward at the first.
+        setSpeedPreset(if (wrap) Int.MAX_VALUE else 1)
+        // Updates the panel only if it still shows the same translation and a Bible book;
+        // otherwise only the range state moves.
+        val chapter = vm.activeSide().panels.getOrNull(currentIndex)
+        if (chapter != null &&
+            chapter.getTranslation() == getVersionName() &&
+            chapter.fontSize.intValue < 1000
+        ) {
+            vm.openPassage(currentIndex, first, second)
+        }
+        return true
+    }
+
+    companion object {
+        val speedOptions = listOf(0.75f, 1.0f, 1.25f, 1.5f)
+        val espeakHint =
+            "On Linux, install speech-dispatcher or espeak."
+    }
+}

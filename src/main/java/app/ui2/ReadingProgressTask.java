@@ -1,0 +1,96 @@
+package app.ui2;
+
+import app.bible.Passage2;
+import app.bible.SyncDatabase;
+import app.ui.panel.ComposeUtilsKt;
+import j5.Unit;
+import y5.Function0;
+
+public final class ReadingProgressTask implements Function0 {
+    public final Object owner;
+    public final int book;
+    public final int chapter;
+    public final int mode;
+
+
+    /**
+     * This constructor always selects mode 3, where book and chapter hold packed start and end
+     * positions.
+     */
+    public ReadingProgressTask(int book, int chapter, M.c0_2 state) {
+        this.mode = 3;
+        this.book = book;
+        this.chapter = chapter;
+        this.owner = state;
+    }
+
+    /**
+     * kind should be 0, 1 or 2 here. Any other value reaches the branch that casts owner to
+     * M.c0_2.
+     */
+    public ReadingProgressTask(Database viewModel, int book, int chapter, int kind) {
+        this.mode = kind;
+        this.owner = viewModel;
+        this.book = book;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+
+                ContentMode scope = ContentMode.BIBLE;
+                Database viewModel = (Database) this.owner;
+                ((Database) viewModel).setContentMode(scope);
+                // The active pane is clamped to at least 0 before use, with the upper bound taken
+                // from leadingSlots.
+                int pane = ComposeUtilsKt.coerceInRangeInt(((Database) viewModel).getActivePane(), 0, k5.o_2.i0(((Database) viewModel).getSectionState().leadingSlots));
+                Database.openChapter(((Database) viewModel), pane, this.book, this.chapter, null, 24);
+                Unit result = Unit.a;
+                return result;
+            }
+            case 1: {
+
+                app.io.Database db = ((Database) this.owner).databaseHelper.getDatabase();
+                int book = this.book;
+                int chapter = this.chapter;
+                Integer[] args;
+                Integer[] values = new Integer[2];
+                // The UPDATE only changes rows that already exist, so ensureChapter must run first
+                // or the count would not rise.
+                SyncDatabase.ensureChapter(db, book, chapter);
+                values[0] = Integer.valueOf(book);
+                values[1] = Integer.valueOf(chapter);
+                args = values;
+                // The arguments fill the placeholders in order: book, then chapter.
+                db.execSqlWithArgs("UPDATE reading_chapters SET opens = opens + 1 WHERE dev = '' AND book = ? AND chapter = ?", args);
+                return Unit.a;
+            }
+            case 2: {
+
+                Database writer = (Database) this.owner;
+                Object[] args = new Object[3];
+                // last_read gets the time taken before the database call. The args fill the
+                // placeholders in order: time, book, chapter.
+                long when = System.currentTimeMillis();
+                app.io.Database db = writer.databaseHelper.getDatabase();
+                int book = this.book;
+                int chapter = this.chapter;
+                SyncDatabase.ensureChapter(db, book, chapter);
+                args[0] = when;
+                args[1] = book;
+                args[2] = chapter;
+                db.execSqlWithArgs("UPDATE reading_chapters SET times_read = times_read + 1, last_read = ? WHERE dev = '' AND book = ? AND chapter = ?", args);
+                return Unit.a;
+            }
+            default: {
+
+                // Both values are packed as book * 1000000 + chapter * 1000 + verse; a start verse below 1 becomes 1.
+                Passage2 passage = new Passage2(this.book / 1000000, this.book / 1000 % 1000, this.book % 1000 < 1 ? 1 : this.book % 1000, this.chapter / 1000 % 1000, this.chapter % 1000);
+                ((M.c0_2) this.owner).setValue(passage);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import p5.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+    public StateHolder3 stateHolder;
+    public Object result;
+    public int label;
+    public final Database database;
+
+    public RefreshContinuation(Database database, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.database = database;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so refreshState continues from the saved label
+        // rather than restarting.
+        this.label |= Integer.MIN_VALUE;
+        return Database.refreshState(this.database, this);
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+import app.chat.text
+import app.common.L10n
+
+class ReportAnswerAction(
+    private val msgIdx: Int,
+    private val chat: ChatState,
+    private val vm: BibleViewModel,
+    private val reason: MutableState<String>,
+    private val comment: MutableState<String>,
+    private val mail: UriHandler,
+    private val clipboard: ClipboardManager,
+    private val next: () -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        val msgs = chat.messages
+        val ans = msgs.getOrNull(msgIdx)
+        // Only answers can be reported; an out-of-range msgIdx or a user message just falls
+        // through to next().
+        if (ans != null && !ans.fromUser) {
+            // The question is the preceding message, if the user wrote it
+            val ques = chat.messages.getOrNull(msgIdx - 1)?.takeIf { it.fromUser }
+            val why = reason.value
+            val com = comment.value
+            val reportBody = buildString {
+                append(L10n.T("Reason: "))
+                append(why)
+                append("\n")
+                // A blank comment is omitted entirely; otherwise it is trimmed.
+                if (!com.isBlank()) {
+                    append(L10n.T("Comment: "))
+                    append(com.trim())
+                    append("\n")
+                }
+                if (ques != null) {
+                    append("\nQuestion:\n")
+                    append(ques.text())
+                    append("\n")
+                }
+                append("\nAnswer:\n")
+                append(ans.text())
+            }
+            val subject = "Sample App chat report: $why"
+            val mailto = buildString {
+                append("mailto:support@app.example?subject=")
+                // Subject and body are URL-encoded because both can contain spaces, newlines and
+                // '&'.
+                append(ReportUtils.urlEncode(subject))
+                append("&body=")
+                append(ReportUtils.urlEncode(reportBody))
+            }
+            // Checks the bounds again before replacing the answer in place with a notice that
+            // hides it.
+            if (!chat.isEmpty() && msgIdx >= 0 && msgIdx < msgs.size && !msgs[msgIdx].fromUser) {
+                msgs[msgIdx] = ChatMessage(
+                    fromUser = false,
+                    text = "",
+                    notice = "You reported this answer, so it's hidden.",
+                )
+                chat.refresh()
+            }
+            // ans still holds the original message, so the fallback below copies the real answer
+            // text, not the notice.
+            val opened = runCatching { mail.openUri(mailto) }
+            if (!opened.isSuccess) {
+                // Only the answer text is copied, not the full report.
+                clipboard.setText(AnnotatedString(ans.text()))
+                vm.showMessage(
+                    L10n.T(
+                        "No email app was found. The answer is copied: please send it to {0}.",
+                        "support@app.example"
+                    )
+                )
+            }
+        }
+        next();
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui2
+
+import kotlinx.coroutines.CoroutineScope
+
+// Виконує блок лише після того, як модель готова
+fun ReaderViewModel.runOnScope(block: suspend CoroutineScope.() -> Unit): suspend CoroutineScope.() -> Unit = {
+    ready.e0()
+    block()
+}

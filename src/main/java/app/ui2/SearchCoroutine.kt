@@ -1,0 +1,54 @@
+package app.ui2
+
+import app.bible.SearchError
+import app.bible.model.SwitchMapper
+import kotlinx.coroutines.CoroutineScope
+
+class SearchCoroutine(
+    private val repository: SiteFilterState,
+    private val query: String,
+    private val verses: List<Any?>,
+    private val searchKey: String,
+    private val bookNames: List<Any?>,
+    private val exactMatch: Boolean,
+    private val results: ArrayList<Any?>,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: CoroutineScope): Any? {
+        val found = try {
+            // An empty query searches the selected verses instead, joined with spaces.
+            val joinToString = if (query.length == 0) {
+                verses.joinToString(
+                    " ",
+                    transform = SwitchMapper(20)
+                )
+            }
+            else {
+                query
+            }
+            repository.verseSearch.invoke(joinToString) as List<*>
+        }
+        catch (th: Throwable) {
+            // A failing verse search continues with no matches so the answerer still runs.
+            emptyList<Any?>()
+        }
+        val answer = try {
+            repository.answerer.ask(
+                searchKey,
+                bookNames,
+                exactMatch,
+                results,
+                SiteFilterState.selectionLabel(query, verses),
+                repository.options,
+                found,
+            )
+        }
+        catch (th2: Throwable) {
+            // Falls back to the exception's class name when it carries no message.
+            val message = th2.message ?: th2::class.simpleName
+            return SearchError(BibleComposables.getLocalizedString("Something went wrong: {0}", message))
+        }
+
+        // Returns either the answerer's result or a SearchError; callers must handle both.
+        return answer
+    }
+}

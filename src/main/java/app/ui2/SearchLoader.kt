@@ -1,0 +1,20 @@
+package app.ui2
+
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.gestures.awaitDefault
+
+/**
+ * A new SearchLoaderGestures is built each time this block runs, bound to that scope.
+ */
+class SearchLoader(
+    private val sourceState: M.f0_2,
+    private val queryState: M.f0_2,
+    private val resultState: M.f0_2
+) : suspend PointerInputScope.() -> Unit
+{
+    override suspend fun invoke(scope: PointerInputScope)
+    {
+        val gestures = SearchLoaderGestures(scope, sourceState, queryState, resultState)
+        awaitDefault(scope, gestures)
+    }
+}

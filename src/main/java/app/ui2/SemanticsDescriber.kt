@@ -1,0 +1,22 @@
+package app.ui2
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+private class SemanticsDescriber(
+    private val prefix: String,
+    private val resId: Int,
+    private val isDisabled: Boolean
+) : (Any?) -> Any? {
+
+    override fun invoke(a: Any?): Any? {
+        val action = StringResources.get(resId)
+        (a as SemanticsPropertyReceiver).apply {
+            // The description reads "prefix: action", where action is resolved from resId on each
+            // call.
+            C0.u_2.d(this, "$prefix: $action")
+            C0.u_2.g(this, isDisabled)
+        }
+        return Unit
+    }
+
+}

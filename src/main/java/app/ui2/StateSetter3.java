@@ -1,0 +1,46 @@
+package app.ui2;
+
+import app.bible.Passage2;
+import app.bible.RefLink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Copies source's passage into target. Both kinds do exactly the same, so kind does not change
+ * behaviour.
+ */
+public final class StateSetter3 implements Function0 {
+    public final RefLink source;
+    public final M.c0_2 target;
+    public final int kind;
+
+    public StateSetter3(RefLink refLink, M.c0_2 state, int i2) {
+        this.kind = i2;
+        this.source = refLink;
+        this.target = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+
+        Passage2 passage;
+        unit = Unit.INSTANCE;
+        RefLink link = this.source;
+
+        M.c0_2 target = this.target;
+        switch (this.kind) {
+            case 0:
+                // passage is read when invoke runs, not at construction, so the current value is
+                // used.
+                passage = link.passage;
+                target.setValue(passage);
+                return unit;
+            default:
+                passage = link.passage;
+                target.setValue(passage);
+                return unit;
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+/**
+ * Updates the item at the given index (the flag is false for mode 0 and true
+ * otherwise), then runs both callbacks in order.
+ */
+public final class ToggleAndRunAction implements y5.a_2 {
+    public final Database host;
+    public final app.bible.Passage2 item;
+    public final int index;
+    public final y5.a_2 onBefore;
+    public final y5.a_2 onAfter;
+    public final int mode;
+
+    public ToggleAndRunAction(Database host, app.bible.Passage2 item, int index, y5.a_2 onBefore, y5.a_2 onAfter, int mode) {
+        this.host = host;
+        this.item = item;
+        this.index = index;
+        this.onBefore = onBefore;
+        this.onAfter = onAfter;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any mode other than 0 passes true to selectItem. Both branches then run onBefore before
+        // onAfter, so the item is already updated when either callback runs.
+        switch (mode) {
+            case 0: {
+                host.selectItem(item, index, false);
+                onBefore.invoke();
+                onAfter.invoke();
+                return j5.B_2.a;
+            }
+            default: {
+                host.selectItem(item, index, true);
+                onBefore.invoke();
+                onAfter.invoke();
+                return j5.B_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui2
+
+import app.bible.UsageTracker
+import app.bible.VersionSource
+import app.callbacks.AppState
+import app.io.PrefsEditorWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VersionCheckJob(
+    private val source: VersionSource,
+    private val viewModel: BibleViewModel,
+    private val now: Long
+) {
+    suspend fun run() {
+        val latest = when (source.ordinal) {
+            1 ->
+                if (runCatching { AppState.session?.invoke() }.getOrNull() == true) "" else null
+            2 ->
+                withContext(Dispatchers.IO) {
+                    FetchLatestVersionTask().invoke()
+                }
+            else ->
+                withContext(Dispatchers.IO) {
+                    FetchLatestVersion().invoke()
+                }
+        }
+        val editor = viewModel.prefs.sharedPreferences.edit()
+        PrefsEditorWrapper(editor).editor.putLong("versionChecked", now)
+        editor.apply()
+        val installed = AppState.appName
+        val shown = viewModel.availableVersion
+        if (latest != null) {
+            if (latest.length > 0) {
+                // Compare version parts numerically; missing parts count as 0
+                val latestParts = latest.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+                val installedParts = installed.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+                val max = maxOf(latestParts.size, installedParts.size)
+                var index = 0
+                while (true) {
+                    if (index >= max) {
+                        shown.value = null
+                        return
+                    }
+                    val part = latestParts.getOrElse(index) { 0 }
+                    val installedPart = installedParts.getOrElse(index) { 0 }
+                    if (part != installedPart) {
+                        if (part > installedPart) break
+                        shown.value = null
+                        return
+                    }
+                    index++
+                }
+            }
+            val skippedTag = viewModel.prefs.getString2("versionLaterFor", "")
+            val snoozedAt = viewModel.prefs.sharedPreferences.getLong("versionLater", 0L)
+            if ((skippedTag ?: "") == latest && now - snoozedAt < 604_800_000L)  // version已跳过
+                return
+            if (shown.value == null)
+                UsageTracker.trackEvent("New version shown")
+
+            shown.value = latest
+        } else
+            shown.value = null
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import app.bible.model.Layer;
+
+public final class ViewUpdateAction implements y5.a_2 {
+    public final float amount;
+    public final Database view;
+
+    public ViewUpdateAction(Database database, Layer layer, float amount) {
+        this.view = database;
+        this.target = layer;
+        this.amount = amount;
+    }
+
+    public final Layer target;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a fresh UpdateAction from amount and applies it to the layer id
+        // captured at construction.
+        Layer target = this.target;
+        Database view = this.view;
+        UpdateAction update = new UpdateAction(this.amount);
+        view.applyLayerUpdate(target.id, update);
+        return j5.B_2.a;
+    }
+}
