@@ -7,7 +7,7 @@ import app.tasks.DeferredAction;
 public final class Accumulator {
     public final List pending;
     public final List completed;
-    public final j5.p_2 lazyValue;
+    public final kotlin.Lazy lazyValue;
 
     public Accumulator() {
         ArrayList pending = new ArrayList();
@@ -16,6 +16,6 @@ public final class Accumulator {
         this.completed = completed;
         // Assigned last, so pending and completed are already set when DeferredAction receives
         // this.
-        this.lazyValue = r6.d_2.x(new DeferredAction(this, 17));
+        this.lazyValue = kotlin.LazyKt.lazy(new DeferredAction(this, 17));
     }
 }

@@ -1,11 +1,11 @@
 package app.bible
 
-import E0.f_2
-import F3.VerseCheck
-import K0.G
-import K0.I_2
-import K0.r_2
-import Q.BookmarkList
+import androidx.compose.ui.text.AnnotatedString
+import app.bible.VerseCheck
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.OffsetMapping
+import app.bible.BookmarkList
 import com.anthropic.client.okhttp.AnthropicOkHttpClient
 import com.anthropic.errors.AnthropicIoException
 import com.anthropic.errors.AnthropicServiceException
@@ -13,21 +13,21 @@ import com.anthropic.errors.PermissionDeniedException
 import com.anthropic.errors.RateLimitException
 import com.anthropic.errors.UnauthorizedException
 import com.anthropic.models.messages.StopReason
-import g0.i_2
-import l.A_2
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.animation.core.Easing
 
 /**
  * Small behaviours selected by [variant]: an identity mapping of floats, sRGB
  * transfer functions, an identity text transformation, and the AI answer to a
  * Bible question.
  */
-class AiAnswerer(val variant: Int) : I_2, i_2, A_2 {
+class AiAnswerer(val variant: Int) : VisualTransformation, DoubleFunction, Easing {
 
-    override fun a(f: Float): Float = f
+    override fun transform(f: Float): Float = f
 
     // Variant 4 encodes linear values to sRGB, variant 5 decodes sRGB to linear;
     // any other variant returns the value unchanged.
-    override fun b(d: Double): Double = when (variant) {
+    override fun invoke(d: Double): Double = when (variant) {
         4 -> {
             var d1 = if (d < 0.0) -d else d
             val d2: Double
@@ -55,7 +55,7 @@ class AiAnswerer(val variant: Int) : I_2, i_2, A_2 {
         else -> d
     }
 
-    override fun c(text: f_2): G = G(text, r_2.a)
+    override fun filter(text: AnnotatedString): TransformedText = TransformedText(text, OffsetMapping.Identity)
 
     /**
      * Asks Claude [question] about [sites] and turns the reply into an [AiResult].

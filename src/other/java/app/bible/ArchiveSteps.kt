@@ -1,6 +1,11 @@
 package app.bible
 
 import app.support.AppUtils
+import okio.BufferedSource
+import okio.FileSystem
+import okio.HashingSink
+import okio.Path
+import okio.buffer
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -8,13 +13,13 @@ import kotlin.jvm.internal.Ref
 class ArchiveSteps(
     val usfm: ArrayList<String>,
     val xml: Ref.ObjectRef<String?>
-) : (String, Boolean, w6.i_2) -> Boolean {
-    override fun invoke(name: String, isDirectory: Boolean, entry: w6.i_2): Boolean {
+) : (String, Boolean, BufferedSource) -> Boolean {
+    override fun invoke(name: String, isDirectory: Boolean, entry: BufferedSource): Boolean {
         val lower = name.lowercase()
         // Extensions match in any case.
-        if (lower.endsWith(".usfm") || lower.endsWith(".sfm") || lower.endsWith(".ptx")) usfm.add(entry.x())
+        if (lower.endsWith(".usfm") || lower.endsWith(".sfm") || lower.endsWith(".ptx")) usfm.add(entry.readUtf8())
         if (lower.endsWith(".xml")) {
-            xml.element = entry.x()
+            xml.element = entry.readUtf8()
             // False stops the walk, so entries after the first XML entry are not visited.
             return false
         }
@@ -25,20 +30,20 @@ class ArchiveSteps(
 // Writes each file that has a known hash and checks the written data against it.
 class ArchiveSteps_1(
     val hashes: HashMap<String, String>,
-    val dest: w6.z_2
-) : (String, Boolean, w6.i_2) -> Boolean {
-    override fun invoke(name: String, isDirectory: Boolean, entry: w6.i_2): Boolean {
+    val dest: Path
+) : (String, Boolean, BufferedSource) -> Boolean {
+    override fun invoke(name: String, isDirectory: Boolean, entry: BufferedSource): Boolean {
         // The hash is removed even for a directory, so a repeated name is written only once. Names
         // left in the map were never seen.
         val expected = hashes.remove(name)
         if (!isDirectory && expected != null) {
-            val file = dest.d(name)
-            val folder = file.c()
+            val file = dest.resolve(name)
+            val folder = file.parent
             if (folder != null) AppUtils.createDirectories(folder)
-            val output = w6.m_2.c.C(file, false)
-            val writer = w6.r_2(output)
-            w6.w_2.a(writer).use { it.g(entry) }
-            val actual = w6.j_2(writer.i!!.digest()).d()
+            val output = FileSystem.SYSTEM.sink(file, false)
+            val writer = HashingSink.sha256(output)
+            writer.buffer().use { it.writeAll(entry) }
+            val actual = writer.hash.hex()
             // The file is already written when the mismatch throws.
             if (actual != expected) throw IOException(getLocalizedString("This download is damaged ({0})", name))
         }

@@ -12,6 +12,6 @@ public final class BooleanFlagComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Passes b before a, reversing the order of the two flag-match results.
-        return U3.o_2.R(((CachedEntry) ((j5.k_2) b).c).flag == this.wantFlag, ((CachedEntry) ((j5.k_2) a).c).flag == this.wantFlag);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CachedEntry) ((kotlin.Pair) b).getFirst()).flag == this.wantFlag, ((CachedEntry) ((kotlin.Pair) a).getFirst()).flag == this.wantFlag);
     }
 }

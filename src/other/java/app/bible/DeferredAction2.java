@@ -1,7 +1,7 @@
 package app.bible;
 
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -19,22 +19,22 @@ public final class DeferredAction2 implements Function0 {
         this.task = function0;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object action;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Function0 function0 = this.task;
         switch (this.kind) {
             case 0:
                 try {
                     action = function0.invoke();
                 } catch (Throwable th) {
-                    action = r6.l_2.u(th);
+                    action = kotlin.ResultKt.createFailure(th);
                 }
                 // A failed lookup yields an empty list
-                k5.v_2 emptyList = k5.v_2.c;
-                Iterable iterable = (Iterable) (action instanceof j5.m_2 ? emptyList : action);
-                ArrayList arrayList = new ArrayList(k5.p_2.q0(iterable, 10));
+                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+                Iterable iterable = (Iterable) (action instanceof kotlin.Result.Failure ? emptyList : action);
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
@@ -59,7 +59,7 @@ public final class DeferredAction2 implements Function0 {
                     // Any Throwable from the task is caught here and not rethrown.
                     function0.invoke();
                 } catch (Throwable th2) {
-                    r6.l_2.u(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
                 return unit;
             default:

@@ -1,6 +1,6 @@
 package app.bible;
 
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers owner.D(index, key) until invoked. Both kind values make the same call, and every invoke
@@ -22,7 +22,7 @@ public final class DeferredLookup implements Function0 {
         this.index = i;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

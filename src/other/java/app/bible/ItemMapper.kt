@@ -1,7 +1,9 @@
 package app.bible
 
-import C0.j_2
-import C0.u_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
 import app.bible.model.Layer
 
 class ItemMapper(val mode: Int, val enabled: Boolean) : (Any?) -> Any? {
@@ -13,13 +15,13 @@ class ItemMapper(val mode: Int, val enabled: Boolean) : (Any?) -> Any? {
         // Drops a leading 'H' when its presence matches [enabled]; null becomes "".
         0 -> (item as String?)?.let { s -> if ((s[0] == 'H') == enabled) s.substring(1) else s } ?: ""
         1 -> {
-            val receiver = item as j_2
-            u_2.g(receiver, enabled)
-            u_2.f(receiver, 3)
+            val receiver = item as SemanticsPropertyReceiver
+            receiver.selected = enabled
+            receiver.role = Role.RadioButton
             Unit
         }
         2 -> {
-            u_2.g(item as j_2, enabled)
+            (item as SemanticsPropertyReceiver).selected = enabled
             Unit
         }
         else -> (item as Layer).copy(visible = enabled, locked = false)

@@ -1,7 +1,7 @@
 package app.bible
 
-import C0.j_2
-import C0.u_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.bible.model.Layer
 import app.bible.ui.BibleComposables
 import app.io.PrefsEditorWrapper
@@ -14,7 +14,7 @@ class KeyedFunction(val arg: String, val kind: Int) : (Any) -> Any {
             0 -> arg.substring(p1 as IntRange)
             1 -> (p1 as SmartGroup).run { "${arg}: ${label}" }
             2-> (p1 as String).run { "${arg}.${p1}" }
-            3-> (p1 as j_2).run { u_2.d(this, BibleComposables.getLocalizedString("{0} has notes", arg)) }
+            3-> (p1 as SemanticsPropertyReceiver).run { contentDescription = BibleComposables.getLocalizedString("{0} has notes", arg) }
             4->(p1 as TabsSnapshot).name == arg
             5->{(p1 as PrefsEditorWrapper)
                 p1.editor.putString("syncDevice", arg)

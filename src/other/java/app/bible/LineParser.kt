@@ -183,7 +183,7 @@ class `LineParser`(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 if (p.size < 15) return null
                 val id = p[0].toIntOrNull() ?: return null
                 // Column 11 is evaluated but not stored.
-                I5.r_2.G0(p[11])
+                p[11].first()
                 return PersonSummary(
                     id = id,
                     name = p[1],
@@ -314,7 +314,7 @@ class `LineParser`(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     s[3],
                     s[4],
                     s[5],
-                    k5.n_2.P0(WordLists.splitWords(s[6])),
+                    WordLists.splitWords(s[6]).firstOrNull(),
                     s[7],
                     s[8],
                     s[9],

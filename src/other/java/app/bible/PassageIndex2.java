@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import l5.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Builds every index once in the constructor: by person id, by each year field and by chapter of
@@ -29,7 +29,7 @@ public final class PassageIndex2 {
     public PassageIndex2(List list) {
         this.passages = list;
         // Initial capacity is never below 16.
-        int i = k5.B_2.U(k5.p_2.q0(list, 10));
+        int i = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         if (i < 16) {
             i = 16;
         }
@@ -44,7 +44,7 @@ public final class PassageIndex2 {
         MapBuilder mapBuilder = new MapBuilder();
         for (PersonSummary personSummary : (List<PersonSummary>) this.passages) {
             Integer[] years = new Integer[]{personSummary.earliestYear, personSummary.latestYear};
-            for (Number number : (ArrayList<Number>) k5.l_2.D0(years)) {
+            for (Number number : (ArrayList<Number>) kotlin.collections.ArraysKt.<Number>filterNotNull(years)) {
                 Integer key = number.intValue();
                 Object obj2 = mapBuilder.get(key);
                 if (obj2 == null) {
@@ -54,11 +54,11 @@ public final class PassageIndex2 {
                 ((Collection) obj2).add(personSummary);
             }
         }
-        MapBuilder mapBuilderB = mapBuilder.b();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(k5.B_2.U(mapBuilderB.p));
+        MapBuilder mapBuilderB = (MapBuilder) mapBuilder.build();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(mapBuilderB.size()));
         for (Map.Entry entry : (Set<Map.Entry>) mapBuilderB.entrySet()) {
             // Each year bucket is copied into a new list sorted with TextComparator(10).
-            linkedHashMap2.put(entry.getKey(), k5.n_2.j1((List) entry.getValue(), new TextComparator(10)));
+            linkedHashMap2.put(entry.getKey(), kotlin.collections.CollectionsKt.sortedWith((List) entry.getValue(), new TextComparator(10)));
         }
         this.byNumber = linkedHashMap2;
         // Group each entry under every distinct chapter of its child ids
@@ -71,7 +71,7 @@ public final class PassageIndex2 {
                 // chapter 5. Negative ids round toward zero.
                 arrayList.add(Integer.valueOf(i2 / 1000));
             }
-            for (Number number2 : (List<Number>) k5.n_2.H0(arrayList)) {
+            for (Number number2 : (List<Number>) kotlin.collections.CollectionsKt.distinct(arrayList)) {
                 Integer key2 = number2.intValue();
                 Object obj3 = mapBuilder2.get(key2);
                 if (obj3 == null) {
@@ -81,7 +81,7 @@ public final class PassageIndex2 {
                 ((Collection) obj3).add(personSummary2);
             }
         }
-        this.byChapter = mapBuilder2.b();
+        this.byChapter = (MapBuilder) mapBuilder2.build();
         Iterator it4 = this.passages.iterator();
         if (it4.hasNext()) {
             float minScore = ((PersonSummary) it4.next()).score;

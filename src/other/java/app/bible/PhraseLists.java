@@ -17,15 +17,15 @@ public abstract class PhraseLists {
      * Loads the localized file, then runs it through two LineParser stages in order, 25 first and
      * 26 second.
      */
-    public static G5.v_2 findPassages(StorageLocations locations, String file) {
-        return G5.o_2.g0(G5.o_2.Y(BibleVersions.loadLocalizedFile(locations, file), new LineParser(25)), new LineParser(26));
+    public static kotlin.sequences.Sequence findPassages(StorageLocations locations, String file) {
+        return kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(BibleVersions.loadLocalizedFile(locations, file), new LineParser(25)), new LineParser(26));
     }
 
     static {
         // All entries are lowercase single words.
-        kingdomWords = k5.o_2.j0(new String[]{"united", "judah", "israel"});
-        timeWords = k5.o_2.j0(new String[]{"week", "spring", "autumn", "later", "mourning", "years"});
-        miscWords = k5.o_2.j0(new String[]{"five", "with", "daily", "special"});
+        kingdomWords = kotlin.collections.CollectionsKt.listOf(new String[]{"united", "judah", "israel"});
+        timeWords = kotlin.collections.CollectionsKt.listOf(new String[]{"week", "spring", "autumn", "later", "mourning", "years"});
+        miscWords = kotlin.collections.CollectionsKt.listOf(new String[]{"five", "with", "daily", "special"});
         // Five separate caches, each created once when the class loads and shared by every caller.
         firstCache = new LocaleScopedCache();
         secondCache = new LocaleScopedCache();

@@ -126,7 +126,7 @@ class RecordMapper(val kind: Int) : (Any?) -> Any? {
             }
             16 -> return (obj as MatchResult).value
             17 -> return (obj as MatchResult).value
-            18 -> return I5.r_2.W0((obj as MatchResult).value, "")
+            18 -> return (obj as MatchResult).value.removeSuffix("")
                     .trim('\'')
             19 -> {
                 val word = obj as String

@@ -6,7 +6,7 @@ import app.callbacks.TypedHolder;
  * Runs one deferred change for the range startIndex..endIndex. It either submits through the chat
  * message or updates the passage directly, and always releases its in-flight key.
  */
-public final class SafeInvokeTask implements y5.a_2 {
+public final class SafeInvokeTask implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final Passage owner;
     public final int startIndex;
@@ -35,15 +35,15 @@ public final class SafeInvokeTask implements y5.a_2 {
             ChatMessage chatMessage = this.action;
             try {
                 // A throw from submit is caught and wrapped rather than propagated. The listener
-                // is called only when the result is not a j5.m_2.
+                // is called only when the result is not a Result.Failure.
                 if (z) {
                     try {
                         chatMessage.submit(i, i2);
                         result = Boolean.TRUE;
                     } catch (Throwable th) {
-                        result = r6.l_2.u(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
-                    if (!(result instanceof j5.m_2)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         // The listener is static and may be null, so it is read once into a local
                         // and checked.
                         TypedHolder typedHolder = Passage.listener;
@@ -54,7 +54,7 @@ public final class SafeInvokeTask implements y5.a_2 {
                 } else {
                     passage.update(i, i2);
                 }
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 // the key is released whether or not the work succeeded
                 Passage.inFlight.remove(str);

@@ -12,5 +12,5 @@ public abstract class SectionTitles {
     /**
      * The order of these four titles is fixed here, and any lookup by position depends on it.
      */
-    public static final List sectionTitles = k5.o_2.j0(new String[]{"Background", "In its time", "Written then", "Prophets then"});
+    public static final List sectionTitles = kotlin.collections.CollectionsKt.listOf(new String[]{"Background", "In its time", "Written then", "Prophets then"});
 }

@@ -15,13 +15,18 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okio.Buffer
+import okio.GzipSink
+import okio.GzipSource
+import okio.Path
+import okio.buffer
 
 @OptIn(ExperimentalEncodingApi::class)
 class SyncEngine(
     private val database: SyncDatabase,
     private val settings: RemoteCache,
     private val deviceId: String,
-    private val imagesDir: w6.z_2,
+    private val imagesDir: Path,
     private val notesHelper: Transform,
 ) {
 
@@ -73,10 +78,10 @@ class SyncEngine(
     }
 
     fun makeRecordKey(file: RemoteFile): String {
-        val strName = I5.r_2.W0(file.name, "").split(*charArrayOf())
+        val strName = file.name.removeSuffix("").split(*charArrayOf())
         val strFirst = strName.getOrNull(1) ?: ""
         val strLast = strName.getOrNull(2)
-            ?.let { I5.r_2.T0(20, it) } ?: ""
+            ?.let { it.padStart(20, '0') } ?: ""
         return "$strFirst-$strLast"
     }
 
@@ -170,11 +175,11 @@ class SyncEngine(
             )
         )
 
-        val buf = w6.g_2()
-        w6.w_2.a(w6.p_2(buf)).use { sink ->
-            sink.N(envelope.toString())
+        val buf = Buffer()
+        GzipSink(buf).buffer().use { sink ->
+            sink.writeUtf8(envelope.toString())
         }
-        return buf.v(buf.i)
+        return buf.readByteArray(buf.size)
     }
 
     fun applyChanges(bytes: ByteArray): Pair<List<String>, Int> {
@@ -186,9 +191,9 @@ class SyncEngine(
         try {
             db.execSQL("INSERT OR REPLACE INTO sync_state(k, v) VALUES('applying', '1')")
 
-            val envelope = w6.w_2.b(w6.q_2(
-                w6.g_2().apply { P(bytes) }
-            )).use { it.x() }.let { Json.parseToJsonElement(it).jsonObject }
+            val envelope = GzipSource(
+                Buffer().apply { write(bytes) }
+            ).buffer().use { it.readUtf8() }.let { Json.parseToJsonElement(it).jsonObject }
 
             envelope["includes"]?.let { inc ->
                 inc.jsonArray.forEach { elt ->
@@ -221,7 +226,7 @@ class SyncEngine(
         val v1 = if (def.deviceScoped && record.key.startsWith("$deviceId|")) {
             SyncRecord(
                 record.table,
-                I5.r_2.V0(deviceId, record.key),
+                record.key.removePrefix(deviceId),
                 record.timestamp,
                 record.device,
                 record.deleted,
@@ -241,7 +246,7 @@ class SyncEngine(
                 k.split(*charArrayOf()).toTypedArray()
             ).use { c -> if (c.cursor.moveToFirst()) c.cursor.getString(0) else null }
             val highlighted = v1.values["text"] as? String ?: ""
-            if (existing != null && existing != highlighted && !I5.r_2.z0(existing, highlighted, false)) {
+            if (existing != null && existing != highlighted && !existing.contains(highlighted, false)) {
                 val excluded = RowValues(5, false)
                 v1.values.forEach { (k_, value) ->
                     when (value) {
@@ -249,7 +254,7 @@ class SyncEngine(
                         else -> excluded.putString(k_, value?.toString())
                     }
                 }
-                val merged = if (!I5.r_2.z0(highlighted, existing, false)) {
+                val merged = if (!highlighted.contains(existing, false)) {
                     "$highlighted\n\n$existing"
                 } else highlighted
                 excluded.putString("text", merged)
@@ -306,7 +311,7 @@ class SyncEngine(
             if (colName !in columnSet) continue
             // A book given as text names a sketch; store its id offset by 1000
             val vK = if (colName == "book" && value is String && value.startsWith("")) {
-                val uid = SyncQueries.sketchId(db, I5.r_2.V0("", value))
+                val uid = SyncQueries.sketchId(db, value.removePrefix(""))
                     ?: return false
                 1000 + uid
             } else value

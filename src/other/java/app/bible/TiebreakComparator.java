@@ -1,7 +1,7 @@
 package app.bible;
 
 import java.util.Comparator;
-import l5.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Runs the delegate first and reads the counts map only on a tie. Mode 0 expects an
@@ -33,7 +33,7 @@ public final class TiebreakComparator implements Comparator {
                     // negative count.
                     Boolean hasCount = (count != null ? count.intValue() : 0) > 0;
                     Integer count2 = (Integer) this.counts.get(((TimestampedCount) obj2).timestamp);
-                    iCompare = U3.o_2.R(hasCount, (count2 != null ? count2.intValue() : 0) > 0);
+                    iCompare = kotlin.comparisons.ComparisonsKt.compareValues(hasCount, (count2 != null ? count2.intValue() : 0) > 0);
                 }
                 return iCompare;
             }
@@ -50,7 +50,7 @@ public final class TiebreakComparator implements Comparator {
                     TimestampedCount second = (TimestampedCount) obj2;
                     int hits2 = second.hits;
                     Integer count2 = (Integer) this.counts.get(second.timestamp);
-                    iCompare2 = U3.o_2.R(weight, (count2 != null ? count2.intValue() : 0) * 2 + hits2);
+                    iCompare2 = kotlin.comparisons.ComparisonsKt.compareValues(weight, (count2 != null ? count2.intValue() : 0) * 2 + hits2);
                 }
                 return iCompare2;
             }

@@ -3,10 +3,12 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.util.packFloats
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.bible.BibleMap
@@ -123,11 +125,11 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
             (id as SearchEngine).getSynonyms(arg).filter { word -> word.all { it.isLetter() } }.joinToString(" OR ")
         }
         6 -> {
-            (arg as w6.h_2).g(id as w6.I_2)
+            (arg as okio.BufferedSink).writeAll(id as okio.Source)
             Unit
         }
         7 -> {
-            (arg as w6.h_2).y(id as ByteArray)
+            (arg as okio.BufferedSink).write(id as ByteArray)
             Unit
         }
         8 -> {
@@ -168,27 +170,27 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
             Unit
         }
         15 -> {
-            arg as Q0.j_2
+            arg as IntSize
             val state = id as ReaderState
             // The high 32 bits hold the width and the low 32 bits the height. For example,
             // 0x00000438_00000780 gives 1080 by 1920.
-            state.width.i((arg.a shr 32).toInt().toFloat())
-            state.height.i((arg.a and 0xFFFFFFFFL).toInt().toFloat())
+            state.width.floatValue = arg.width.toFloat()
+            state.height.floatValue = arg.height.toFloat()
             Unit
         }
         16 -> {
             var coords = arg as LayoutCoordinates
-            val parent = coords.p()
+            val parent = coords.parentLayoutCoordinates
             if (parent != null) {
                 // Walk up to the root layout
                 while (true) {
-                    // The loop ends when p() returns null, leaving coords at the root.
-                    coords = coords.p() ?: break
+                    // The loop ends when parentLayoutCoordinates is null, leaving coords at the root.
+                    coords = coords.parentLayoutCoordinates ?: break
                 }
                 // Root height minus the position of the parent's bottom edge
-                val rootHeight = (coords.X() and 0xFFFFFFFFL).toInt()
-                val parentHeight = (parent.X() and 0xFFFFFFFFL).toInt().toFloat()
-                (id as M.g0_2).i((rootHeight - Offset.f(parent.Z(packFloats(0f, parentHeight)))).toInt())
+                val rootHeight = coords.size.height
+                val parentHeight = parent.size.height.toFloat()
+                (id as MutableIntState).intValue = (rootHeight - parent.localToRoot(Offset(0f, parentHeight)).y).toInt()
             }
             Unit
         }
@@ -225,7 +227,7 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
             val t = id as Set<*>
             // This is true only for strings that start with "t", contain '#', and whose derived
             // key is not in the set.
-            arg.startsWith("t") && arg.contains('#') && I5.r_2.g1('#', arg, arg) !in t
+            arg.startsWith("t") && arg.contains('#') && arg.substringAfter('#', arg) !in t
         }
         22 -> {
             arg as StateHolder3
@@ -233,7 +235,7 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
         }
         23 -> {
             arg as LayoutCoordinates
-            (id as ReaderStateHolder).colourState.value = Offset(arg.Z(0L))
+            (id as ReaderStateHolder).colourState.value = arg.localToRoot(Offset.Zero)
             Unit
         }
         24 -> {
@@ -247,7 +249,7 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
         }
         26 -> {
             arg as Int
-            (id as I5.m_2).b(arg)
+            (id as MatchGroupCollection)[arg]
         }
         27 -> {
             arg as HttpResponse

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import app.tasks.DeferredAction;
 
 import com.tortabex.app.MainActivity;
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TEXT", str);
                     mainActivity.startActivity(intent);
                 } catch (Throwable th) {
-                    BibleComposables.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             default:

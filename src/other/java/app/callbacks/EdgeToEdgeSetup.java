@@ -12,17 +12,17 @@ import f1.J_2;
 import f1.K_2;
 import f1.L_2;
 
-import j5.Unit;
+import kotlin.Unit;
 
-import M5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import n5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import p5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that never suspends. create gives each run its own instance carrying the same
@@ -43,16 +43,16 @@ public final class EdgeToEdgeSetup extends SuspendLambda implements Function2 {
         return new EdgeToEdgeSetup(this.activity, this.isDark, continuation);
     }
 
-    @Override // y5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((EdgeToEdgeSetup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((EdgeToEdgeSetup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         BibleComposables controller;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         Window window = mainActivity.getWindow();
         View decorView = mainActivity.getWindow().getDecorView();
@@ -73,6 +73,6 @@ public final class EdgeToEdgeSetup extends SuspendLambda implements Function2 {
         boolean z = !this.isDark;
         controller.setRefreshing(z);
         controller.setExpanded(z);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

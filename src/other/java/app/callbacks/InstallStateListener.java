@@ -5,7 +5,7 @@ import Z4.f_2;
 
 import com.google.android.play.core.install.zza;
 
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InstallStateListener {
     public final Function0 callback;

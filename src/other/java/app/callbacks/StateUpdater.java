@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import j5.Unit;
+import kotlin.Unit;
 
-import M5.g_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import y5.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 comes from the scope constructor. Mode 1 comes from the no-argument constructor, which
@@ -18,19 +18,19 @@ public final class StateUpdater implements Function1 {
         this.mode = 1;
     }
 
-    public StateUpdater(g_2 scope) {
+    public StateUpdater(CancellableContinuationImpl scope) {
         this.mode = 0;
         this.target = scope;
     }
 
-    @Override // y5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 Z4.a_2 update = (Z4.a_2) obj;
                 ErrorIgnorer _errorIgnorer = ErrorIgnorer.IGNORE_ERROR;
-                ((g_2) this.target).B(update, _errorIgnorer);
-                return Unit.a;
+                ((CancellableContinuationImpl) this.target).resume(update, _errorIgnorer);
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 p0.w_2 holder = (p0.w_2) this.target;
@@ -38,7 +38,7 @@ public final class StateUpdater implements Function1 {
                 if (holder != null) {
                     holder.c = booleanValue;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

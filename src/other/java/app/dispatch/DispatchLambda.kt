@@ -22,6 +22,8 @@ import com.anthropic.core.http.HttpResponse
 import com.anthropic.core.http.LoggingHttpClient
 import com.anthropic.core.http.StreamResponse
 import java.lang.reflect.Method
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.time.OffsetDateTime
 
 // Several two-argument callbacks share this class; kind selects the body.
@@ -37,7 +39,7 @@ class DispatchLambda(
         // to the LoggingHttpClient branch.
         return when (kind) {
             0 -> OkHttpClient.c(
-                first  as j6.d_2,
+                first  as okhttp3.Call,
                 second as HttpRequest,
                 p1 as HttpResponse?,
                 p2 as Throwable?,
@@ -45,15 +47,15 @@ class DispatchLambda(
             1 -> {
                 // Drag handler: it turns the horizontal drag into region progress for one side,
                 // scaled by that side's page width.
-                val change     = p1 as p0.s_2
+                val change     = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val dragAmount = p2 as Float
-                change.a()
+                change.consume()
                 val controller = first  as PageTouchController
                 val side       = second as Anchor
                 val page       = controller.currentPage()
                 if (page != null) {
-                    val width    = P4.a_2.r(if (side == Anchor.LEFT) page.leftWidth else page.rightWidth, 601.60004f)
-                    val boundary = controller.panel.scale.h() * width
+                    val width    = (if (side == Anchor.LEFT) page.leftWidth else page.rightWidth).coerceAtMost(601.60004f)
+                    val boundary = controller.panel.scale.floatValue * width
                     // A zero or negative boundary is skipped, since it would divide by zero or
                     // flip the drag direction. A NaN boundary still passes this test.
                     if (!(boundary <= 0f)) {
@@ -67,10 +69,9 @@ class DispatchLambda(
                         // 50 on LEFT or -50 on the right gives 0.75 before the 0 to 1 bounds are
                         // applied.
                         controller.setRegionAlpha(
-                            P4.a_2.t(
-                                (if (side != Anchor.LEFT) -dragAmount else dragAmount) / boundary + controller.regionAlpha.h(),
-                                0f, 1f,
-                            )
+                            (
+                                (if (side != Anchor.LEFT) -dragAmount else dragAmount) / boundary + controller.regionAlpha.floatValue
+                            ).coerceIn(0f, 1f)
                         )
                     }
                 }
@@ -88,7 +89,7 @@ class DispatchLambda(
                 val marksRed   = passage.options.get("marksRed") == "1"
                 val redPassage = viewModel.passageFor(Passage.RedLetterSource)
                 val code       = passage.code
-                val verses     = Z4.b_2.P(parsed.verses)
+                val verses     = parsed.verses.toMap()
                 var paragraphs = parsed.paragraphs
                 // The study's paragraph starts are used only when the parse produced none.
                 if (paragraphs.isEmpty()) {
@@ -123,7 +124,7 @@ class DispatchLambda(
                     if (knownLast != null) {
                         lastVerse = knownLast
                     }
-                    val topics = tagger.matchTopics(text, k5.n_2.q1(F5.e_2(verse, chapterStart + lastVerse, 1)))
+                    val topics = tagger.matchTopics(text, (verse..chapterStart + lastVerse).toList())
                     // Verses with no topics get no tag row.
                     if (topics.isEmpty()) {
                         continue
@@ -148,11 +149,7 @@ class DispatchLambda(
                 val scope   = (first as BibleViewModel).viewModelScope
                 // Every progress callback starts a new InstallProgressCoroutine in the view
                 // model's scope with that call's current and total counts.
-                M5.y_2.s(
-                    scope, null, null,
-                    InstallProgressCoroutine(second as PackDownload, current, total, null),
-                    3,
-                )
+                scope.launch(block = InstallProgressCoroutine(second as PackDownload, current, total, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             4 -> AutoPagerAsync.a(

@@ -1,11 +1,11 @@
 package app.io
 
-import M5.g_2
+import kotlinx.coroutines.CancellableContinuation
 import D4.a_2
 
 // Resumes the waiting coroutine with the outcome of an authorization request.
 class AuthCallback(
-    val continuation: g_2<AuthResult>,
+    val continuation: CancellableContinuation<AuthResult>,
     val session: AuthorizationClient
 ) : (Any?) -> Any? {
     override fun invoke(response: Any?): Any? {

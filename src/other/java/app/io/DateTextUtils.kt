@@ -1,44 +1,45 @@
 package app.io
 
-import V5.x_2
 import app.bible.ui.BibleComposables
 import kotlin.math.abs
+import kotlin.math.roundToLong
+import kotlinx.datetime.LocalDate
 
 object DateTextUtils {
-    val weekdayNames = k5.o_2.j0(arrayOf(
+    val weekdayNames = listOf(*arrayOf(
         "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"
     ))
 
-    val weekdayShortNames = k5.o_2.j0(arrayOf(
+    val weekdayShortNames = listOf(*arrayOf(
         "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"
     ))
 
     /**
      * The parenthesised names keep equal initials, such as the two T entries, as distinct strings.
      */
-    val weekdayInitials = k5.o_2.j0(arrayOf(
+    val weekdayInitials = listOf(*arrayOf(
         "M (Monday)", "T (Tuesday)", "W (Wednesday)", "T (Thursday)", "F (Friday)", "S (Saturday)", "S (Sunday)"
     ))
 
-    val monthShortNames = k5.o_2.j0(arrayOf(
+    val monthShortNames = listOf(*arrayOf(
         "Jan", "Feb", "Mar", "Apr", "May (short)", "Jun",
         "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"
     ))
 
-    fun x_2.formatDate(showDayOfWeek: Boolean): String {
+    fun LocalDate.formatDate(showDayOfWeek: Boolean): String {
         val dayOfWeekPrefix = if (showDayOfWeek) {
             // Lists are indexed by ordinal, so their order must match the enum's declaration
             // order.
-            val dayOfWeekIndex = a().ordinal
+            val dayOfWeekIndex = dayOfWeek.ordinal
             val shortWeekday = weekdayShortNames[dayOfWeekIndex] as String
             "${BibleComposables.getLocalizedString(shortWeekday)} "
         } else ""
-        val dayOfMonth = c.dayOfMonth
-        val monthIndex = c.month.ordinal
+        val dayOfMonth = dayOfMonth
+        val monthIndex = month.ordinal
         val shortMonth = monthShortNames[monthIndex] as String
         val localizedMonth = BibleComposables.getLocalizedString(shortMonth)
         // The month text is cut at " (" so disambiguation notes are not shown
-        val fullDateString = "$dayOfWeekPrefix$dayOfMonth ${I5.r_2.l1(localizedMonth, " (")}"
+        val fullDateString = "$dayOfWeekPrefix$dayOfMonth ${localizedMonth.substringBefore(" (")}"
         return fullDateString
     }
 
@@ -53,11 +54,11 @@ object DateTextUtils {
         }
         // abs first so negative and positive values round alike.
         val scaled = abs(value) * factor
-        val rounded = B5.a_2.Y(scaled)
+        val rounded = scaled.roundToLong()
         val wholePart = rounded / factor
         val remainder = rounded % factor
         val fractionStr = remainder.toString()
-        val decimalPadded = I5.r_2.T0(decimalPlaces, fractionStr)
+        val decimalPadded = fractionStr.padStart(decimalPlaces, '0')
 
         // A value whose magnitude rounds to 0 gets no minus sign, avoiding "-0.00".
         val sign = if (value < 0 && rounded != 0L) {

@@ -1,7 +1,7 @@
 package app.io;
 
 import app.bible.SafeInvokeTask;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs the held task once and never suspends.
  */
-public final class InvokeSuspending extends SuspendLambda implements Function2 {
+public final class InvokeSuspending extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeInvokeTask task;
 
     public InvokeSuspending(SafeInvokeTask safeInvokeTask, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class InvokeSuspending extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through throwOnFailure before the task runs.
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.task.invoke();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Triple;
 
 import kotlin.jvm.functions.Function1;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final TtsSpeaker owner;
@@ -28,7 +28,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     speaker.setLanguage(speaker.language);
                 }
                 catch (Throwable throwable) {
-                    BibleComposables.createFailure(throwable);
+                    ResultKt.createFailure(throwable);
                 }
             } else {
                 speaker.failed = true;

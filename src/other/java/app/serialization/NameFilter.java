@@ -1,6 +1,6 @@
 package app.serialization;
 
-import members.Member;
+import com.fasterxml.classmate.members.ResolvedMember;
 
 import java.util.HashSet;
 import java.util.function.Predicate;
@@ -25,7 +25,7 @@ public final class NameFilter implements Predicate<Object> {
         // name is in the set.
         return switch (kind) {
             case 0 -> !names.contains((String) value);
-            default -> names.contains(((Member) value).rawMember.getName());
+            default -> names.contains(((ResolvedMember) value).getRawMember().getName());
         };
     }
 }

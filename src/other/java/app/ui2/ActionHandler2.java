@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Each caseIndex maps to one no-argument action on the view model. Any index outside 0 to 28,
  * including negatives, only resets navigation.
  */
-public final class ActionHandler2 implements y5.a_2 {
+public final class ActionHandler2 implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final BibleViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class ActionHandler2 implements y5.a_2 {
 
     @Override
     public final Object invoke() {
-        Object unit = j5.B_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         BibleViewModel bibleViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
@@ -96,13 +96,13 @@ public final class ActionHandler2 implements y5.a_2 {
             case 13: {
                 Layer layer = bibleViewModel.currentLayer();
                 if (layer != null) {
-                    W.t_2 layerList;
+                    androidx.compose.runtime.snapshots.SnapshotStateList layerList;
                     // All ids are collected before any setLayerVisible call, so the loop below
                     // does not walk layers itself.
-                    ArrayList layerIds = new ArrayList<>(k5.p_2.q0(layerList = bibleViewModel.layers, 10));
+                    ArrayList layerIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(layerList = bibleViewModel.layers, 10));
                     Iterator iterator = layerList.iterator();
                     while (true) {
-                        W.z_2 stateIterator = (W.z_2) iterator;
+                        androidx.compose.runtime.snapshots.StateListIterator stateIterator = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                         if (!stateIterator.hasNext()) {
                             break;
                         }
@@ -185,9 +185,9 @@ public final class ActionHandler2 implements y5.a_2 {
                             .addFlags(268435456));
                     result = Boolean.TRUE;
                 } catch (Throwable e) {
-                    result = r6.l_2.u(e);
+                    result = kotlin.ResultKt.createFailure(e);
                 }
-                Boolean opened = (Boolean) (result instanceof j5.m_2 ? Boolean.FALSE : result);
+                Boolean opened = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
                 return unit;
             }
             case 28:
@@ -213,7 +213,7 @@ public final class ActionHandler2 implements y5.a_2 {
 
                     if (!(index < 0)) {
                         // The index counts every reader item, not only BookSlot items.
-                        bibleViewModel.listState.i(index);
+                        bibleViewModel.listState.requestScrollToItem(index, 0);
                     }
                 }
                 return unit;

@@ -6,7 +6,7 @@ import app.bible.model.ChapterInfo;
  * Both branches open the same chapter, so the variant value has no effect on behaviour. The
  * database is called each time invoke runs.
  */
-public final class ActionInvoker implements y5.Function0 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Database database;
     public final ChapterInfo chapter;
@@ -22,11 +22,11 @@ public final class ActionInvoker implements y5.Function0 {
         switch (this.variant) {
             default: {
                 this.database.openChapter(this.chapter);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 this.database.openChapter(this.chapter);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -61,9 +61,9 @@ public final class ActionLambda implements Function0 {
 
                 // Keep only downloads that are not waiting for Wi-Fi and have not failed
                 while (true) {
-                    // The downloads list must hand out a W.z_2 iterator, or this cast throws
+                    // The downloads list must hand out a StateListIterator, or this cast throws
                     // ClassCastException.
-                    W.z_2 snapshotIterator = (W.z_2) iterator;
+                    androidx.compose.runtime.snapshots.StateListIterator snapshotIterator = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                     if (!snapshotIterator.hasNext()) break;
                     stateHolder3 = (StateHolder3) iterator.next();
                     // Skipped downloads count toward neither the total nor the done sum, so they
@@ -86,7 +86,7 @@ public final class ActionLambda implements Function0 {
 
                 // Total comes from the summed sizes of the kept downloads and is computed before
                 // the done sum reuses sum.
-                total = P4.a_2.q(sum, 1L);
+                total = kotlin.ranges.RangesKt.coerceAtLeast(sum, 1L);
                 sum = 0L;
 
                 // Finished or installing downloads count with their full size
@@ -102,7 +102,7 @@ public final class ActionLambda implements Function0 {
 
                 // Done over total, for example 300 of 1000 bytes gives 0.3, then passed with the
                 // bounds 0.03 and 1.0.
-                return P4.a_2.t((float) sum / total, 0.03f, 1.0f);
+                return kotlin.ranges.RangesKt.coerceIn((float) sum / total, 0.03f, 1.0f);
             }
 
             case 6:

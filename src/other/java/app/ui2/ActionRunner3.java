@@ -8,15 +8,15 @@ import java.util.List;
  * The mode decides how item and extra are cast. The GodName constructor must be given 0 or 1,
  * because any other value reaches the Tribe cast and throws ClassCastException.
  */
-public final class ActionRunner3 implements y5.a_2 {
+public final class ActionRunner3 implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object item;
-    public final R5.c_2 renderer;
-    public final M.c0_2 state;
+    public final kotlinx.coroutines.CoroutineScope renderer;
+    public final androidx.compose.runtime.MutableState state;
     public final Object extra;
-    public final s.y_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ActionRunner3(GodName name, R5.c_2 renderer, M.c0_2 state, List list, s.y_2 lazyListState, int i) {
+    public ActionRunner3(GodName name, kotlinx.coroutines.CoroutineScope renderer, androidx.compose.runtime.MutableState state, List list, androidx.compose.foundation.lazy.LazyListState lazyListState, int i) {
         this.mode = i;
         this.item = name;
         this.renderer = renderer;
@@ -25,7 +25,7 @@ public final class ActionRunner3 implements y5.a_2 {
         this.listState = lazyListState;
     }
 
-    public ActionRunner3(Tribe tribe, R5.c_2 renderer, M.c0_2 state, s.y_2 lazyListState, M.c0_2 mutableState) {
+    public ActionRunner3(Tribe tribe, kotlinx.coroutines.CoroutineScope renderer, androidx.compose.runtime.MutableState state, androidx.compose.foundation.lazy.LazyListState lazyListState, androidx.compose.runtime.MutableState mutableState) {
         this.mode = 2;
         this.item = tribe;
         this.renderer = renderer;
@@ -41,14 +41,14 @@ public final class ActionRunner3 implements y5.a_2 {
             case 0:
                 GodName item = (GodName) this.item;
                 FeastScreens.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, item.key, true);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 FeastScreens.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, ((GodName) this.item).key, false);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // extra is the mutable state from the Tribe constructor here, not a list.
-                FeastScreens.toggleTribe(this.renderer, this.state, this.listState, (M.c0_2) this.extra, ((Tribe) this.item).key, false);
-                return j5.B_2.a;
+                FeastScreens.toggleTribe(this.renderer, this.state, this.listState, (androidx.compose.runtime.MutableState) this.extra, ((Tribe) this.item).key, false);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,22 +33,22 @@ public final class ActionTask implements Function0 {
       }
       case 2: {
         MarginText existing = this.item;
-        // The size is lowered by 3 and passed with 12 to P4.a_2.o. For example, size 20 gives
-        // o(17, 12).
+        // The size is lowered by 3 and passed with 12 to coerceAtLeast. For example, size 20 gives
+        // coerceAtLeast(17, 12).
         MarginText updated = MarginText.copy(
             existing, 0, 0, 0, 0, 0, 0, null,
-            P4.a_2.o(existing.size - 3, 12), 0, 0, null, 15359
+            kotlin.ranges.RangesKt.coerceAtLeast(existing.size - 3, 12), 0, 0, null, 15359
         );
         this.owner.updateMarginText(existing, updated);
         return Unit.INSTANCE;
       }
       default: {
         MarginText existing = this.item;
-        // The size is raised by 3 and passed with 48 to P4.a_2.r. For example, size 20 gives r(23,
+        // The size is raised by 3 and passed with 48 to coerceAtMost. For example, size 20 gives coerceAtMost(23,
         // 48).
         MarginText updated = MarginText.copy(
             existing, 0, 0, 0, 0, 0, 0, null,
-            P4.a_2.r(existing.size + 3, 48), 0, 0, null, 15359
+            kotlin.ranges.RangesKt.coerceAtMost(existing.size + 3, 48), 0, 0, null, 15359
         );
         this.owner.updateMarginText(existing, updated);
         return Unit.INSTANCE;

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AnimateJob extends SuspendLambda implements Function2 {
     public final ViewportState viewModel;
-    public final M.c0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public AnimateJob(ViewportState viewportState, M.c0_2 mutableState, Continuation continuation) {
+    public AnimateJob(ViewportState viewportState, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewportState;
         this.flag = mutableState;
@@ -33,7 +33,7 @@ public final class AnimateJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.setZoom(TimelineScreenKt.readFlag(this.flag) ? 2010 : 150);
         return Unit.INSTANCE;
     }

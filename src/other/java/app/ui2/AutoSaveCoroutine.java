@@ -31,7 +31,7 @@ public final class AutoSaveCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Loads only while loadedState is false, so repeated launches do not reload. The value
         // must be a non-null Boolean or unboxing throws.
         if (!((Boolean) this.viewModel.loadedState.getValue())) {

@@ -29,14 +29,14 @@ private suspend fun CoroutineScope.BackupCleaner(
             viewModel.store.listTortaBexBackups(doc).sortedDescending().drop(5)
                 .forEach { runCatching { viewModel.store.deleteDocuments(doc, it) } }
         } else {
-            val folder = viewModel.dataDir.filesDir.d("Backups")
+            val folder = viewModel.dataDir.filesDir.resolve("Backups")
             folder.createDirectories()
-            val source = w6.m_2.c.C(folder.d(name), false)
+            val source = okio.FileSystem.SYSTEM.sink(folder.resolve(name), false)
             viewModel.setBackupPathResult(source)
             // A null listing skips pruning, and only "bible-study-auto-" files are counted.
             folder.listFiles()
-                ?.filter { it.b().startsWith("bible-study-auto-") }
-                ?.sortedByDescending { it.b() }
+                ?.filter { it.name.startsWith("bible-study-auto-") }
+                ?.sortedByDescending { it.name }
                 ?.drop(5)
                 ?.forEach { it.deleteIfExists() }
         }

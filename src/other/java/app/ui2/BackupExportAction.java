@@ -1,11 +1,9 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import app.functions.Transform;
 import app.ui.util.PageUtils;
-import app.util.AppUtilsKt;
 
-public final class BackupExportAction implements y5.a_2 {
+public final class BackupExportAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Transform onResult;
 
@@ -14,10 +12,10 @@ public final class BackupExportAction implements y5.a_2 {
         this.onResult = transform;
     }
 
-    @Override // y5.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Transform transform = this.onResult;
-        Object obj = j5.B_2.a;
+        Object obj = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             // Each classId sends one fixed value to onResult. Cases 0 and 1 both send false, and
             // cases 5 to 7 send null.
@@ -31,9 +29,9 @@ public final class BackupExportAction implements y5.a_2 {
                 // A Throwable from onResult is handed to createFailure and that result is
                 // discarded, so invoke still returns normally.
                 try {
-                    transform.invoke(AppUtilsKt.singletonListOf("*/*"));
+                    transform.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
                 } catch (Throwable th) {
-                    BibleComposables.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return obj;
             case 3:
@@ -55,13 +53,13 @@ public final class BackupExportAction implements y5.a_2 {
                 return obj;
             case 8:
                 try {
-                    transform.invoke(AppUtilsKt.singletonListOf("*/*"));
+                    transform.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
                 } catch (Throwable th2) {
-                    BibleComposables.createFailure(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
                 return obj;
             default:
-                transform.invoke(k5.x_2.c);
+                transform.invoke(kotlin.collections.EmptySet.INSTANCE);
                 return obj;
         }
     }

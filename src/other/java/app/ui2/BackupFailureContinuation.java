@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Shows a message that the automatic backup failed, with the error's message.
-public final class BackupFailureContinuation extends SuspendLambda implements Function2 {
+public final class BackupFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final BibleViewModel viewModel;
 	public final Throwable error;
@@ -33,7 +33,7 @@ public final class BackupFailureContinuation extends SuspendLambda implements Fu
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		BibleComposables.throwOnFailure(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		// getMessage() may return null. It is passed to the formatter as is.
 		String message = this.error.getMessage();
 		String str = BibleComposables.getLocalizedString("Automatic backup failed: {0}", message);

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.store.RangeUpdater;
-import app.bible.ui.BibleComposables;
+import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class BatchSetCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     RangeUpdater rangeUpdater = this.updater;
     boolean allSucceeded = true;
@@ -58,16 +58,16 @@ public final class BatchSetCoroutine extends SuspendLambda implements Function2 
         if (!iterator.hasNext()) {
           return allSucceeded;
         }
-        j5.k_2 pair = (j5.k_2) iterator.next();
-        int intValue = ((Number) pair.c).intValue();
-        int intValue2 = ((Number) pair.i).intValue();
+        Pair pair = (Pair) iterator.next();
+        int intValue = ((Number) pair.getFirst()).intValue();
+        int intValue2 = ((Number) pair.getSecond()).intValue();
         try {
           // Any Throwable from update is captured as a failure instead of propagating out of the
           // coroutine.
           rangeUpdater.update(intValue, intValue2);
           result = Boolean.TRUE;
         } catch (Throwable error) {
-          result = BibleComposables.createFailure(error);
+          result = kotlin.ResultKt.createFailure(error);
         }
       } while (!(result instanceof Result.Failure));
       // Reached only after a failed update. The remaining pairs are not attempted.

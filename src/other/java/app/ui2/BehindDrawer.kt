@@ -1,60 +1,61 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.nativeCanvas
 import com.tortabex.app.ui.drawBackdropLayer
 import com.tortabex.app.ui.drawOutlineCutout
 
 class BehindDrawer(
     private val backdrop: BackdropState,
-    private val shape: y.d_2,
-    private val overlay: i0.b_2,
+    private val shape: androidx.compose.foundation.shape.RoundedCornerShape,
+    private val overlay: androidx.compose.ui.graphics.layer.GraphicsLayer,
     private val highlightCornerRadius: Float,
-    private val anchorOffset: M.c0_2,
-) : (h0.d_2) -> Unit {
-    override fun invoke(f: h0.d_2) {
+    private val anchorOffset: androidx.compose.runtime.MutableState<*>,
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+    override fun invoke(f: androidx.compose.ui.graphics.drawscope.DrawScope) {
         val layer = backdrop.layer ?: return
-        val canvas = f.F().i()
+        val canvas = f.drawContext.canvas
         // Draws nothing on a canvas without hardware acceleration.
-        if (!f0.c_2.a(canvas).isHardwareAccelerated) {
+        if (!canvas.nativeCanvas.isHardwareAccelerated) {
             return
         }
-        val size = f.c()
-        val layoutDirection = f.getLayoutDirection()
-        val outline = shape.a(size, layoutDirection, f)
-        val h = f0.L_2.h()
+        val size = f.size
+        val layoutDirection = f.layoutDirection
+        val outline = shape.createOutline(size, layoutDirection, f)
+        val h = androidx.compose.ui.graphics.Path()
         when (outline) {
-            is f0.G -> f0.J_2.a(h, outline.a)
-            is f0.H -> f0.J_2.c(h, outline.a)
-            is f0.F -> f0.J_2.b(h, outline.a)
+            is androidx.compose.ui.graphics.Outline.Rectangle -> h.addRect(outline.rect)
+            is androidx.compose.ui.graphics.Outline.Rounded -> h.addRoundRect(outline.roundRect)
+            is androidx.compose.ui.graphics.Outline.Generic -> h.addPath(outline.path)
         }
-        // Only f0.H outlines supply a corner radius; other outline types use zero.
+        // Only rounded outlines supply a corner radius; other outline types use zero.
         val cornerRadius = when (outline) {
-            is f0.H -> e0.a_2.b(outline.a.e)
+            is androidx.compose.ui.graphics.Outline.Rounded -> outline.roundRect.topLeftCornerRadius.x
             else -> 0.0f
         }
         drawOutlineCutout(
             f,
-            E3.p_2.q(0L, f.c()),
+            androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, f.size),
             cornerRadius,
             h
         )
-        val drawContext = f.F()
-        val previousSize = drawContext.n()
-        drawContext.i().k()
+        val drawContext = f.drawContext
+        val previousSize = drawContext.size
+        drawContext.canvas.save()
         // The previous state is restored in finally, so the clip never outlives this call, even if
         // drawing throws.
         try {
             // Далі малюємо лише в межах контуру
-            (drawContext.i_3 as F4.i_2).i(h, 1)
+            drawContext.transform.clipPath(h, androidx.compose.ui.graphics.ClipOp.Intersect)
             drawBackdropLayer(
                 f,
                 layer,
                 overlay,
-                E3.p_2.q(0L, f.c()),
-                e0.c_2.h((backdrop.positionState.value as e0.c_2).a, (anchorOffset.value as e0.c_2).a),
+                androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, f.size),
+                (backdrop.positionState.value as androidx.compose.ui.geometry.Offset) - (anchorOffset.value as androidx.compose.ui.geometry.Offset),
                 highlightCornerRadius,
             )
         } finally {
-            M.i0_2.A(drawContext, previousSize)
+            drawContext.canvas.restore(); drawContext.size = previousSize
         }
     }
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the database for a requested Bible version and swaps it in. Any throwable, including a
- * failed fetch, is caught and passed to r6.l_2.u, and that result is returned inside j5.n_2
+ * failed fetch, is caught and passed to createFailure, and that result is returned inside kotlin.Result
  * instead of being thrown.
  */
-public final class BibleDownloader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super j5.n_2>, Object> {
+public final class BibleDownloader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super kotlin.Result>, Object> {
     public Object scope;
     public final BibleInfo $request;
     public final Database $viewModel;
@@ -39,7 +39,7 @@ public final class BibleDownloader extends SuspendLambda implements Function2<Co
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super j5.n_2> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super kotlin.Result> continuation) {
         return ((BibleDownloader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public final class BibleDownloader extends SuspendLambda implements Function2<Co
     public final Object invokeSuspend(Object obj) {
         Object objM45constructorimpl;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         BibleInfo bibleInfo3 = this.$request;
         Database database = this.$viewModel;
@@ -74,8 +74,8 @@ public final class BibleDownloader extends SuspendLambda implements Function2<Co
             Object shared = TextSource.shared;
             BibleVersions.replaceVersion(database.appContext, version);
         } catch (Throwable th2) {
-            objM45constructorimpl = r6.l_2.u(th2);
+            objM45constructorimpl = kotlin.ResultKt.createFailure(th2);
         }
-        return new j5.n_2(objM45constructorimpl);
+        return new kotlin.Result(objM45constructorimpl);
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.bible.BibleInfo
@@ -25,7 +25,7 @@ import app.bible.BibleTopic
 import app.bible.BibleVersions
 import app.bible.CachedEntry
 import app.bible.StudyEntry
-import app.util.getLocalizedString
+import app.bible.ui.getLocalizedString
 
 /**
  * Body of the Downloads sheet.
@@ -66,7 +66,7 @@ fun BibleDownloadsContent(
         .verticalScroll(rememberScrollState()),
     ) {
       Text(
-        "Read online from YouVersion. Chapters download as you read them and stay on this tablet. Show its copyright with any text you share.".getLocalizedString(),
+        getLocalizedString("Read online from YouVersion. Chapters download as you read them and stay on this tablet. Show its copyright with any text you share."),
         color = MaterialTheme.colorScheme.outline,
         style = MaterialTheme.typography.bodySmall,
       )
@@ -89,7 +89,7 @@ fun BibleDownloadsContent(
             strokeWidth = 2.dp,
           )
           Text(
-            "Looking up the Bibles\u2026".getLocalizedString(),
+            getLocalizedString("Looking up the Bibles\u2026"),
             modifier = Modifier.padding(start = 12.dp),
           )
         }
@@ -113,7 +113,7 @@ fun BibleDownloadsContent(
               // · 27 books", while 66 or more adds nothing.
               Text(
                 info.shortName +
-                  if (info.books.size < 66) " \u00b7 {0} books".getLocalizedString(info.books.size)
+                  if (info.books.size < 66) getLocalizedString(" \u00b7 {0} books", info.books.size)
                   else "",
                 color = MaterialTheme.colorScheme.outline,
                 style = MaterialTheme.typography.bodySmall,
@@ -122,7 +122,7 @@ fun BibleDownloadsContent(
             // Once a Bible is added, the check mark replaces the button, so this row cannot add it
             // a second time.
             if (added) {
-              Icon(Icons.Filled.Check, contentDescription = "Added".getLocalizedString())
+              Icon(Icons.Filled.Check, contentDescription = getLocalizedString("Added"))
             } else {
               TextButton(onClick = { viewModel.addOnlineVersion(info) }, content = DownloadsLabels.add)
             }

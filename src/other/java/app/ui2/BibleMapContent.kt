@@ -42,7 +42,7 @@ fun BoxWithConstraintsScope.BibleMapContent(
     selectedVerse: MutableState<Any?>,
     highlightedVerse: MutableState<Any?>,
     repository: BibleViewModel,
-    layoutState: E0.L_2
+    layoutState: androidx.compose.ui.text.TextMeasurer
 ) {
     // Height follows the available width, but never drops below the given minimum
     val width = (maxWidth / widthDivisor).coerceAtLeast(spacing.dp)

@@ -21,10 +21,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.i18n.translate
+import app.bible.ui.getLocalizedString as translate
 import app.layers.typedNoteIcon
 import app.notes.addNoteIcon
 import app.search.allWordsIcon

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import i18n.localized
+import app.bible.ui.getLocalizedString as localized
 import scripture.Book
 import app.bible.model.Verse
 

@@ -9,14 +9,14 @@ public abstract class BookNames {
      */
     public static final Regex BOOK_NAME_PATTERN = new Regex("^(.+) \\(([A-Za-z0-9]{2,8})\\)$");
 
-    public static final E0.E createTextStyle(int color, boolean isDark, float alpha) {
-        E0.E style;
+    public static final androidx.compose.ui.text.SpanStyle createTextStyle(int color, boolean isDark, float alpha) {
+        androidx.compose.ui.text.SpanStyle style;
         if (isDark) {
-            P0.j_2 decoration = P0.j_2.c;
-            long textColor = f0.L_2.c(color);
-            style = new E0.E(textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+            androidx.compose.ui.text.style.TextDecoration decoration = androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline();
+            long textColor = androidx.compose.ui.graphics.ColorKt.Color(color);
+            style = new androidx.compose.ui.text.SpanStyle(textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
         } else {
-            style = new E0.E(0L, 0L, null, null, null, null, null, 0L, null, null, null, f0.t_2.b(0.38F * alpha, f0.L_2.c(color)), null, null, 63487);
+            style = new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, f0.t_2.b(0.38F * alpha, androidx.compose.ui.graphics.ColorKt.Color(color)), null, null, 63487);
         }
         return style;
     }

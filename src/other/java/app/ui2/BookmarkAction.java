@@ -6,8 +6,8 @@ import app.bible.SyncDatabase;
 import app.bible.model.Bookmark;
 import app.data.RowValues;
 import app.io.SqlDatabase;
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 inserts the bookmark row, and every other kind deletes it by id.
@@ -23,7 +23,7 @@ public final class BookmarkAction implements Function0 {
         this.bookmark = bookmark;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

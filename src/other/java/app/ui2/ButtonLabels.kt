@@ -89,20 +89,20 @@ class ButtonLabels(val kind: Int) {
             18 -> Text(
                 text = getLocalizedString("Read Matthew 1"),
                 fontSize = 17.sp,
-                fontWeight = J0.z_2.n,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
-            19 -> Text(text = getLocalizedString("Skip"), fontWeight = J0.z_2.n)
+            19 -> Text(text = getLocalizedString("Skip"), fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
             20 -> Text(text = getLocalizedString("Close"))
             21 -> Text(
                 text = getLocalizedString("Next"),
                 modifier = Modifier.padding(horizontal = 8.dp),
                 fontSize = 16.sp,
-                fontWeight = J0.z_2.n,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
             22 -> Text(
                 text = getLocalizedString("Show me"),
                 fontSize = 17.sp,
-                fontWeight = J0.z_2.n,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
             // Kinds 23 to 25 emit icon, 6 dp gap and text as siblings, placed side by side by the
             // enclosing button row. The icon has no content description because the text beside it

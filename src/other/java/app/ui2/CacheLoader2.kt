@@ -8,7 +8,7 @@ suspend fun loadMap(
     definition: Illustration,
     db: ReaderViewModel,
     cacheKey: String,
-    imgCache: J0.n_2,
+    imgCache: androidx.compose.ui.text.font.FontFamily.Resolver,
 ) {
     // Map illustrations render on Default and everything else on IO.
     val dispatcher = if (definition.kind == "map") Dispatchers.Default else Dispatchers.IO

@@ -3,7 +3,6 @@ package app.ui2;
 import app.bible.AzName;
 import app.bible.CachedEntry;
 import app.bible.DictionaryDb;
-import app.bible.ui.BibleComposables;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,7 @@ public final class CacheLookupContinuation extends SuspendLambda implements Func
 	public final Object invokeSuspend(Object obj) {
 		// This body has no suspension point, so it completes on the first call.
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		BibleComposables.throwOnFailure(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		DictionaryDb dictionaryDb = this.viewModel.getDictionary();
 		AzName key = this.key;
 		CachedEntry entry = dictionaryDb.lookup(key.id);
@@ -47,7 +46,7 @@ public final class CacheLookupContinuation extends SuspendLambda implements Func
 		// with a null first element.
 		if (entry != null) {
 			DictionaryDb dictionaryDb2 = this.viewModel.getDictionary();
-			l5.b_2 books = dictionaryDb2.bookSetFor(key.id);
+			java.util.List books = dictionaryDb2.bookSetFor(key.id);
 
 			Pair pair = new Pair(entry, books);
 			return pair;

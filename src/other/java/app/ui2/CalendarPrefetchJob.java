@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.Illustrations;
 import app.bible.LocaleScopedCache;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose result is the illustration lookup for the captured book and chapter, not
  * Unit.
  */
-public final class CalendarPrefetchJob extends SuspendLambda implements Function2 {
+public final class CalendarPrefetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Database database;
 
@@ -42,7 +42,7 @@ public final class CalendarPrefetchJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocaleScopedCache localeScopedCache = Illustrations.verseCache;
         // The value from findIllustrations is returned as the job's result, so whoever awaits the
         // job receives it directly. Reading verseCache has no effect on the arguments passed.

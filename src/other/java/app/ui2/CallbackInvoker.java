@@ -1,14 +1,14 @@
 package app.ui2;
 
 /**
- * Variant 0 launches with a null input. Every other variant launches with a new e.h_2 request
- * whose field a is set to f.d_2.a.
+ * Variant 0 launches with a null input. Every other variant launches with a new PickVisualMediaRequest
+ * whose media type is set to ImageOnly.
  */
-public final class CallbackInvoker implements y5.Function0 {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final c.i_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
 
-    public CallbackInvoker(final c.i_2 launcher, final int variant) {
+    public CallbackInvoker(final androidx.activity.compose.ManagedActivityResultLauncher launcher, final int variant) {
         this.variant = variant;
         this.launcher = launcher;
     }
@@ -17,15 +17,15 @@ public final class CallbackInvoker implements y5.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             default: {
-                final f.d_2 option = f.d_2.a;
-                final e.h_2 request = new e.h_2();
-                request.a = option;
-                this.launcher.W(request);
-                return j5.Unit.INSTANCE;
+                final androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly option = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                final androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+                request.setMediaType$activity_release(option);
+                this.launcher.launch(request);
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
-                this.launcher.W(null);
-                return j5.Unit.INSTANCE;
+                this.launcher.launch(null);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

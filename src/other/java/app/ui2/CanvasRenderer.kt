@@ -157,7 +157,7 @@ class CanvasRenderer(
                 )
             }
             // Then current entry dot on top
-            scope.drawCircle(f0.t_2.d, radius = 7.dp.toPx(), center = Offset(cm, cl))
+            scope.drawCircle(Color.White, radius = 7.dp.toPx(), center = Offset(cm, cl))
             // This is drawn over the 7 dp circle just before it, leaving a 2 dp rim around the 5
             // dp accent dot.
             scope.drawCircle(ChartHelpers.accentColor, radius = 5.dp.toPx(), center = Offset(cm, cl))

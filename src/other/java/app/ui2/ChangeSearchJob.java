@@ -4,24 +4,24 @@ import data.BookDetailDao;
 import java.util.Set;
 
 /** Takes a pending search query from the view model, puts it in the search field and runs the search. */
-public final class ChangeSearchJob extends p5.j_2 implements y5.p_2 {
+public final class ChangeSearchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel app;
-    public final M.c0_2 searchText$4;
+    public final androidx.compose.runtime.MutableState searchText$4;
     public final BookDetailDao bookDetailDao;
-    public final M5.v_2 coroutineScope;
-    public final M.c0_2 searchSortOrder$3;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final androidx.compose.runtime.MutableState searchSortOrder$3;
     public final int pageSize;
-    public final M.c0_2 searchBookFilter3;
-    public final M.c0_2 searchVersionFilter$3;
-    public final M.c0_2 searchError2;
-    public final M.c0_2 smartResult$3;
-    public final M.c0_2 searchCursor$3;
-    public final M.c0_2 searchResults$3;
-    public final M.c0_2 webSearchOffset3;
-    public final M.c0_2 webSearchMode2;
-    public final M.c0_2 selectedBook$3;
+    public final androidx.compose.runtime.MutableState searchBookFilter3;
+    public final androidx.compose.runtime.MutableState searchVersionFilter$3;
+    public final androidx.compose.runtime.MutableState searchError2;
+    public final androidx.compose.runtime.MutableState smartResult$3;
+    public final androidx.compose.runtime.MutableState searchCursor$3;
+    public final androidx.compose.runtime.MutableState searchResults$3;
+    public final androidx.compose.runtime.MutableState webSearchOffset3;
+    public final androidx.compose.runtime.MutableState webSearchMode2;
+    public final androidx.compose.runtime.MutableState selectedBook$3;
 
-    public ChangeSearchJob(int pageSize, BookDetailDao bookDetailDao, BibleViewModel viewModel, M.c0_2 searchText, M.c0_2 searchSortOrder, M.c0_2 searchBookFilter, M.c0_2 searchVersionFilter, M.c0_2 searchError, M.c0_2 smartResult, M.c0_2 searchCursor, M.c0_2 searchResults, M.c0_2 webSearchOffset, M.c0_2 webSearchMode, M.c0_2 selectedBook, M5.v_2 coroutineScope, n5.c_2 continuation) {
+    public ChangeSearchJob(int pageSize, BookDetailDao bookDetailDao, BibleViewModel viewModel, androidx.compose.runtime.MutableState searchText, androidx.compose.runtime.MutableState searchSortOrder, androidx.compose.runtime.MutableState searchBookFilter, androidx.compose.runtime.MutableState searchVersionFilter, androidx.compose.runtime.MutableState searchError, androidx.compose.runtime.MutableState smartResult, androidx.compose.runtime.MutableState searchCursor, androidx.compose.runtime.MutableState searchResults, androidx.compose.runtime.MutableState webSearchOffset, androidx.compose.runtime.MutableState webSearchMode, androidx.compose.runtime.MutableState selectedBook, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.app = viewModel;
         this.searchText$4 = searchText;
@@ -41,22 +41,22 @@ public final class ChangeSearchJob extends p5.j_2 implements y5.p_2 {
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ChangeSearchJob(this.pageSize, this.bookDetailDao, this.app, this.searchText$4, this.searchSortOrder$3, this.searchBookFilter3, this.searchVersionFilter$3, this.searchError2, this.smartResult$3, this.searchCursor$3, this.searchResults$3, this.webSearchOffset3, this.webSearchMode2, this.selectedBook$3, this.coroutineScope, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChangeSearchJob) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((ChangeSearchJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BibleViewModel bibleViewModel = this.app;
         String str = (String) bibleViewModel.pendingSearch.getValue();
-        j5.B_2 unit = j5.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Only null means nothing is pending. An empty string is still taken and searched.
         if (str == null) {
             return unit;

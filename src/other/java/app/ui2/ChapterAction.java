@@ -3,8 +3,8 @@ package app.ui2;
 import app.bible.BibleTopic;
 import app.bible.CachedEntry;
 import app.bible.Topic;
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a book, a cached entry or a topic, then runs onDone. Both modes currently do exactly the
@@ -27,7 +27,7 @@ public final class ChapterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Database database = this.viewModel;
         Topic topic = this.book;
         switch (this.mode) {

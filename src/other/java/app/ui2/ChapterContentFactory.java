@@ -19,7 +19,7 @@ public final class ChapterContentFactory implements Function1 {
 
     public final Database $viewModel;
 
-    public final E0.L_2 bookName;
+    public final androidx.compose.ui.text.TextMeasurer bookName;
 
     @Override
     public final Object invoke(Object key) {
@@ -27,13 +27,13 @@ public final class ChapterContentFactory implements Function1 {
         // Each call reads the verses from the text source again; nothing is cached in this class.
         Object pageLayout = BookLayoutKt.buildPageLayout(this.bookName, CanvasGestures.toBrushStyle(textStyleKey.font), this.$book,
                 new ChapterData(this.$bookId, this.$key, this.$chapters,
-                        this.$viewModel.textSource(this.$bookId).verses(this.$key, this.$chapters), k5.v_2.c), null, null,
+                        this.$viewModel.textSource(this.$bookId).verses(this.$key, this.$chapters), kotlin.collections.EmptyList.INSTANCE), null, null,
                 textStyleKey.paragraphs ? this.$viewModel.studyStore().getParagraphs(this.$bookId, this.$key, this.$chapters) : null,
                 textStyleKey.numbers, null, null, null, null, null, textStyleKey.scale(), null, null, null, null, 253744);
         return pageLayout;
     }
 
-    public ChapterContentFactory(E0.L_2 bookName, String str, String str2, int i, int i2, Database database) {
+    public ChapterContentFactory(androidx.compose.ui.text.TextMeasurer bookName, String str, String str2, int i, int i2, Database database) {
         this.bookName = bookName;
         this.$book = str;
         this.$bookId = str2;

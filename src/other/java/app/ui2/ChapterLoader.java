@@ -13,18 +13,18 @@ import java.util.Map;
  * Loads one chapter from every enabled version whose source is 0 and returns a map from version
  * code to the loaded result, in enabled-list order.
  */
-public final class ChapterLoader extends p5.j_2 implements y5.p_2 {
+public final class ChapterLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
     public final int chapter;
 
-    public ChapterLoader(BibleViewModel viewModel, int chapter, n5.c_2 continuation) {
+    public ChapterLoader(BibleViewModel viewModel, int chapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.chapter = chapter;
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ChapterLoader chapterLoader = new ChapterLoader(viewModel, chapter, continuation);
         // Kept on the new instance so that invokeSuspend can read it back as the coroutine scope.
         chapterLoader.scope = obj;
@@ -35,14 +35,14 @@ public final class ChapterLoader extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChapterLoader) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((ChapterLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
-        final M5.v_2 coroutineScope = (M5.v_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
 
         TypedHolder holder = BibleVersions.current;
 
@@ -58,7 +58,7 @@ public final class ChapterLoader extends p5.j_2 implements y5.p_2 {
 
         BibleViewModel viewModel = this.viewModel;
         int chapter = this.chapter;
-        final int mapCapacity = k5.B_2.U(k5.p_2.q0(localVersions, 10));
+        final int mapCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(localVersions, 10));
         // The capacity never goes below 16.
         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
         final Map map = new LinkedHashMap<>(capacity);
@@ -70,10 +70,10 @@ public final class ChapterLoader extends p5.j_2 implements y5.p_2 {
                 // loaded.
                 result = viewModel.repositoryFor(code).loadChapter(chapter);
             } catch (final Throwable e) {
-                result = r6.l_2.u(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
             // A failed load is stored as null for that version
-            if (result instanceof j5.m_2) {
+            if (result instanceof kotlin.Result.Failure) {
                 result = null;
             }
             // If two versions share a code, the later result overwrites the earlier one but keeps

@@ -34,7 +34,7 @@ public final class ChapterLoader2 extends SuspendLambda implements Function2<Cor
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database database = this.$viewModel;
         int book = this.$pageKey.book;
         int chapter = this.$pageKey.chapter;
@@ -46,7 +46,7 @@ public final class ChapterLoader2 extends SuspendLambda implements Function2<Cor
             // Requests are published before the loader is launched, so the key already shows as
             // requested while ChapterExtrasLoader runs.
             database.publishRequests();
-            M5.y_2.s(androidx.lifecycle.N_2.h(database), null, null, new ChapterExtrasLoader(database, book, chapter, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(database), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterExtrasLoader(database, book, chapter, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.bible.Passage2;
-import j5.Unit;
+import kotlin.Unit;
 import java.util.Set;
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 selects with false and mode 1 with true. Mode 2 selects with false and then runs onDone,
@@ -15,9 +15,9 @@ public final class ChapterSelectAction implements Function0 {
     public final Passage2 chapter;
     public final int index;
     public final Function0 onDone;
-    public final M.c0_2 pending;
+    public final androidx.compose.runtime.MutableState pending;
 
-    public ChapterSelectAction(Database database, Passage2 passage2, int i, Function0 function0, M.c0_2 mutableState, int i2) {
+    public ChapterSelectAction(Database database, Passage2 passage2, int i, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.mode = i2;
         this.viewModel = database;
         this.chapter = passage2;
@@ -29,11 +29,11 @@ public final class ChapterSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         Function0 function0 = this.onDone;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         Passage2 passage2 = this.chapter;
         Database database = this.viewModel;
-        M.c0_2 mutableState = this.pending;
+        androidx.compose.runtime.MutableState mutableState = this.pending;
         switch (this.mode) {
             case 0:
                 Set set = BookDetailScreensKt.prepositions;

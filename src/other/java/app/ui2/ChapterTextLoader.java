@@ -2,13 +2,12 @@ package app.ui2;
 
 import app.bible.Illustrations;
 import app.bible.LocaleScopedCache;
-import app.bible.ui.BibleComposables;
-import p5.SuspendLambda;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import y5.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Returns the illustrations for one book and chapter of viewModel.source.
@@ -36,13 +35,13 @@ public final class ChapterTextLoader extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for each invoke, so no state carries over between calls.
-        return ((ChapterTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ChapterTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocaleScopedCache localeScopedCache = Illustrations.verseCache;
         // There is no suspension point; the lookup's result is returned directly from this call.
         return Illustrations.findIllustrations(this.viewModel.source, this.book, this.chapter);

@@ -7,8 +7,8 @@ import java.util.NoSuchElementException;
 /**
  * Fits the timeline's visible range and scroll offset to the given points.
  */
-public final class ChartRangeUpdater extends p5.SuspendLambda
-        implements y5.Function2 {
+public final class ChartRangeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TimelineState chartState;
     public final List points;
     public final LayoutState item;
@@ -19,7 +19,7 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
             List list,
             LayoutState layoutState,
             float f,
-            n5.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.chartState = timelineState;
@@ -29,7 +29,7 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
     }
 
     @Override
-    public final n5.Continuation create(Object obj, n5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ChartRangeUpdater(
                 this.chartState, this.points, this.item, this.scale, continuation
         );
@@ -38,10 +38,10 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ChartRangeUpdater chartRangeUpdater = (ChartRangeUpdater) create(
-                (M5.CoroutineScope) obj,
-                (n5.Continuation) obj2
+                (kotlinx.coroutines.CoroutineScope) obj,
+                (kotlin.coroutines.Continuation) obj2
         );
-        j5.Unit unit = j5.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The suspend result is discarded, so callers always get Unit.
         chartRangeUpdater.invokeSuspend(unit);
         return unit;
@@ -49,14 +49,14 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.CoroutineSingletons suspended = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.bible.ui.BibleComposables.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TimelineState timelineState = this.chartState;
         float contentWidth = timelineState.getContentWidth();
-        j5.Unit unit = j5.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Nothing changes unless content width and zoom are above zero and points is not empty.
         if (!(contentWidth <= 0.0f)) {
-            M.MutableFloatState mutableFloatState = timelineState.zoom;
+            androidx.compose.runtime.MutableFloatState mutableFloatState = timelineState.zoom;
             if (!(((Number) mutableFloatState.getValue()).floatValue() <= 0.0f)) {
                 List list = this.points;
                 if (!list.isEmpty()) {
@@ -67,9 +67,9 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
                         if (!it.hasNext()) {
                             throw new NoSuchElementException();
                         }
-                        int start = ((C3.TimelineEntry) it.next()).start;
+                        int start = ((app.bible.TimelineEntry) it.next()).start;
                         while (it.hasNext()) {
-                            int min = ((C3.TimelineEntry) it.next()).start;
+                            int min = ((app.bible.TimelineEntry) it.next()).start;
                             if (start > min) {
                                 start = min;
                             }
@@ -79,9 +79,9 @@ public final class ChartRangeUpdater extends p5.SuspendLambda
                         if (!it2.hasNext()) {
                             throw new NoSuchElementException();
                         }
-                        int end = ((C3.TimelineEntry) it2.next()).end;
+                        int end = ((app.bible.TimelineEntry) it2.next()).end;
                         while (it2.hasNext()) {
-                            int max2 = ((C3.TimelineEntry) it2.next()).end;
+                            int max2 = ((app.bible.TimelineEntry) it2.next()).end;
                             if (end < max2) {
                                 end = max2;
                             }

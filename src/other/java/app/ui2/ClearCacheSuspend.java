@@ -39,7 +39,7 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        I5.p_2 pattern = PackManager.PATTERN;
+        kotlin.text.Regex pattern = PackManager.PATTERN;
         // No try wraps this call, so a failure in uninstall propagates to whoever runs this
         // coroutine, unlike the pack-index fetch, which captures its errors.
         PackManager.uninstall(this.database.context, this.$name);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.bible.StudyEntry;
 import app.bible.Topic;
 import app.bible.VerseIndex;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Queries study entries for the request's translation and text settings, then maps each entry id
  * to its Topic through bookmarks.
  */
-public final class CollectItemsCoroutine extends SuspendLambda implements Function2 {
+public final class CollectItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Database repo;
     public final ReaderState request;
@@ -52,7 +52,7 @@ public final class CollectItemsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Database database = this.repo;
         ReaderState request = this.request;
@@ -78,7 +78,7 @@ public final class CollectItemsCoroutine extends SuspendLambda implements Functi
                 }
             }
         } catch (Throwable th) {
-            items = BibleComposables.createFailure(th);
+            items = ResultKt.createFailure(th);
         }
         // A failed query yields an empty list.
         EmptyList empty = EmptyList.INSTANCE;

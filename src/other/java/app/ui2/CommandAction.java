@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 import app.bible.model.VerseRef;
 
-public final class CommandAction implements y5.a_2 {
+public final class CommandAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BibleViewModel app;
     public final VerseRef state;
@@ -61,6 +61,6 @@ public final class CommandAction implements y5.a_2 {
                 break;
             }
         }
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class CommentaryHighlightCallback implements Function0 {
 			this.viewModel.openItem(this.item, Phase.COMMENTARY);
 		}
 		StudyPosition position = null;
-		Object entry = k5.n_2.Q0(this.index, this.viewModel.readerState().buildItems());
+		Object entry = kotlin.collections.CollectionsKt.getOrNull(this.viewModel.readerState().buildItems(), this.index);
 		boolean isStudyPosition = entry instanceof StudyPosition;
 		if (isStudyPosition) {
 			position = (StudyPosition) entry;

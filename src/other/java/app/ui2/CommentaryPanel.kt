@@ -14,7 +14,7 @@ import app.support.CommentaryCatalog
 import app.bible.CommentaryInfo
 import app.bible.CommentarySection
 import app.bible.ItemState
-import l10n.tr
+import app.bible.ui.getLocalizedString as tr
 
 /**
  * The commentary item. It starts with a passage header when [index] is set, falling back to

@@ -6,23 +6,23 @@ import java.util.HashSet;
 import java.util.ListIterator;
 
 /** Collects book * 1000 + chapter for every chapter that has been read at least once. */
-public final class CompletedChaptersJob extends p5.j_2 implements y5.p_2 {
+public final class CompletedChaptersJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel app;
 
-    public CompletedChaptersJob(BibleViewModel viewModel, n5.c_2 continuation) {
+    public CompletedChaptersJob(BibleViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.app = viewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
-        l5.b_2 readings = this.app.database.chapterReadings();
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        java.util.List readings = this.app.database.chapterReadings();
         ArrayList arrayList = new ArrayList();
         ListIterator it = readings.listIterator(0);
         while (true) {
-            W.z_2 readingIterator = (W.z_2) it;
+            ListIterator readingIterator = (ListIterator) it;
             if (!readingIterator.hasNext()) {
                 break;
             }
@@ -43,12 +43,12 @@ public final class CompletedChaptersJob extends p5.j_2 implements y5.p_2 {
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CompletedChaptersJob(this.app, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CompletedChaptersJob) create((M5.v_2) obj, (n5.c_2) continuation)).invokeSuspend(j5.B_2.a);
+        return ((CompletedChaptersJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

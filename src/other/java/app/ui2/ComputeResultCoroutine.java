@@ -1,14 +1,13 @@
 package app.ui2;
 
 import java.util.List;
-import continuations.SuspendLambda;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.bible.Passage;
-import app.bible.ui.BibleComposables;
 
 /**
  * Runs Database.computeResults over the captured items and target passage, and returns that value.
@@ -31,13 +30,13 @@ public final class ComputeResultCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ComputeResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ComputeResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Nothing here suspends apart from whatever computeResults does. Null items or a null
         // target are passed on as they are.
         return Database.computeResults(this.$items, this.$target);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Loads the dictionary content for the key and returns it.
-public final class ContentKeyContinuation extends SuspendLambda implements Function2 {
+public final class ContentKeyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final BibleViewModel viewModel;
 	public final String key;
@@ -31,7 +31,7 @@ public final class ContentKeyContinuation extends SuspendLambda implements Funct
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		BibleComposables.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// Each run reads getDictionary() afresh, so the current dictionary is used rather than one
 		// captured earlier.
 		return this.viewModel.getDictionary().load(this.key);

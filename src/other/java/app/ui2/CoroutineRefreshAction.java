@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.bible.model.ChapterInfo;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
-public final class CoroutineRefreshAction extends SuspendLambda implements Function2 {
+public final class CoroutineRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BibleViewModel viewModel;
    public final ChapterInfo source;
 
@@ -34,7 +34,7 @@ public final class CoroutineRefreshAction extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      BibleComposables.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // There is no suspension point. The repository lookup for the source key is returned
       // directly as the lambda's result.
       return this.viewModel.repository.find(this.source.getKey(), 1);

@@ -37,9 +37,9 @@ public final class CountCheckJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.items.size() == 2) {
-            this.viewModel.countState.i(1);
+            this.viewModel.countState.setIntValue(1);
         }
         return Unit.INSTANCE;
     }

@@ -6,20 +6,20 @@ import java.util.ListIterator;
  * Counts the entries in the current book set whose Triple first value is above zero. Any failure
  * gives 0.
  */
-public final class CountPositiveItems extends p5.SuspendLambda
-        implements y5.Function2 {
+public final class CountPositiveItems extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final BibleViewModel viewModel;
 
-    public CountPositiveItems(BibleViewModel bibleViewModel, n5.Continuation continuation) {
+    public CountPositiveItems(BibleViewModel bibleViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = bibleViewModel;
     }
 
     @Override
-    public final n5.Continuation create(
+    public final kotlin.coroutines.Continuation create(
             Object obj,
-            n5.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         CountPositiveItems countPositiveItems = new CountPositiveItems(this.viewModel, continuation);
         countPositiveItems.scope = obj;
@@ -28,20 +28,20 @@ public final class CountPositiveItems extends p5.SuspendLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountPositiveItems) create((M5.CoroutineScope) obj,
-                (n5.Continuation) obj2
-        )).invokeSuspend(j5.Unit.INSTANCE);
+        return ((CountPositiveItems) create((kotlinx.coroutines.CoroutineScope) obj,
+                (kotlin.coroutines.Continuation) obj2
+        )).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.CoroutineSingletons suspended = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.bible.ui.BibleComposables.throwOnFailure(obj);
-        M5.CoroutineScope coroutineScope = (M5.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         BibleViewModel bibleViewModel = this.viewModel;
         Object result;
         try {
-            l5.BookSet bookSet = bibleViewModel.books.current();
+            java.util.List bookSet = bibleViewModel.books.current();
             int count;
             // A null set also enters this branch, and the exception from listIterator is caught
             // below and gives 0. An empty set skips iteration.
@@ -50,17 +50,17 @@ public final class CountPositiveItems extends p5.SuspendLambda
                         .listIterator(0);
                 count = 0;
                 while (true) {
-                    // The iterator must be a W.IndexedIterator. Any other type throws
+                    // The iterator must be a ListIterator. Any other type throws
                     // ClassCastException, which also ends as 0.
-                    W.IndexedIterator indexedIterator = (W.IndexedIterator) listIterator;
+                    ListIterator indexedIterator = (ListIterator) listIterator;
                     if (!indexedIterator.hasNext()) {
                         break;
                     }
                     // This check catches int wrap-around after Integer.MAX_VALUE matches. The
                     // throw is caught like any other error.
-                    if (((Number) ((j5.Triple) indexedIterator.next()).first)
+                    if (((Number) ((kotlin.Triple) indexedIterator.next()).getFirst())
                             .intValue() > 0 && ++count < 0) {
-                        k5.ListsKt.throwCountOverflow();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -69,10 +69,10 @@ public final class CountPositiveItems extends p5.SuspendLambda
             }
             result = new Integer(count);
         } catch (Throwable th) {
-            result = app.bible.ui.BibleComposables.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         Integer zero = new Integer(0);
         // Failures become 0, so callers cannot tell an error apart from no matches.
-        return result instanceof j5.Failure ? zero : result;
+        return result instanceof kotlin.Result.Failure ? zero : result;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class CounterStepAction implements y5.Function0 {
+public final class CounterStepAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final BookmarkEditor counter;
 
@@ -17,11 +17,11 @@ public final class CounterStepAction implements y5.Function0 {
             case 0:
                 BookmarkEditor counter = this.counter;
                 counter.countState.setValue(Integer.valueOf(counter.getCount() - 1));
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 BookmarkEditor counter2 = this.counter;
                 counter2.countState.setValue(Integer.valueOf(counter2.getCount() + 1));
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

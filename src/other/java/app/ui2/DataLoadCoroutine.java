@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.ui.AppComposablesKt;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns the country layer of state.dataSource. It completes without
  * suspending.
  */
-public final class DataLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DataLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Database state;
 
   public DataLoadCoroutine(Database state, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The result is returned directly, never COROUTINE_SUSPENDED.
     return AppComposablesKt.getCountryLayer(this.state.dataSource);
   }

@@ -1,16 +1,15 @@
 package app.ui2;
 
-import continuations.SuspendLambda;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.bible.UsageTracker;
-import app.bible.ui.BibleComposables;
 
 /**
- * Records use of the named feature. Nothing in the body suspends, so every run ends with Unit.a.
+ * Records use of the named feature. Nothing in the body suspends, so every run ends with Unit.INSTANCE.
  */
 public final class DebugLogCoroutine extends SuspendLambda implements Function2 {
     @Override
@@ -22,8 +21,8 @@ public final class DebugLogCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DebugLogCoroutine debugLogCoroutine = (DebugLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
-        // The body's return value is dropped, so invoke always returns Unit.a.
+        Unit unit = Unit.INSTANCE;
+        // The body's return value is dropped, so invoke always returns Unit.INSTANCE.
         debugLogCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,9 +30,9 @@ public final class DebugLogCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UsageTracker.INSTANCE.trackFeature("Names of God");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DebugLogCoroutine(int arity, Continuation continuation) {

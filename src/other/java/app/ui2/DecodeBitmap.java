@@ -3,15 +3,13 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import app.bible.PackManager;
-import app.bible.ui.BibleComposables;
 import app.io.StorageLocations;
-import app.support2.AppUtils;
 
 /**
  * Reads an image file into memory and decodes it, halving the resolution
  * until its larger side is below the size limit. Returns null on any failure.
  */
-public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
+public final class DecodeBitmap extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $widthBudgetPx;
     public final Database this$0;
@@ -21,7 +19,7 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
      * The first argument is the size limit for the decoded image's larger side, compared against
      * the downsampled size below.
      */
-    public DecodeBitmap(int i, Database host, String str, n5.c_2 continuation) {
+    public DecodeBitmap(int i, Database host, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$widthBudgetPx = i;
         this.this$0 = host;
@@ -29,7 +27,7 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DecodeBitmap decodeBitmap = new DecodeBitmap(this.$widthBudgetPx, this.this$0, this.$path, continuation);
         decodeBitmap.L$0 = obj;
         return decodeBitmap;
@@ -37,36 +35,36 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmap) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((DecodeBitmap) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        o5.a_2 coroutineSingletons = o5.a_2.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
-        M5.v_2 coroutineScope = (M5.v_2) this.L$0;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Database host = this.this$0;
         String str = this.$path;
         try {
-            w6.g_2 buffer = new w6.g_2();
-            I5.p_2 regex = PackManager.languageTagRegex;
+            okio.Buffer buffer = new okio.Buffer();
+            kotlin.text.Regex regex = PackManager.languageTagRegex;
             boolean available = PackManager.isFileAvailable(host.storage, str);
             StorageLocations storage = host.storage;
             // Pack files are read when available; otherwise the path is opened from plain storage.
             if (available) {
-                w6.I_2 file = PackManager.openPackFile(storage, str);
+                okio.Source file = PackManager.openPackFile(storage, str);
                 Throwable th = null;
                 // If the read fails, the stream is closed at once and any close error is attached
                 // to the read error as suppressed. If the read succeeds, a close error is thrown
                 // on its own.
                 try {
-                    buffer.g(file);
+                    buffer.writeAll(file);
                 } catch (Throwable th2) {
                     try {
-                        ((w6.d_2) file).close();
+                        ((okio.Source) file).close();
                     } catch (Throwable th3) {
-                        AppUtils.addSuppressed(th2, th3);
+                        kotlin.ExceptionsKt.addSuppressed(th2, th3);
                     }
                     th = th2;
                 }
@@ -74,7 +72,7 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
                 // closed the stream.
                 if (th == null) {
                     try {
-                        ((w6.d_2) file).close();
+                        ((okio.Source) file).close();
                     } catch (Throwable th2) {
                         th = th2;
                     }
@@ -83,15 +81,15 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
                     throw th;
                 }
             } else {
-                w6.d_2 source = storage.files.open(str);
+                okio.Source source = storage.files.open(str);
                 Throwable th4 = null;
                 try {
-                    buffer.g(source);
+                    buffer.writeAll(source);
                 } catch (Throwable th5) {
                     try {
                         source.close();
                     } catch (Throwable th6) {
-                        AppUtils.addSuppressed(th5, th6);
+                        kotlin.ExceptionsKt.addSuppressed(th5, th6);
                     }
                     th4 = th5;
                 }
@@ -106,7 +104,7 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
                     throw th4;
                 }
             }
-            byte[] bytes = buffer.v(buffer.i);
+            byte[] bytes = buffer.readByteArray(buffer.size());
             BitmapFactory.Options options = new BitmapFactory.Options();
             int sampleSize = 1;
             // With inJustDecodeBounds set, only the dimensions are decoded and no pixels are
@@ -128,13 +126,13 @@ public final class DecodeBitmap extends p5.j_2 implements y5.p_2 {
                 decodeOptions.inSampleSize = sampleSize;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, decodeOptions);
                 // A null decode result gives null, not a failure.
-                result = bitmap != null ? new f0.e_2(bitmap) : null;
+                result = bitmap != null ? new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap) : null;
                 break;
             }
         } catch (Throwable th) {
-            result = BibleComposables.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // Every throw during reading or decoding gives null.
-        return !(result instanceof j5.m_2) ? result : null;
+        return !(result instanceof kotlin.Result.Failure) ? result : null;
     }
 }

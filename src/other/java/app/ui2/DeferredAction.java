@@ -7,7 +7,7 @@ import app.bible.model.TypedNote;
 import app.bible.model.VerseRef;
 
 // Deferred actions on the host; the mode picks which one runs.
-public final class DeferredAction implements y5.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Database this$0;
     public final int $book;
@@ -26,7 +26,7 @@ public final class DeferredAction implements y5.a_2 {
         this.$item = obj;
     }
 
-    public DeferredAction(int i, Database host, int i2, y5.l_2 transform) {
+    public DeferredAction(int i, Database host, int i2, kotlin.jvm.functions.Function1 transform) {
         this.mode = 0;
         this.$book = i;
         this.this$0 = host;
@@ -50,20 +50,20 @@ public final class DeferredAction implements y5.a_2 {
                 // Mode 0 passes $chapter before $book, the reverse of mode 3. The transform is
                 // given TRUE only after the position has been opened.
                 Database.openAt(host, this.$chapter, this.$book, 1, 1, 16);
-                ((y5.l_2) this.$item).invoke(Boolean.TRUE);
-                return j5.B_2.a;
+                ((kotlin.jvm.functions.Function1) this.$item).invoke(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Database host2 = this.this$0;
                 ChapterGlance chapterGlance = (ChapterGlance) this.$item;
                 Database.openChapter(host2, this.$book, this.$chapter, chapterGlance.keyVerse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Database host3 = this.this$0;
                 // In mode 2, $chapter is used as an index into the reader list, and an
                 // out-of-range value throws IndexOutOfBoundsException.
                 ReaderState readerState = (ReaderState) host3.readerList().items.get(this.$chapter);
                 host3.logItem(this.$book, (Passage2) this.$item, readerState.getTranslation(), "tapped");
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Database host4 = this.this$0;
                 // The view is reset before the new position is opened.
@@ -72,11 +72,11 @@ public final class DeferredAction implements y5.a_2 {
                 // For firstStart() 12034005 this passes 34, and then 5 as the remainder below.
                 int thousands = reading.firstStart() / 1000 % 1000;
                 Database.openAt(host4, this.$book, this.$chapter, thousands, reading.firstStart() % 1000, 16);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TypedNote typedNote = (TypedNote) this.$item;
                 this.this$0.openNote(new VerseRef(this.$book, this.$chapter, typedNote.verse, -1), typedNote.text, typedNote.endVerse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.bible.model.ChapterInfo;
 
 /**
  * What receiver and argument hold depends on kind: Database with ChapterInfo or Place, Function1
- * or WordStudyState with M.c0_2, else I5.p_2. Wrong types throw ClassCastException.
+ * or WordStudyState with MutableState, else Regex. Wrong types throw ClassCastException.
  */
 public final class DeferredCallback implements Function0 {
     public final Object receiver;
@@ -31,7 +31,7 @@ public final class DeferredCallback implements Function0 {
      * Kind 4 goes to the default branch, the only one returning the receiver's own result rather
      * than Unit.
      */
-    public DeferredCallback(I5.p_2 receiver, CharSequence argument, int value) {
+    public DeferredCallback(kotlin.text.Regex receiver, CharSequence argument, int value) {
         this.kind = 4;
         this.receiver = receiver;
         this.argument = argument;
@@ -51,7 +51,7 @@ public final class DeferredCallback implements Function0 {
                 return unit;
             case 1:
                 unit = Unit.INSTANCE;
-                M.c0_2 state = (M.c0_2) this.argument;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.argument;
                 HashMap cache = PieChart.sessionCache;
                 // The flag is cleared before the callback runs, so the callback already sees it
                 // false.
@@ -74,11 +74,11 @@ public final class DeferredCallback implements Function0 {
                 // The index is stored before the flag is cleared, so anything reacting to the flag
                 // sees the new index.
                 wordState.selectedIndex.setValue(index);
-                ((M.c0_2) this.argument).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) this.argument).setValue(Boolean.FALSE);
                 return unit;
 
             default:
-                return ((I5.p_2) this.receiver).a((CharSequence) this.argument, this.value);
+                return ((kotlin.text.Regex) this.receiver).find((CharSequence) this.argument, this.value);
         }
 
     }

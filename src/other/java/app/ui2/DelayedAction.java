@@ -1,7 +1,7 @@
 package app.ui2;
 
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedAction implements Function0 {
     public final int kind;
@@ -16,7 +16,7 @@ public final class DelayedAction implements Function0 {
         this.onDone = onDone;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

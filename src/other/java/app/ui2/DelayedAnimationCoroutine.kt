@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.compose.animation.core.animateDecay
 import app.common.FrameCallback
 import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedAnimationCoroutine(
-    private val durationMs: Long,
-    private val animatable: l.y_2,
+    private val durationMs: androidx.compose.ui.unit.Velocity,
+    private val animatable: androidx.compose.animation.core.DecayAnimationSpec<Float>,
     private val animationSpec: PageTouchController
 ) {
 
@@ -15,9 +16,9 @@ internal class DelayedAnimationCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Holds the value shared with the frame callback between frames.
-        val ref = kotlin.jvm.internal.C_2()
-        l.e_2.e(
-            l.e_2.b(0f, Q0.o_2.c(durationMs), 28), animatable, false, FrameCallback(
+        val ref = kotlin.jvm.internal.Ref.FloatRef()
+        androidx.compose.animation.core.AnimationState(0f, durationMs.y).animateDecay(
+            animatable, false, FrameCallback(
                 animationSpec,
                 10,
                 ref

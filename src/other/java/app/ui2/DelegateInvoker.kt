@@ -1,10 +1,10 @@
 package app.ui2
 
-import app.support.a_2
+import app.support.AppUtils
 
 /**
  * Single three-argument callback whose meaning depends on kind: 0 writes a named entry, 1 passes a
- * Throwable to target, any other value calls b() on a dialog target. Arguments and target are cast
+ * Throwable to target, any other value calls release() on a Semaphore target. Arguments and target are cast
  * unchecked, so a mismatched type throws ClassCastException.
  */
 class DelegateInvoker(
@@ -16,7 +16,7 @@ class DelegateInvoker(
                     0 -> {
                         val entryName = a as String
                         val isHashLine = b as Boolean
-                        val entry = c as w6.i_2
+                        val entry = c as okio.BufferedSource
                         // Only the database and files directly inside the known folders are written out.
                         val ok =
                             entryName == "userdata.db" ||
@@ -24,9 +24,9 @@ class DelegateInvoker(
                                 (entryName.startsWith("bibles/online/") && !entryName.contains("..") && entryName.count { it == '/' } == 2)
                         // Hash lines and rejected names are skipped without error.
                         if (!isHashLine && ok) {
-                            val destFile = (target as w6.z_2).d(entryName)
-                            destFile.c()?.let { a_2.D(it) }
-                            a_2.N(destFile).use { it.g(entry) }
+                            val destFile = (target as okio.Path).resolve(entryName)
+                            destFile.parent?.let { AppUtils.createDirectories(it) }
+                            AppUtils.openSink(destFile).use { it.writeAll(entry) }
                         }
                         // Always true, whether or not the entry was written.
                         true
@@ -38,8 +38,8 @@ class DelegateInvoker(
                         Unit
                     }
                     else -> {
-                        val dialog = target as U5.g_2
-                        dialog.b()
+                        val dialog = target as kotlinx.coroutines.sync.Semaphore
+                        dialog.release()
                         Unit
                     }
                 }

@@ -3,7 +3,7 @@ package app.ui2;
 import app.bible.Topic;
 import app.bible.ui.BibleComposables;
 
-public final class DelegatingAction implements y5.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Topic item;
     public final Database owner;
@@ -16,17 +16,17 @@ public final class DelegatingAction implements y5.a_2 {
 
     /**
      * Both classId branches make the same applySelection call, so any classId has the same effect
-     * and returns j5.B_2.a.
+     * and returns Unit.INSTANCE.
      */
-    @Override // y5.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
                 BibleComposables.applySelection(this.owner, this.item);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BibleComposables.applySelection(this.owner, this.item);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

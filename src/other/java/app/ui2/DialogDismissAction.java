@@ -18,9 +18,9 @@ public final class DialogDismissAction implements Function0 {
 
     public final int $onValueChange;
 
-    public final M.c0_2 $onConfirm;
+    public final androidx.compose.runtime.MutableState $onConfirm;
 
-    public DialogDismissAction(Database database, Passage2 passage2, int i, M.c0_2 mutableState, int i2) {
+    public DialogDismissAction(Database database, Passage2 passage2, int i, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.$$default = i2;
         this.$dismissKeyboardController = database;
         this.$$this$DialogSurface = passage2;

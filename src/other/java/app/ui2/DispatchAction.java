@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.model.Annotation2;
 
-public final class DispatchAction implements y5.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel viewModel;
     public final int mode;
     public final Annotation2 annotation;
@@ -19,13 +19,13 @@ public final class DispatchAction implements y5.a_2 {
         switch (this.mode) {
             case 0:
                 this.viewModel.annotations.add(this.annotation);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.annotations.add(this.annotation);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.annotations.remove(this.annotation);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class DispatchAction2 implements Function2 {
                 Database database = this.database;
                 // Passes the key and both longs to LengthUpdateSuspend, whose constructor takes
                 // elapsed before total.
-                M5.y_2.s(androidx.lifecycle.N_2.h(database), null, null, new LengthUpdateSuspend(database, this.key, longValue, longValue2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(database), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LengthUpdateSuspend(database, this.key, longValue, longValue2, null));
                 return Unit.INSTANCE;
             default:
                 StudySource studySource = (StudySource) obj;

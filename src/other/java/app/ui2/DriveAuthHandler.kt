@@ -18,13 +18,13 @@ class DriveAuthHandler(
             auth.authorize()
         } catch (e: Throwable) {
             // Any thrown error becomes an AuthError; a null message falls back to a fixed text.
-            AuthError(e.message ?: r6.l_2.S("unknown error"))
+            AuthError(e.message ?: app.bible.ui.getLocalizedString("unknown error"))
         }
         when (result) {
             is TokenResult -> viewModel.onAccessToken(result.accessToken)
             is ResolutionRequired -> onResolution(result.sender)
             is AuthError -> {
-                viewModel.errorMessage.value = r6.l_2.S("Couldn't connect to Google Drive: {0}", result.message)
+                viewModel.errorMessage.value = app.bible.ui.getLocalizedString("Couldn't connect to Google Drive: {0}", result.message)
                 // The error message is set before the current screen is reopened.
                 viewModel.openScreen(viewModel.currentScreen())
             }

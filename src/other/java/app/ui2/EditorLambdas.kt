@@ -38,10 +38,10 @@ internal class EditorLambdas(
                 )
             }
             else -> {
-                val v = obj as E0.J_2
+                val v = obj as androidx.compose.ui.text.TextLayoutResult
                 // Step the value down by 0.1 while it is above 0.71, otherwise raise the flag
-                if (v.d()) {
-                    // Counting only calls where d() is true, 1.0 reaches about 0.7 after three
+                if (v.hasVisualOverflow) {
+                    // Counting only calls where hasVisualOverflow is true, 1.0 reaches about 0.7 after three
                     // steps; 0.71 absorbs float drift, so the fourth sets the flag.
                     if ((alphaState.value as Number).toFloat() > 0.71f) {
                         alphaState.value = (alphaState.value as Number).toFloat() - 0.1f

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.Set;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that switches the owner's enabled flag on. It completes without suspending.
  */
-public final class EnableCoroutine extends SuspendLambda implements Function2 {
+public final class EnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Database owner;
 
   public EnableCoroutine(Database db, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class EnableCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Set hl = Database.HIGHLIGHTS;
     // Always passes true; nothing here turns the flag off.
     this.owner.setEnabled(true);

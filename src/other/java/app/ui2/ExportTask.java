@@ -6,13 +6,13 @@ import app.bible.model.ChapterInfo;
  * Both branches call applyStyleChange with the same arguments and the tag "APP". The variant value
  * therefore does not change what runs. The callback is passed through unchanged.
  */
-public final class ExportTask implements y5.Function0 {
+public final class ExportTask implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Database database;
     public final ChapterInfo chapter;
-    public final y5.Function0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ExportTask(final Database database, final ChapterInfo chapter, final y5.Function0 callback, final int variant) {
+    public ExportTask(final Database database, final ChapterInfo chapter, final kotlin.jvm.functions.Function0 callback, final int variant) {
         this.variant = variant;
         this.database = database;
         this.chapter = chapter;
@@ -24,11 +24,11 @@ public final class ExportTask implements y5.Function0 {
         switch (this.variant) {
             default: {
                 CanvasGestures.applyStyleChange(this.database, this.chapter, this.callback, "APP");
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 CanvasGestures.applyStyleChange(this.database, this.chapter, this.callback, "APP");
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

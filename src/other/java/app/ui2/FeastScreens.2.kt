@@ -22,7 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.Feast
 import app.bible.ItemState
 import app.bible.Tribe
+import app.bible.ui.getLocalizedString
 
 var callback: ((Any?) -> Any?)? = null
 

@@ -32,7 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -47,6 +47,7 @@ import app.bible.Bookmark
 import app.bible.Feast
 import app.bible.GodName
 import app.bible.ReadLink
+import app.bible.ui.getLocalizedString
 
 val accentColor = Color(0xFF7FB069)
 
@@ -81,12 +82,12 @@ fun FeastsPage(vm: BibleViewModel, modifier: Modifier) {
     selectFeast = { selectedFeast = it }
 
     val groups = mapOf(
-        "week" to BibleApp.getLocalizedString("Every week and month"),
-        "spring" to BibleApp.getLocalizedString("Spring feasts"),
-        "autumn" to BibleApp.getLocalizedString("Autumn feasts"),
-        "later" to BibleApp.getLocalizedString("Added later"),
-        "mourning" to BibleApp.getLocalizedString("Days of mourning"),
-        "years" to BibleApp.getLocalizedString("Years of rest")
+        "week" to getLocalizedString("Every week and month"),
+        "spring" to getLocalizedString("Spring feasts"),
+        "autumn" to getLocalizedString("Autumn feasts"),
+        "later" to getLocalizedString("Added later"),
+        "mourning" to getLocalizedString("Days of mourning"),
+        "years" to getLocalizedString("Years of rest")
     )
 
     LazyColumn(modifier = modifier.testTag("feastsPage")) {
@@ -177,7 +178,7 @@ private fun NameCard(
                     style = MaterialTheme.typography.titleMedium
                 )
                 Text(
-                    text = BibleApp.getLocalizedString("{0} \u00b7 {1}", name.pronunciation, name.translation.trim()),
+                    text = getLocalizedString("{0} \u00b7 {1}", name.pronunciation, name.translation.trim()),
                     color = colors.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall
                 )
@@ -235,7 +236,7 @@ private fun NameCard(
             // The section is skipped when meaning is empty. Only note "christ" switches both the
             // title and the primary color.
             if (name.meaning.isNotEmpty()) {
-                val title = if (name.note == "christ") BibleApp.getLocalizedString("Points to Christ") else BibleApp.getLocalizedString("In the New Testament")
+                val title = if (name.note == "christ") getLocalizedString("Points to Christ") else getLocalizedString("In the New Testament")
                 val color = if (name.note != "christ") colors.onSurfaceVariant else colors.primary
                 infoRow(title, name.meaning, color)
             }
@@ -244,7 +245,7 @@ private fun NameCard(
             // name again refers to the same entry.
             BookmarkButton(
                 viewModel,
-                Bookmark("names", name.key, BibleApp.getLocalizedString("Names of God \u00b7 {0}", name.name))
+                Bookmark("names", name.key, getLocalizedString("Names of God \u00b7 {0}", name.name))
             )
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -43,8 +43,8 @@ import app.bible.ItemState
 import app.bible.King
 import app.bible.Reference
 import app.bible.TextSplitter
-import app.util.getLocalizedString
-import app.util.getPluralString
+import app.bible.ui.getLocalizedString
+import app.bible.ui.getPluralString
 
 // Opens a reference sheet on the kings page; set while the page is composed.
 lateinit var openReference: (Reference) -> Unit

@@ -25,7 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -37,7 +37,7 @@ import app.bible.GodName
 import app.bible.ItemState
 import app.bible.Offering
 import app.bible.Passage2
-import app.bible.ui.BibleComposables
+import app.bible.ui.getLocalizedString
 import app.bible.ui.offeringPlaceholderIcon
 import app.icons.collapsedIcon
 import app.icons.expandedIcon
@@ -149,13 +149,13 @@ object FeastScreens {
             contentScale = ContentScale.Crop,
           )
         }
-        infoRow(BibleComposables.localize("What was offered"), o.offered, theme.onSurfaceVariant)
-        infoRow(BibleComposables.localize("Why"), o.why, theme.onSurfaceVariant)
-        infoRow(BibleComposables.localize("How it was offered"), o.how, theme.onSurfaceVariant)
-        infoRow(BibleComposables.localize("Points to Christ"), o.christ, theme.primary)
+        infoRow(getLocalizedString("What was offered"), o.offered, theme.onSurfaceVariant)
+        infoRow(getLocalizedString("Why"), o.why, theme.onSurfaceVariant)
+        infoRow(getLocalizedString("How it was offered"), o.how, theme.onSurfaceVariant)
+        infoRow(getLocalizedString("Points to Christ"), o.christ, theme.primary)
         OfferingsTable(vm, o.read, onReadOffering, o.readTitle)
         // Feedback is identified by the "offerings" category plus the offering name.
-        FeedbackPrompt(vm, ItemState("offerings", o.name, BibleComposables.localize("Offerings and sacrifices · {0}", o.name)))
+        FeedbackPrompt(vm, ItemState("offerings", o.name, getLocalizedString("Offerings and sacrifices · {0}", o.name)))
         // Shown only when the offering has a feast. The button opens the feasts page without
         // passing o.feast.
         if (o.feast.isNotEmpty()) {
@@ -163,7 +163,7 @@ object FeastScreens {
             { vm.openFeasts() },
             Modifier.padding(top = 4.dp).testTag("offeringFeast"),
           ) {
-            Text(BibleComposables.localize("Feast"))
+            Text(getLocalizedString("Feast"))
           }
         }
       }
@@ -181,10 +181,10 @@ object FeastScreens {
     showPassage = { selected.value = it }
 
     val sectionOptions = mapOf(
-      "five" to BibleComposables.localize("The five offerings · Leviticus 1–7"),
-      "with" to BibleComposables.localize("Given with them"),
-      "daily" to BibleComposables.localize("Every day and every year"),
-      "special" to BibleComposables.localize("At special times"),
+      "five" to getLocalizedString("The five offerings · Leviticus 1–7"),
+      "with" to getLocalizedString("Given with them"),
+      "daily" to getLocalizedString("Every day and every year"),
+      "special" to getLocalizedString("At special times"),
     )
     val theme = MaterialTheme.colorScheme
 

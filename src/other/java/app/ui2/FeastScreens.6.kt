@@ -19,7 +19,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -33,7 +33,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.bible.ReadLink
 import app.bible.Reign
-import app.i18n.sketchText
+import app.bible.ui.getLocalizedString as sketchText
 
 @Composable
 fun QuoteText(viewModel: BibleViewModel, readLink: ReadLink?, modifier: Modifier = Modifier) {

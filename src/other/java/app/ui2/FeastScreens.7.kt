@@ -29,7 +29,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.ItemState
 import app.bible.ReadLink
 import app.bible.Tribe
+import app.bible.ui.getLocalizedString as tr
 import kotlin.math.abs
 
 @Composable

@@ -42,7 +42,7 @@ fun TribesPage(vm: BibleViewModel, modifier: Modifier) {
     InfoDialog(vm, dialogState.value, vm.uiState().label(), { dialogState.value = null }, { vm.onInfoDialogAction() })
     // Reassigned on every recomposition, so it always targets this composition's dialog state.
     showInfoDialog = { dialogState.value = it }
-    val localValue = J.a0_2.a.current
+    val localValue = androidx.compose.material3.MaterialTheme.colorScheme
     val root = modifier.testTag("tribesPage")
 
     CheckboxState(

@@ -1,12 +1,11 @@
 package app.ui2;
 
-import continuations.SuspendLambda;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
-import app.bible.ui.BibleComposables;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.bible.ui.HttpClient;
 
 /**
@@ -28,13 +27,13 @@ public final class FetchDataCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Returns the body's value, which is the fetch result.
-        return ((FetchDataCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FetchDataCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // owner must not be null, or this throws NullPointerException. The fetch result becomes
         // the coroutine's value.
         return HttpClient.fetchData(this.owner.url);

@@ -3,7 +3,6 @@ package app.ui2;
 import app.bible.RemoteCache;
 import app.io.JsonMap;
 import app.support2.AppUtils;
-import app.bible.ui.BibleComposables;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public final class FetchEmailCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RemoteCache remoteCache = new RemoteCache(this.token, 0);
         Object fallback = null;
         Object email;
@@ -50,14 +49,14 @@ public final class FetchEmailCoroutine extends SuspendLambda implements Function
             String str2 = "https://www.googleapis.com/drive/v3/about?fields=" + AppUtils.urlEncode(str);
             // A missing emailAddress falls back to "", and any exception from the request or the
             // parsing is caught below.
-            String address = new JsonMap(I5.y_2.j0(remoteCache.request("GET", str2, null, null))).getObject("user").optString("emailAddress", "");
+            String address = new JsonMap(kotlin.text.StringsKt.decodeToString(remoteCache.request("GET", str2, null, null))).getObject("user").optString("emailAddress", "");
             email = address;
             // An empty address becomes null, so callers check for null only.
             if (address.length() == 0) {
                 email = null;
             }
         } catch (Throwable th) {
-            email = BibleComposables.createFailure(th);
+            email = kotlin.ResultKt.createFailure(th);
         }
         // An empty address or a failed request yields null.
         return (String) (!(email instanceof Result.Failure) ? email : fallback);

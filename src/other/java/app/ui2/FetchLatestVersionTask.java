@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import app.bible.ui.HttpClient;
 import app.io.JsonMap;
 import app.io.ByteSlice;
@@ -34,21 +34,21 @@ public final class FetchLatestVersionTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Object result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Cache-Control: no-cache makes caches revalidate with the server, so a stored lookup
             // response is not reused without checking.
-            ByteSlice httpResponse = HttpClient.request("https://itunes.apple.com/lookup?id=APP_STORE_ID", null, k5.B_2.V(new Pair("Cache-Control", "no-cache")), null, 0, 58);
+            ByteSlice httpResponse = HttpClient.request("https://itunes.apple.com/lookup?id=APP_STORE_ID", null, kotlin.collections.MapsKt.mapOf(new Pair("Cache-Control", "no-cache")), null, 0, 58);
             if (httpResponse.length != 200) {
                 result = null;
             } else {
                 // Only the first element of "results" is read. Any exception from parsing or from
                 // the lookups below is caught and leads to a null result.
-                result = new JsonMap(I5.y_2.j0(httpResponse.data)).getArray("results").getObject(0).getString("version");
+                result = new JsonMap(kotlin.text.StringsKt.decodeToString(httpResponse.data)).getArray("results").getObject(0).getString("version");
             }
         } catch (Throwable th) {
             // The catch takes Throwable, so errors as well as exceptions end up here.
-            result = BibleComposables.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // A Result.Failure value becomes null. Any other value is returned as a String, and the
         // cast throws if it is not one.

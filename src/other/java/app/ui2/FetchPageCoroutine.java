@@ -6,19 +6,19 @@ import app.bible.SearchEngine;
  * Each run looks up spelling through the database's search engine and returns the found value or
  * null.
  */
-public final class FetchPageCoroutine extends p5.j_2 implements y5.p_2 {
+public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Database database;
     public final String spelling;
 
-    public FetchPageCoroutine(Database database, String spelling, n5.c_2 continuation) {
+    public FetchPageCoroutine(Database database, String spelling, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.spelling = spelling;
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FetchPageCoroutine coroutine = new FetchPageCoroutine(this.database, this.spelling, continuation);
         coroutine.scope = obj;
         return coroutine;
@@ -28,14 +28,14 @@ public final class FetchPageCoroutine extends p5.j_2 implements y5.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke always goes through create, so each call runs on a fresh instance that holds the
         // same database and spelling.
-        return ((FetchPageCoroutine) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((FetchPageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q($result);
-        M5.v_2 coroutineScope = (M5.v_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Database database = this.database;
         String spelling = this.spelling;
         Object strong;
@@ -44,10 +44,10 @@ public final class FetchPageCoroutine extends p5.j_2 implements y5.p_2 {
         try {
             strong = ((SearchEngine) database.searchEngineLazy.getValue()).findStrongForSpelling(spelling);
         } catch (Throwable th) {
-            strong = r6.l_2.u(th);
+            strong = kotlin.ResultKt.createFailure(th);
         }
         // A failed lookup yields null
-        if (strong instanceof j5.m_2) {
+        if (strong instanceof kotlin.Result.Failure) {
             return null;
         }
         return strong;

@@ -6,7 +6,7 @@ import app.bible.BibleTopic;
  * Both branches open the same topic, so the variant value has no effect on behaviour. The database
  * is called on every invoke.
  */
-public final class FlagInvoker implements y5.Function0 {
+public final class FlagInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Database database;
     public final BibleTopic topic;
@@ -22,11 +22,11 @@ public final class FlagInvoker implements y5.Function0 {
         switch (this.variant) {
             default: {
                 this.database.openTopic(this.topic);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 this.database.openTopic(this.topic);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

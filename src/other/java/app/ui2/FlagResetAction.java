@@ -5,23 +5,23 @@ import java.util.HashMap;
 /**
  * Writes a fixed value, chosen by variant, into one state. Every variant returns Unit.
  */
-public final class FlagResetAction implements y5.Function0 {
+public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final M.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagResetAction(M.MutableState state, int variant) {
+    public FlagResetAction(androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        j5.Unit unit = j5.Unit.INSTANCE;
-        M.MutableState mutableState = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         // Most variants write FALSE. Variants 3, 7, 9, 13, 14, 24 and 26 write TRUE, 15 and 22 go
-        // through setChecked, 19 clears the state to null and 20 stores k5.v_2.c.
+        // through setChecked, 19 clears the state to null and 20 stores kotlin.collections.EmptyList.INSTANCE.
         switch (this.variant) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
@@ -100,7 +100,7 @@ public final class FlagResetAction implements y5.Function0 {
                 mutableState.setValue(null);
                 return unit;
             case 20:
-                mutableState.setValue(k5.v_2.c);
+                mutableState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 return unit;
             case 21:
                 mutableState.setValue(Boolean.FALSE);
@@ -130,7 +130,7 @@ public final class FlagResetAction implements y5.Function0 {
             default:
                 {
                     // The value is unused; the read only forces SettingsPanels to be initialised.
-                    M.z_2 localSettings = SettingsPanels.localSettings;
+                    androidx.compose.runtime.ProvidableCompositionLocal localSettings = SettingsPanels.localSettings;
                     mutableState.setValue(Boolean.FALSE);
                     return unit;
                 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagSetter implements Function0 {
     public final int variant;
-    public final M.c0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagSetter(M.c0_2 state, int variant) {
+    public FlagSetter(androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -19,7 +19,7 @@ public final class FlagSetter implements Function0 {
     @java.lang.Override()
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        M.c0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (variant) {
             case 0:
                 state.setValue(null);
@@ -40,7 +40,7 @@ public final class FlagSetter implements Function0 {
                 {
                     // Reading this static field makes sure TitleViews is initialised before the
                     // flag is cleared.
-                    I5.p_2 preloaded = TitleViews.sharedValue;
+                    kotlin.text.Regex preloaded = TitleViews.sharedValue;
                     state.setValue(Boolean.FALSE);
                     return unit;
                 }

@@ -1,24 +1,24 @@
 package app.ui2;
 
-import e0.d_2;
+import androidx.compose.ui.geometry.Rect;
 import java.util.Set;
 
 /**
  * Each instance writes one fixed result into holder, picked by variant. Variant 21 and variant 27
- * instead negate the value holder already holds. No other work is done, and j5.B_2.a is always
+ * instead negate the value holder already holds. No other work is done, and kotlin.Unit.INSTANCE is always
  * returned.
  */
 public final class FlagSetterAction
-implements y5.a_2 {
-    public final M.c0_2 holder;
+implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState holder;
     public final int variant;
 
     @Override
     public final Object invoke() {
-        j5.B_2 unit = j5.B_2.a;
-        M.c0_2 holder = this.holder;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState holder = this.holder;
         // Variants 0-2, 11, 15, 17, 19, 24 and 26 store TRUE. Variants 3, 4, 8, 16, 22 and 25
-        // store FALSE. Variants 21 and 27 flip the stored value, and 23 stores a d_2. Every other
+        // store FALSE. Variants 21 and 27 flip the stored value, and 23 stores a Rect. Every other
         // variant stores null.
         switch (variant) {
             case 0: {
@@ -113,12 +113,12 @@ implements y5.a_2 {
                 return unit;
             }
             case 20: {
-                M.Z0_2 local = ReaderLocals.localValue;
+                androidx.compose.runtime.ProvidableCompositionLocal local = ReaderLocals.localValue;
                 holder.setValue(null);
                 return unit;
             }
             case 21: {
-                M.Z0_2 local = ReaderLocals.localValue;
+                androidx.compose.runtime.ProvidableCompositionLocal local = ReaderLocals.localValue;
                 // The current value is cast to Boolean and unboxed, so a null or non-Boolean value
                 // throws here. Otherwise TRUE becomes FALSE and FALSE becomes TRUE.
                 holder.setValue(((Boolean)holder.getValue()) == false);
@@ -129,9 +129,9 @@ implements y5.a_2 {
                 return unit;
             }
             case 23: {
-                // A new d_2 is built on every call, so holder never shares an instance between
+                // A new Rect is built on every call, so holder never shares an instance between
                 // calls.
-                holder.setValue(new d_2(0.0f, 0.0f, 1.0f, 1.0f));
+                holder.setValue(new Rect(0.0f, 0.0f, 1.0f, 1.0f));
                 return unit;
             }
             case 24: {
@@ -162,7 +162,7 @@ implements y5.a_2 {
         return unit;
     }
 
-    public FlagSetterAction(M.c0_2 mutableState, int variant) {
+    public FlagSetterAction(androidx.compose.runtime.MutableState mutableState, int variant) {
         this.variant = variant;
         this.holder = mutableState;
     }

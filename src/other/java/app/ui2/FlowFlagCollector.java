@@ -21,17 +21,17 @@ public final class FlowFlagCollector implements FlowCollector {
 		int mode = this.mode;
 		switch (mode) {
 			case 0:
-				q.i_2 interaction = (q.i_2) obj;
-				// Mode 0 only ever sets the flag, and only for q.b_2 interactions.
-				if (interaction instanceof q.b_2) {
-					I5.p_2 pattern = TextPatterns.pattern;
+				androidx.compose.foundation.interaction.Interaction interaction = (androidx.compose.foundation.interaction.Interaction) obj;
+				// Mode 0 only ever sets the flag, and only for androidx.compose.foundation.interaction.DragInteraction.Start interactions.
+				if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Start) {
+					kotlin.text.Regex pattern = TextPatterns.pattern;
 					this.flag.setValue(Boolean.TRUE);
 				}
 				return Unit.INSTANCE;
 				default:
 					// Other modes only ever clear the flag. A true value leaves it unchanged.
 					if (!((Boolean) obj).booleanValue()) {
-						I5.p_2 pattern2 = TextPatterns.pattern;
+						kotlin.text.Regex pattern2 = TextPatterns.pattern;
 						this.flag.setValue(Boolean.FALSE);
 					}
 					return Unit.INSTANCE;

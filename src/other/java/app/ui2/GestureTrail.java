@@ -8,19 +8,19 @@ import java.util.ArrayList;
 public final class GestureTrail {
     public final GestureHost host;
     public final ArrayList points;
-    public final M.g0_2 pointCount;
+    public final androidx.compose.runtime.MutableIntState pointCount;
 
     public GestureTrail(GestureHost host) {
         this.host = host;
         points = new ArrayList<>();
-        pointCount = M.d_2.N(0);
+        pointCount = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     public final void addPoint(long point) {
         ArrayList points = this.points;
-        e0.c_2 last = (e0.c_2) k5.n_2.W0(points);
+        androidx.compose.ui.geometry.Offset last = (androidx.compose.ui.geometry.Offset) kotlin.collections.CollectionsKt.lastOrNull(points);
         if (last != null) {
-            long delta = e0.c_2.h(last.a, point);
+            long delta = androidx.compose.ui.geometry.Offset.minus-MK-Hz9U(last.getPackedValue(), point);
             // The delta holds X float bits in its high 32 bits and Y in its low 32. A delta of
             // (1.5, 1.0) gives 3.25 < 4, so that point is dropped.
             float deltaX = Float.intBitsToFloat((int) (delta >> 32));
@@ -31,8 +31,8 @@ public final class GestureTrail {
             }
         }
         // When there is no last point, the new point is always added.
-        points.add(new e0.c_2(point));
-        M.g0_2 pointCount = this.pointCount;
-        pointCount.i(pointCount.h() + 1);
+        points.add(androidx.compose.ui.geometry.Offset.box-impl(point));
+        androidx.compose.runtime.MutableIntState pointCount = this.pointCount;
+        pointCount.setIntValue(pointCount.getIntValue() + 1);
     }
 }

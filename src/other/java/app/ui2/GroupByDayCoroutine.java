@@ -3,7 +3,7 @@ package app.ui2;
 import app.bible.Passage2;
 import app.bible.SyncDatabase;
 import app.bible.model.Highlight;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.Set;
  * Groups one chapter's highlights by version string, refreshes every version seen, and returns the
  * grouping.
  */
-public final class GroupByDayCoroutine extends p5.SuspendLambda implements y5.Function2 {
+public final class GroupByDayCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel $repo;
     public final Passage2 $book;
     public final int $chapterId;
 
-    public GroupByDayCoroutine(BibleViewModel bibleViewModel, Passage2 passage, int i, n5.Continuation continuation) {
+    public GroupByDayCoroutine(BibleViewModel bibleViewModel, Passage2 passage, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$repo = bibleViewModel;
         this.$book = passage;
@@ -28,31 +28,31 @@ public final class GroupByDayCoroutine extends p5.SuspendLambda implements y5.Fu
     }
 
     @Override
-    public final n5.Continuation create(Object obj, n5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GroupByDayCoroutine(this.$repo, this.$book, this.$chapterId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupByDayCoroutine) create((M5.CoroutineScope) obj, (n5.Continuation) obj2)).invokeSuspend(j5.Unit.INSTANCE);
+        return ((GroupByDayCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.CoroutineSingletons coroutineSingletons = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BibleViewModel bibleViewModel = this.$repo;
         SyncDatabase syncDatabase = bibleViewModel.syncDatabase;
         int id = this.$book.book;
         int i = this.$chapterId;
-        l5.b_2 mentionsAtChapter = syncDatabase.getHighlights(id, i);
+        List mentionsAtChapter = syncDatabase.getHighlights(id, i);
         // The LinkedHashMap keeps versions in first-seen order, and each list keeps the order
         // getHighlights returned.
         LinkedHashMap result = new LinkedHashMap();
         ListIterator listIterator = mentionsAtChapter.listIterator(0);
         // Group the chapter's highlights by version
         while (true) {
-            W.z_2 iterator = (W.z_2) listIterator;
+            ListIterator iterator = (ListIterator) listIterator;
             if (!iterator.hasNext()) {
                 break;
             }

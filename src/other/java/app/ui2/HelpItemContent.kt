@@ -1,6 +1,6 @@
 package app.ui2
 
-import J0.o_2
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.i18n.tr
+import app.bible.ui.getLocalizedString as tr
 import app.io.MineComposables
 
 /** Content lambdas for buttons and list items that show one captured string. */
@@ -67,7 +67,7 @@ object HelpItemContent {
         Text(
             verse,
             Modifier.padding(top = 8.dp).testTag("studyVerseText"),
-            style = MaterialTheme.typography.bodyLarge.copy(fontFamily = o_2.j),
+            style = MaterialTheme.typography.bodyLarge.copy(fontFamily = FontFamily.Serif),
         )
         HorizontalDivider(Modifier.padding(top = 10.dp))
     }

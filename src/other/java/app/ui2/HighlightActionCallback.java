@@ -75,7 +75,7 @@ public final class HighlightActionCallback implements Function0 {
 				ReaderSectionState studySlot = this.viewModel.readerState();
 				while (true) {
 					int size = studySlot.expandedFlags.size();
-					W.t_2 flags = studySlot.expandedFlags;
+					androidx.compose.runtime.snapshots.SnapshotStateList flags = studySlot.expandedFlags;
 					if (size > this.index) {
 						flags.set(this.index, !((Boolean) flags.get(this.index)).booleanValue());
 						Unit unit8 = Unit.INSTANCE;

@@ -15,9 +15,9 @@ public final class ImportPickerAction implements Function0 {
 
     public final Function1 $callback;
 
-    public final M.c0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public ImportPickerAction(Function1 callback, M.c0_2 state, int i) {
+    public ImportPickerAction(Function1 callback, androidx.compose.runtime.MutableState state, int i) {
         this.$$default = i;
         this.$callback = callback;
         this.$state = state;
@@ -29,7 +29,7 @@ public final class ImportPickerAction implements Function0 {
         switch ($$default) {
             case 0:
                 this.$state.setValue(null);
-                this.$callback.invoke(k5.o_2.j0(new String[]{"application/zip", "application/octet-stream", "*/*"}));
+                this.$callback.invoke(kotlin.collections.CollectionsKt.listOf(new String[]{"application/zip", "application/octet-stream", "*/*"}));
                 return unit;
             case 1:
                 FlagEditor.setFlagState(this.$state, false);
@@ -40,7 +40,7 @@ public final class ImportPickerAction implements Function0 {
                 this.$callback.invoke(Boolean.FALSE);
                 return unit;
             case 3:
-                this.$callback.invoke(M.i0_2.D("own:", I5.r_2.o1((String) this.$state.getValue()).toString()));
+                this.$callback.invoke("own:" + kotlin.text.StringsKt.trim((String) this.$state.getValue()).toString());
                 return unit;
             default:
                 this.$callback.invoke((String) this.$state.getValue());

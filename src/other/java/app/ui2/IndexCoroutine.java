@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the text for one index from the owner's text source. It completes
  * without suspending.
  */
-public final class IndexCoroutine extends SuspendLambda implements Function2 {
+public final class IndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Database owner;
   public final int index;
 
@@ -35,7 +35,7 @@ public final class IndexCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The loaded value is returned directly as the coroutine's result.
     return this.owner.textSource.load(this.index);
   }

@@ -3,12 +3,12 @@ package app.ui2;
 import app.bible.LocaleScopedCache;
 import app.bible.MapLoader;
 import app.io.StorageLocations;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import p5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches the maps at one index, using the reader's line spacing.
@@ -31,7 +31,7 @@ public final class IndexCoroutine2 extends SuspendLambda implements Function2 {
         return new IndexCoroutine2(this.database, this.index, this.readerState, continuation);
     }
 
-    @Override // y5.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((IndexCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,12 +39,12 @@ public final class IndexCoroutine2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocaleScopedCache localeCache = MapLoader.localeCache;
         StorageLocations storageLocations = this.database.storageLocations;
         // The spacing is read when the body runs, not at launch, so a change made in between is
         // picked up.
-        int spacing = this.readerState.lineSpacing.h();
+        int spacing = this.readerState.lineSpacing.getIntValue();
         return MapLoader.getMapsAt(storageLocations, this.index, spacing);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * kind 0 reads CrossRef items and any other kind reads CommentaryLine items, so items must hold
  * the matching type. index must lie within items.
  */
-public final class IndexLabelMapper implements y5.l_2 {
+public final class IndexLabelMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 
@@ -22,7 +22,7 @@ public final class IndexLabelMapper implements y5.l_2 {
         switch (kind) {
             case 0:
                 List crossRefs = items;
-                return m.p0_2.d(((CrossRef) crossRefs.get(index)).toStart, ((CrossRef) crossRefs.get(index)).toEnd, "r", "-");
+                return "r" + ((CrossRef) crossRefs.get(index)).toStart + "-" + ((CrossRef) crossRefs.get(index)).toEnd;
             default:
                 List commentary = items;
                 // e.g. section 3 and para 7 give "3-7".

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IndexStepAction implements Function0 {
     public final int delta;
-    public final v.d_2 target;
-    public final R5.c_2 store;
+    public final androidx.compose.foundation.pager.PagerState target;
+    public final kotlinx.coroutines.CoroutineScope store;
     public final int kind;
 
-    public IndexStepAction(int i2, R5.c_2 store, v.d_2 target, int i3) {
+    public IndexStepAction(int i2, kotlinx.coroutines.CoroutineScope store, androidx.compose.foundation.pager.PagerState target, int i3) {
         this.kind = i3;
         this.delta = i2;
         this.store = store;
@@ -27,8 +27,8 @@ public final class IndexStepAction implements Function0 {
 
         unit = Unit.INSTANCE;
 
-        R5.c_2 scope = this.store;
-        v.d_2 state = this.target;
+        kotlinx.coroutines.CoroutineScope scope = this.store;
+        androidx.compose.foundation.pager.PagerState state = this.target;
         switch (this.kind) {
             case 0:
                 num = this.delta - 1;

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
-public final class InstallProgressCoroutine extends p5.j_2 implements y5.p_2 {
+public final class InstallProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final StateHolder3 bytesDone;
     public final long bytesTotal;
     public final long realContent;
@@ -11,31 +11,31 @@ public final class InstallProgressCoroutine extends p5.j_2 implements y5.p_2 {
      * The first long becomes realContent, the value published as progress. The second becomes
      * bytesTotal.
      */
-    public InstallProgressCoroutine(StateHolder3 stateHolder3, long j, long j2, n5.c_2 continuation) {
+    public InstallProgressCoroutine(StateHolder3 stateHolder3, long j, long j2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bytesDone = stateHolder3;
         this.realContent = j;
         this.bytesTotal = j2;
     }
 
-    @Override // p5.j_2
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InstallProgressCoroutine(this.bytesDone, this.realContent, this.bytesTotal, continuation);
     }
 
-    @Override // y5.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((M5.v_2) obj, (n5.c_2) obj2);
-        j5.B_2 unit = j5.B_2.a;
-        // The result of invokeSuspend is dropped, and invoke always returns j5.B_2.a.
+        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // The result of invokeSuspend is dropped, and invoke always returns kotlin.Unit.INSTANCE.
         installProgressCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // p5.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 coroutineSingletons = o5.a_2.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         long j = this.bytesTotal;
         long j2 = this.realContent;
         StateHolder3 stateHolder3 = this.bytesDone;
@@ -46,6 +46,6 @@ public final class InstallProgressCoroutine extends p5.j_2 implements y5.p_2 {
         if (j2 >= j) {
             stateHolder3.stateFlow.setValue(DownloadStatus.INSTALLING);
         }
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.data.PassageMatch
@@ -53,7 +53,7 @@ private fun LazyItemScope.ItemContentRenderer(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
     ) {
         val label = viewModel.formatReference(match.start, match.end)
-        Text(label, color = MaterialTheme.colorScheme.a, style = MaterialTheme.typography.m)
+        Text(label, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
         // Long snippets are cut to two lines with an ellipsis.
         Text(match.snippet, overflow = TextOverflow.Ellipsis, maxLines = 2)
     }

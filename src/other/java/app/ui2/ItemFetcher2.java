@@ -36,7 +36,7 @@ public final class ItemFetcher2 extends SuspendLambda implements Function2<Corou
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.$viewModel.studyStore().getEntry(this.$key.key);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.ArrayList;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,11 +38,11 @@ public final class JoinTextCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     NoteItem note = this.range;
     int start = note.color;
     // The upper bound is raised to start when style is lower, so the run always begins at color.
-    Iterable iterable = k5.n_2.k1(new F5.e_2(start, Math.max(start, note.style), 1), 4);
+    Iterable iterable = kotlin.collections.CollectionsKt.take(new kotlin.ranges.IntRange(start, Math.max(start, note.style)), 4);
     ArrayList texts = new ArrayList<>();
     for (Number number : (Iterable<Number>) iterable) {
       int offset = number.intValue();
@@ -60,6 +60,6 @@ public final class JoinTextCoroutine extends SuspendLambda implements Function2 
         texts.add(text);
       }
     }
-    return k5.n_2.T0(texts, " ", null, null, null, 62);
+    return kotlin.collections.CollectionsKt.joinToString(texts, " ", "", "", -1, "...", null);
   }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableState
 import app.bible.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,17 +12,17 @@ class KeyboardActionsHandler(
     private val mode: Int,
     private val pageState: Ref,
     private val viewModel: MainViewModel,
-    private val textState: M.c0_2<*>,
-    private val focusState: M.c0_2<*>,
-    private val sizeState: M.c0_2<*>,
-    private val scrollState: M.c0_2<*>,
-    private val selectionState: M.c0_2<*>,
-    private val dialogState: M.c0_2<*>,
-    private val menuState: M.c0_2<*>,
-    private val loadingState: M.c0_2<*>,
-    private val errorState: M.c0_2<*>,
-    private val resultState: M.c0_2<*>,
-    private val extraState: M.c0_2<*>,
+    private val textState: MutableState<*>,
+    private val focusState: MutableState<*>,
+    private val sizeState: MutableState<*>,
+    private val scrollState: MutableState<*>,
+    private val selectionState: MutableState<*>,
+    private val dialogState: MutableState<*>,
+    private val menuState: MutableState<*>,
+    private val loadingState: MutableState<*>,
+    private val errorState: MutableState<*>,
+    private val resultState: MutableState<*>,
+    private val extraState: MutableState<*>,
     private val scope: CoroutineScope,
 ):(KeyboardActionScope)->Unit{
     override fun invoke(scope: KeyboardActionScope) {

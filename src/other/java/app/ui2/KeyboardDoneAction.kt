@@ -7,8 +7,8 @@ import app.bible.model.Layer
 class KeyboardDoneAction(
     val viewModel    : BibleViewModel,
     val pageRef      : Layer,
-    val nameState    : M.c0_2,
-    val pendingState : M.c0_2,
+    val nameState    : androidx.compose.runtime.MutableState<Any?>,
+    val pendingState : androidx.compose.runtime.MutableState<Any?>,
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {

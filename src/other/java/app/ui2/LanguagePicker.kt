@@ -1,6 +1,6 @@
 package app.ui2
 
-import U0.t_2
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +33,6 @@ fun LanguageAsk(vm: BibleViewModel) {
         dismissButton = { LanguageDismissButton(vm, current) },
         title = { LanguageDialogTitle(vm) },
         text = { LanguageOptions(vm, current, selected) },
-        properties = t_2(4),
+        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false),
     )
 }

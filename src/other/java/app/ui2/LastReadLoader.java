@@ -38,9 +38,9 @@ public final class LastReadLoader extends SuspendLambda implements Function2<Cor
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        j5.q_2 mVar;
+        kotlin.Triple mVar;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppDatabase databaseOrThrow = this.$viewModel.dbHelper.database();
         String text = null;
         // Columns 0, 1 and 2 are book, chapter and verse in SELECT order. Changing the column list
@@ -49,7 +49,7 @@ public final class LastReadLoader extends SuspendLambda implements Function2<Cor
         Cursor cursor = rawQuery2.cursor;
         try {
             if (cursor.moveToFirst()) {
-                mVar = new j5.q_2(Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)));
+                mVar = new kotlin.Triple(Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)));
             } else {
                 mVar = null;
             }
@@ -57,18 +57,18 @@ public final class LastReadLoader extends SuspendLambda implements Function2<Cor
             try {
                 throw th2;
             } finally {
-                w5.a_2.a(rawQuery2, th2);
+                kotlin.io.CloseableKt.closeFinally(rawQuery2, th2);
             }
         }
-        w5.a_2.a(rawQuery2, null);
+        kotlin.io.CloseableKt.closeFinally(rawQuery2, null);
         // Without a saved row there is no position, so the metadata lookup is skipped.
         if (mVar == null) {
             return null;
         }
         BibleSettings settings = BookCatalog.findMeta(databaseOrThrow, "last_read", "1");
-        int intValue = ((Number) mVar.c).intValue();
-        int intValue2 = ((Number) mVar.i).intValue();
-        int intValue3 = ((Number) mVar.j).intValue();
+        int intValue = ((Number) mVar.getFirst()).intValue();
+        int intValue2 = ((Number) mVar.getSecond()).intValue();
+        int intValue3 = ((Number) mVar.getThird()).intValue();
         // Missing metadata gives id 0 and null text. An empty stored text is also reported as
         // null, so callers only check for null.
         long id = settings != null ? settings.id : 0L;

@@ -47,7 +47,7 @@ public final class LengthUpdateSuspend extends SuspendLambda implements Function
         if (this.database.mediaKeys.containsKey(this.$key)) {
             // Both longs become floats before dividing, so the ratio is fractional. For example,
             // 30 over a divisor of 120 gives 0.25.
-            this.database.mediaProgress.put(this.$key, new Float(((float) this.$elapsed) / ((float) P4.a_2.q(this.$total, 1L))));
+            this.database.mediaProgress.put(this.$key, new Float(((float) this.$elapsed) / ((float) kotlin.ranges.RangesKt.coerceAtLeast(this.$total, 1L))));
         }
         return Unit.INSTANCE;
     }

@@ -52,8 +52,8 @@ class PageDrawer(
     private val target: PageTarget,
     private val pageLayout: PageLayout,
     private val pageStyle: PageStyle,
-    private val bounds: e0.d_2,
-    private val measurer: E0.L_2,
+    private val bounds: androidx.compose.ui.geometry.Rect,
+    private val measurer: androidx.compose.ui.text.TextMeasurer,
 ) {
     operator fun invoke(drawScope: DrawScope) {
         // The target id is set only while drawPage runs.

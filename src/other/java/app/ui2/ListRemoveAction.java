@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 removes the entry at index k5.o_2.i0(entries). Any other variant sets done to true.
+ * Variant 0 removes the entry at index kotlin.collections.CollectionsKt.getLastIndex(entries). Any other variant sets done to true.
  */
 public final class ListRemoveAction implements Function0 {
     public final int variant;
@@ -20,8 +20,8 @@ public final class ListRemoveAction implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    W.t_2 entries = state.entries;
-                    entries.remove(k5.o_2.i0(entries));
+                    androidx.compose.runtime.snapshots.SnapshotStateList entries = state.entries;
+                    entries.remove(kotlin.collections.CollectionsKt.getLastIndex(entries));
                     return Unit.INSTANCE;
                 }
             default:

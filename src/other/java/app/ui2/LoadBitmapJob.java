@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import app.io.StorageLocations;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,25 +44,25 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         StorageLocations storage = this.storage;
         String path = this.path;
         Object result;
         try {
-            w6.g_2 buffer = new w6.g_2();
-            w6.d_2 source = storage.files.openSource(path);
+            okio.Buffer buffer = new okio.Buffer();
+            okio.Source source = storage.files.openSource(path);
             Throwable failure;
             // The source is closed on both paths. If the read fails and closing also fails, both
-            // go to n0.c_2.p, and the read failure is the one rethrown.
+            // go to addSuppressed, and the read failure is the one rethrown.
             copy: {
                 try {
-                    buffer.g(source);
+                    buffer.writeAll(source);
                 } catch (Throwable e1) {
                     try {
                         source.close();
                     } catch (Throwable e2) {
-                        n0.c_2.p(e1, e2);
+                        kotlin.ExceptionsKt.addSuppressed(e1, e2);
                     }
                     failure = e1;
                     break copy;
@@ -78,7 +78,7 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2 {
             if (failure != null) {
                 throw failure;
             }
-            byte[] bytes = buffer.v(buffer.i);
+            byte[] bytes = buffer.readByteArray(buffer.size());
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             int sampleSize = 1;
             boundsOptions.inJustDecodeBounds = true;
@@ -103,15 +103,15 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2 {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, decodeOptions);
             // Bytes the decoder cannot handle yield null, not an exception.
             if (bitmap != null) {
-                result = new f0.e_2(bitmap);
+                result = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
             } else {
                 result = null;
             }
         } catch (Throwable e) {
-            result = BibleComposables.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        // A j5.m_2 result becomes null, so the caller sees null on failure and cannot tell it
+        // A kotlin.Result.Failure result becomes null, so the caller sees null on failure and cannot tell it
         // apart from an undecodable image.
-        return !(result instanceof j5.m_2) ? result : null;
+        return !(result instanceof kotlin.Result.Failure) ? result : null;
     }
 }

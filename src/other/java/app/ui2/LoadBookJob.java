@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.bible.model.ChapterInfo;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body whose result is the loaded book, not Unit.
  */
-public final class LoadBookJob extends SuspendLambda implements Function2 {
+public final class LoadBookJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Database database;
 
@@ -37,7 +37,7 @@ public final class LoadBookJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the book key of chapterInfo is used. Other chapter details never affect what is
         // loaded.
         return this.database.bibleDb.loadBook(this.chapterInfo.bookKey(), 1);

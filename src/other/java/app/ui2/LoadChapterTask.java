@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.ReadingDays;
-import app.bible.ui.BibleComposables;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that asks ReadingDays for the days covering $book and $chapter in the view
  * model's reading store.
  */
-public final class LoadChapterTask extends SuspendLambda implements Function2 {
+public final class LoadChapterTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $book;
     public final int $chapter;
     public final BibleViewModel viewModel;
@@ -40,7 +39,7 @@ public final class LoadChapterTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The query result is returned unchanged as the coroutine's value.
         return ReadingDays.daysInRange(this.viewModel.readingStore, this.$book, this.$chapter);
     }

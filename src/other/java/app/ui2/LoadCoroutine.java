@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.bible.PackManager;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -40,18 +40,18 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Database database = this.repo;
         Object packIndex;
         try {
-            I5.p_2 pattern = PackManager.pattern;
+            kotlin.text.Regex pattern = PackManager.pattern;
             // Called directly without suspending, so the fetch runs on whichever dispatcher
             // launched this coroutine.
             packIndex = PackManager.fetchPackIndex(database.context);
         } catch (Throwable th) {
             // Any Throwable is caught here, not only I/O errors, and is then mapped to null below.
-            packIndex = BibleComposables.createFailure(th);
+            packIndex = ResultKt.createFailure(th);
         }
         // A failed load yields null.
         return packIndex instanceof Result.Failure ? null : packIndex;

@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.bible.LocaleScopedCache;
 import app.bible.MapLoader;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import p5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads maps for the database's storage locations. The body has no suspension point, so it
@@ -26,7 +26,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2 
         return new LoadDataCoroutine(this.database, continuation);
     }
 
-    @Override // y5.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance through create, so no state carries over between
         // runs. The scope argument is not kept.
@@ -36,7 +36,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocaleScopedCache localeCache = MapLoader.localeCache;
         return MapLoader.loadMaps(this.database.storageLocations);
     }

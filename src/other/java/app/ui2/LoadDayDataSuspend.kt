@@ -24,9 +24,9 @@ class LoadDayDataSuspend(
     private val translation: String,
     private val options: TextStyleKey,
     private val withNotes: Boolean
-) : suspend (M5.v_2) -> Triple<ChapterData, Any?, Map<*, *>> {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Triple<ChapterData, Any?, Map<*, *>> {
 
-    override suspend fun invoke(scope: M5.v_2): Triple<ChapterData, Any?, Map<*, *>> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Triple<ChapterData, Any?, Map<*, *>> {
         var markers: List<VerseMarker> = emptyList()
         val titles: Collection<VerseMarker>
         // Section titles are read only when fromCache is true. Otherwise titles stays an empty

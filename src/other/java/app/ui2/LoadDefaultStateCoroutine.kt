@@ -9,10 +9,10 @@ internal class LoadDefaultStateCoroutine(
     private val owner: BibleViewModel,
 ) {
     /**
-     * The value is whatever r6.d_2.e yields for the default task.
+     * The value is whatever runOnIo yields for the default task.
      */
     suspend operator fun invoke(scope: ProduceStateScope<Any?>) {
-        scope.value = r6.d_2.e(
+        scope.value = app.ui.runOnIo(
             LoadDefaultStateTask(
                 owner = owner
             )

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.CachedEntry;
-import app.bible.ui.BibleComposables;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads one cached entry together with its entry list. It yields null when the
  * entry is missing, and never a pair with a null first value.
  */
-public final class LoadEntryCoroutine extends SuspendLambda implements Function2 {
+public final class LoadEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Database repository;
     public final long entryId;
@@ -41,7 +40,7 @@ public final class LoadEntryCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in the resumed value is rethrown before any lookup runs.
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database repository = this.repository;
         CachedEntry cachedEntry = repository.dictionaryDb().getEntry(this.entryId);
         // The list lookup runs only after the entry is found.

@@ -9,9 +9,9 @@ class LoadIntoStateSuspend(
     private val repository: Passage2,
     private val viewModel: BibleViewModel,
     private val key: String
-) : suspend (M.p0_2) -> Unit {
-    override suspend fun invoke(state: M.p0_2) {
-        // The state receives whatever r6.d_2.e returns for the coroutine, with no cast or check.
-        state.value = r6.d_2.e(LoadIntoStateCoroutine(repository, viewModel, key))
+) : suspend (androidx.compose.runtime.ProduceStateScope<Any?>) -> Unit {
+    override suspend fun invoke(state: androidx.compose.runtime.ProduceStateScope<Any?>) {
+        // The state receives whatever runOnIo returns for the coroutine, with no cast or check.
+        state.value = app.ui.runOnIo(LoadIntoStateCoroutine(repository, viewModel, key))
     }
 }

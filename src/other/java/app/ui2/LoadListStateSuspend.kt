@@ -9,12 +9,12 @@ class LoadListStateSuspend(
     private val items: List<*>?,
     private val viewModel: BibleViewModel,
     private val source: ReaderState
-) : suspend (M.p0_2) -> Unit {
-    override suspend fun invoke(state: M.p0_2) {
+) : suspend (androidx.compose.runtime.ProduceStateScope<Any?>) -> Unit {
+    override suspend fun invoke(state: androidx.compose.runtime.ProduceStateScope<Any?>) {
         // When enabled is false or items is null, the result is an empty list and
         // LoadPageCoroutine is not started. The state is written in both cases.
         val list: List<*> = if (enabled && items != null) {
-            r6.d_2.e(LoadPageCoroutine(viewModel, items, source)) as List<*>
+            app.ui.runOnIo(LoadPageCoroutine(viewModel, items, source)) as List<*>
         } else {
             emptyList<Any?>()
         }

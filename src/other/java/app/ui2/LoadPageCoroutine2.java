@@ -36,7 +36,7 @@ public final class LoadPageCoroutine2 extends SuspendLambda implements Function2
 
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        r6.l_2.Q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return repo.pages.loadPage(pageIndex, pageSize);
     }
 }

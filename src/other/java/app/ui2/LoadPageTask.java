@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.ReadingDays;
-import app.bible.ui.BibleComposables;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that loads the readings from the view model's reading store. It has no suspension
  * point, so it runs straight through and returns the loaded value as the coroutine's result.
  */
-public final class LoadPageTask extends SuspendLambda implements Function2 {
+public final class LoadPageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
 
     public LoadPageTask(BibleViewModel viewModel, Continuation continuation) {
@@ -36,7 +35,7 @@ public final class LoadPageTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return ReadingDays.loadReadings(this.viewModel.readingStore);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui2
 
-suspend fun p0.F.loadPassageCoroutine(
+suspend fun androidx.compose.ui.input.pointer.PointerInputScope.loadPassageCoroutine(
     pageTouchController: PageTouchController,
     viewModel: BibleViewModel,
-    navigator: l0.a_2,
+    navigator: androidx.compose.ui.hapticfeedback.HapticFeedback,
 ) {
     // The two callbacks differ only in their last argument. The detector receives secondaryAction
     // before primaryAction, so positional order matters.
@@ -12,7 +12,7 @@ suspend fun p0.F.loadPassageCoroutine(
     val secondaryAction = TouchCallback(viewModel, pageTouchController, 1)
     val navigatorAction = A2.b_2(navigator, 29)
     // Hands the pointer scope and all callbacks to the gesture handler.
-    M5.y_2.f(
+    kotlinx.coroutines.coroutineScope(
         PageGestureDetector(
             this,
             pageTouchController,

@@ -22,15 +22,11 @@ internal class LoadPlaceShapesCoroutine(
                     // Any failure leaves an empty map, never null, so later calls do not retry the
                     // parse.
                     BibleVersions.placeShapes = try {
-                        val loaded = k5.A_2.h0(
-                            G5.o_2.h0(
-                                G5.o_2.Y(
-                                    AssetLines.read(db.assets, "study/placeshapes.tsv"),
-                                    LineTransforms(10)
-                                ),
-                                LineTransforms(11)
-                            )
-                        )
+                        val loaded =
+                            AssetLines.read(db.assets, "study/placeshapes.tsv")
+                                .filter(LineTransforms(10))
+                                .mapNotNull(LineTransforms(11))
+                                .toMap()
                         loaded
                     } catch (t: Throwable) {
                         // Try to continue silently.

@@ -6,8 +6,8 @@ import app.bible.StudyDataSource
 /**
  * Loads the phrase lists from the study data.
  */
-class LoadPlansSuspend(private val viewModel: BibleViewModel) : suspend (M5.v_2) -> List<*> {
-    override suspend fun invoke(scope: M5.v_2): List<*> {
+class LoadPlansSuspend(private val viewModel: BibleViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> List<*> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): List<*> {
         val context = viewModel.context
         // The result is whatever PhraseLists.cache holds for StudyDataSource 13. scope is not
         // used.

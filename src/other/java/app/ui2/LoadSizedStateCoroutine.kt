@@ -11,10 +11,10 @@ internal class LoadSizedStateCoroutine(
     private val book: Int
 ) {
     /**
-     * The task gets chapter before book. Its outcome through r6.d_2.e becomes the value.
+     * The task gets chapter before book. Its outcome through runOnIo becomes the value.
      */
     suspend operator fun invoke(scope: ProduceStateScope<Any?>) {
-        scope.value = r6.d_2.e(
+        scope.value = app.ui.runOnIo(
             LoadSizedStateTask(
                 owner = owner,
                 chapter,

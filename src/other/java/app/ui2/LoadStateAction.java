@@ -7,15 +7,15 @@ import app.bible.model.CrossRef;
  * Both variants behave the same. The cross reference is converted on every invoke, not at
  * construction, and the result replaces the state's value.
  */
-public final class LoadStateAction implements y5.Function0 {
+public final class LoadStateAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
     public final CrossRef crossRef;
 
-    public final M.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public LoadStateAction(CrossRef crossRef, M.MutableState mutableState, int i) {
+    public LoadStateAction(CrossRef crossRef, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.crossRef = crossRef;
         this.state = mutableState;
@@ -27,11 +27,11 @@ public final class LoadStateAction implements y5.Function0 {
             case 0:
                 Passage2 passage = BookDetailScreensKt.toReference(this.crossRef);
                 this.state.setValue(passage);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Passage2 passage2 = BookDetailScreensKt.toReference(this.crossRef);
                 this.state.setValue(passage2);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

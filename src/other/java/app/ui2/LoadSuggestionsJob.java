@@ -11,9 +11,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.bible.ui.BibleComposables;
 
-public final class LoadSuggestionsJob extends SuspendLambda implements Function2 {
+public final class LoadSuggestionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $bookId;
     public final ChapterSelection $viewModel;
@@ -44,7 +43,7 @@ public final class LoadSuggestionsJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure. There is no suspension point, so the body runs once.
-        BibleComposables.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope $this$$receiver = (CoroutineScope) this.L$0;
         BibleViewModel bibleViewModel = this.$repository;
         int n = this.$bookId;
@@ -56,7 +55,7 @@ public final class LoadSuggestionsJob extends SuspendLambda implements Function2
             result = CommentarySource.load(bibleViewModel.context, "ai", n, chapterSelection.items.snapshot());
         }
         catch (Throwable th) {
-            result = BibleComposables.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // A thrown failure and a null result both become an empty list, so callers cannot tell an
         // error from having no suggestions.

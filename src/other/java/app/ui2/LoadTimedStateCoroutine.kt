@@ -13,7 +13,7 @@ internal class LoadTimedStateCoroutine(
      * source and timeoutMs go to the task unchanged. Its outcome becomes the value.
      */
     suspend operator fun invoke(scope: ProduceStateScope<Any?>) {
-        scope.value = r6.d_2.e(
+        scope.value = app.ui.runOnIo(
             LoadTimedStateTask(
                 source = source,
                 timeoutMs = timeoutMs

@@ -1,17 +1,17 @@
 package app.ui2;
 
 import app.bible.ReadLink;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import app.text.StringTrimmer;
 
-public final class LoadTranslationCoroutine extends p5.j_2 implements y5.p_2 {
+public final class LoadTranslationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String fallbackVersion;
     public final String primaryVersion;
     public Object scope;
     public final ReadLink settings;
     public final Database viewModel;
 
-    public LoadTranslationCoroutine(String str, String str2, Database database, ReadLink readLink, n5.c_2 continuation) {
+    public LoadTranslationCoroutine(String str, String str2, Database database, ReadLink readLink, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.primaryVersion = str;
         this.fallbackVersion = str2;
@@ -27,31 +27,31 @@ public final class LoadTranslationCoroutine extends p5.j_2 implements y5.p_2 {
         Object obj;
         try {
             // The items in the range are joined with single spaces.
-            obj = k5.n_2.T0(database.bibleFor(str).readRange(readLink.passage.startKey(), readLink.passage.endKey(), 40), " ", null, null, new MappingLambda(16), 30);
+            obj = kotlin.collections.CollectionsKt.joinToString(database.bibleFor(str).readRange(readLink.passage.startKey(), readLink.passage.endKey(), 40), " ", "", "", -1, "...", new MappingLambda(16));
         } catch (Throwable th) {
-            obj = BibleComposables.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        String text = (String) (obj instanceof j5.m_2 ? null : obj);
+        String text = (String) (obj instanceof kotlin.Result.Failure ? null : obj);
         return text != null && !StringTrimmer.isNullOrBlank(text) ? text : null;
     }
 
-    @Override // p5.j_2
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoadTranslationCoroutine loadTranslationCoroutine = new LoadTranslationCoroutine(this.primaryVersion, this.fallbackVersion, this.viewModel, this.settings, continuation);
         loadTranslationCoroutine.scope = obj;
         return loadTranslationCoroutine;
     }
 
-    @Override // y5.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadTranslationCoroutine) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((LoadTranslationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // p5.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 coroutineSingletons = o5.a_2.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
-        M5.v_2 coroutineScope = (M5.v_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         String str = this.primaryVersion;
         String loadVerse = loadVerse(this.viewModel, this.settings, str);
         // Lookup order is primary, then fallbackVersion, then KJV. If fallbackVersion equals the

@@ -3,7 +3,7 @@ package app.ui2;
 import app.bible.model.ChapterData;
 import app.bible.model.Verse;
 import app.bible.WordDiff;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -48,10 +48,10 @@ public final class LoadVerseMapTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // $bookNumber and $panel are passed to verseRange in that order.
-        l5.b_2 textVerses = this.viewModel.bibleText(this.$book).verseRange(this.$bookNumber, this.$panel);
-        int capacity = k5.B_2.U(k5.p_2.q0(textVerses, 10));
+        java.util.List textVerses = this.viewModel.bibleText(this.$book).verseRange(this.$bookNumber, this.$panel);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(textVerses, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -80,6 +80,6 @@ public final class LoadVerseMapTask extends SuspendLambda implements Function2 {
             }
         }
         // Each returned pair holds a verse number and the changed words for that verse.
-        return k5.A_2.i0(arrayList);
+        return kotlin.collections.MapsKt.toMap(arrayList);
     }
 }

@@ -40,7 +40,7 @@ public final class LocalizedTextLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         String text;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // textsFor must return a table, since calling lookup on null throws NullPointerException.
         TextTable table = this.viewModel.textsFor(this.key);
         text = table.lookup(this.index);

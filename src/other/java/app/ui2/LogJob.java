@@ -30,7 +30,7 @@ public final class LogJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The tracker records the feature under exactly this name.
         UsageTracker.instance.trackFeature("Feasts of Israel");
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.DictionaryDb;
-import app.bible.ui.BibleComposables;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that runs a dictionary lookup of $query within $book. It passes a PageLookupCall
  * built from the same view model and book.
  */
-public final class LookupPassageTask extends SuspendLambda implements Function2 {
+public final class LookupPassageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $book;
     public final String $query;
     public final BibleViewModel viewModel;
@@ -38,7 +37,7 @@ public final class LookupPassageTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The value from DictionaryDb.lookup is returned unchanged as the coroutine's result.
         return DictionaryDb.lookup(this.viewModel.dictionaryDb(), this.$book, this.$query, new PageLookupCall(this.viewModel, this.$book, 2));
     }

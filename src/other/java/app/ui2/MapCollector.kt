@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.data.StudyMap
 
@@ -11,9 +12,9 @@ import app.data.StudyMap
  */
 suspend fun PointerInputScope.MapCollector(
     tribe: StudyMap,
-    offeringsState: M.f0_2,
-    tribesState: M.f0_2,
-    sinsState: M.f0_2,
+    offeringsState: androidx.compose.runtime.MutableFloatState,
+    tribesState: androidx.compose.runtime.MutableFloatState,
+    sinsState: androidx.compose.runtime.MutableFloatState,
 ) {
     // The handler receives this pointer-input scope together with the map and the three states.
     val handler = MapPointerHandler(
@@ -24,5 +25,5 @@ suspend fun PointerInputScope.MapCollector(
         sinsState,
     )
     // The same scope is handed on, with the handler, to run the gesture handling.
-    K3.X_2.u(this, handler)
+    detectTransformGestures(onGesture = handler)
 }

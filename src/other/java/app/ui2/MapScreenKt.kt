@@ -27,7 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -56,7 +56,7 @@ import app.bible.Passage2
 import app.bible.PassageParser
 import app.bible.PlaceDetails
 import app.bible.PlacePhotos
-import app.i18n.tr
+import app.bible.ui.getLocalizedString as tr
 import app.ui.util.showImage
 
 val MapPurple = Color(0xFF8E3B8E)
@@ -393,7 +393,7 @@ fun DrawScope.drawLabels(
 }
 
 // Rewrites each passage reference found in text[from, to) as [[book-chapter|text]]
-fun appendLinks(text: String, regex: l5.b_2, sb: StringBuilder, from: Int, to: Int) {
+fun appendLinks(text: String, regex: List<*>, sb: StringBuilder, from: Int, to: Int) {
     val s = text.substring(from, to)
     var last = 0
 

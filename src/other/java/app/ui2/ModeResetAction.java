@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.ProvidedLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * This is a zero-argument callback, and the id picks which pair of values goes into the two
@@ -74,7 +74,7 @@ public final class ModeResetAction implements Function0 {
                 return unit;
             }
             case 8: {
-                ProvidedLocal local = ComposeRunner.instance;
+                ProvidableCompositionLocal local = ComposeRunner.instance;
                 state2.setValue(Boolean.FALSE);
                 state.setValue(Boolean.TRUE);
                 return unit;

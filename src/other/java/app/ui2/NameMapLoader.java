@@ -41,18 +41,18 @@ public final class NameMapLoader extends SuspendLambda implements Function2<Coro
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Topic state = this.$state;
         Database database = this.$viewModel;
         // Dictionary terms keyed by "d" ids.
         ArrayList passages = state.passages;
-        int capacity = k5.B_2.U(k5.p_2.q0(passages, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passages, 10));
         // Initial capacity is never below 16, even for an empty list.
         Map a0 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = passages.iterator();
         while (iterator.hasNext()) {
             long id = ((Number) iterator.next()).longValue();
-            String key = M.i0_2.g(id, "d");
+            String key = "d" + id;
             String value = "";
             LookupResult entry = database.studyStore().lookup(id, "dictionary", "term");
             if (entry != null) {
@@ -67,13 +67,13 @@ public final class NameMapLoader extends SuspendLambda implements Function2<Coro
         }
         // Topic names keyed by "t" ids.
         ArrayList links = state.links;
-        int capacity2 = k5.B_2.U(k5.p_2.q0(links, 10));
+        int capacity2 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(links, 10));
         Map a02 = new LinkedHashMap<>(capacity2 >= 16 ? capacity2 : 16);
         // Items must be Numbers, because each one is read as a long id. Every id costs one
         // separate studyStore lookup.
         for (Object item : links) {
             long id = ((Number) item).longValue();
-            String key = M.i0_2.g(id, "t");
+            String key = "t" + id;
             LookupResult entry = database.studyStore().lookup(id, "topics", "name");
             String text;
             String value;
@@ -84,6 +84,6 @@ public final class NameMapLoader extends SuspendLambda implements Function2<Coro
             }
             a02.put(key, value);
         }
-        return k5.A_2.b0(a0, a02);
+        return kotlin.collections.MapsKt.plus(a0, a02);
     }
 }

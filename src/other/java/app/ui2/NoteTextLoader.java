@@ -1,13 +1,13 @@
 package app.ui2;
 
 import app.bible.CachedEntry;
-import app.bible.ui.BibleComposables;
-import p5.SuspendLambda;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import y5.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Looks up one cached note by id and returns its text, or null when the cache has no such entry.
@@ -32,14 +32,14 @@ public final class NoteTextLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, carrying over noteId and viewModel.
-        return ((NoteTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((NoteTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body has no suspension point, so the whole lookup finishes within this one call.
-        BibleComposables.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CachedEntry entry = this.viewModel.getEntryCache().findById(this.noteId);
         if (entry != null) {
             return entry.text;

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.io.PickedFile
 import kotlinx.coroutines.withContext
-import l10n.tr
+import app.bible.ui.getLocalizedString as tr
 import workspace.WorkspaceFactory
 
 /**

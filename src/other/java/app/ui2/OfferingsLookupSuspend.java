@@ -35,8 +35,8 @@ public final class OfferingsLookupSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The second argument is always null and the third always k5.x_2.c. There is no suspension
+        // The second argument is always null and the third always kotlin.collections.EmptySet.INSTANCE. There is no suspension
         // point, so the search runs in one step.
-        return this.database.getVerseIndex().search(this.$finalQ, null, k5.x_2.c);
+        return this.database.getVerseIndex().search(this.$finalQ, null, kotlin.collections.EmptySet.INSTANCE);
     }
 }

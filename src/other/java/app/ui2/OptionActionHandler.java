@@ -4,7 +4,7 @@ import app.bible.model.VerseRef;
 import java.util.Set;
 
 public final class OptionActionHandler
-implements y5.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel owner;
     public final int variant;
     public final TextBlockData option;
@@ -18,7 +18,7 @@ implements y5.a_2 {
     @Override
     public final Object invoke() {
         int y;
-        j5.B_2 unit = j5.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BibleViewModel bibleViewModel = this.owner;
         TextBlockData option = this.option;
         // Variant 0 shows styleInfo, 1 shows spanInfo, and any other value jumps to the option's

@@ -45,7 +45,7 @@ public final class PackFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs before files and the dictionary are read for the search below.
         this.packs.prepareSearch();
         Object obj2 = VerseSearch.lock;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.SharedPreferences;
 import app.bible.PackManager;
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,19 +34,19 @@ public final class PacksOfferContinuation extends SuspendLambda implements Funct
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		BibleComposables.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		BibleViewModel bibleViewModel = this.viewModel;
 		// The offer is considered only when neither the offer, a dialog nor a sheet is active and
 		// the "packsOffered" preference is false. That preference is read here but never written.
 		if (!((Boolean) bibleViewModel.packsOfferActive.getValue()).booleanValue() && !((Boolean) bibleViewModel.dialogOpen.getValue()).booleanValue() && !((Boolean) bibleViewModel.sheetOpen.getValue()).booleanValue() && !((SharedPreferences) bibleViewModel.appEnv.sharedPrefs).getBoolean("packsOffered", false)) {
-			I5.p_2 regex = PackManager.languageTagRegex;
+			kotlin.text.Regex regex = PackManager.languageTagRegex;
 			if (!PackManager.isAvailable(bibleViewModel.context, "pictures")) {
 				Boolean bool = Boolean.TRUE;
 				// The offer is shown only if the "pictures" pack is not available. BookLoader is
 				// launched at the same time.
 				bibleViewModel.showPacksOffer.setValue(bool);
-				CoroutineScope viewModelScope = androidx.lifecycle.N_2.h(bibleViewModel);
-				M5.y_2.s(viewModelScope, null, null, new BookLoader(bibleViewModel, (Continuation) null), 3);
+				CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(bibleViewModel);
+				kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookLoader(bibleViewModel, (Continuation) null));
 			}
 		}
 		// packsOfferActive is re-read here, and showPacksOffer does not feed into this check. Sync

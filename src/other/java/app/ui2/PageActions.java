@@ -5,7 +5,7 @@ import app.bible.model.Layer;
 /**
  * kind comes from the last constructor argument, and every branch acts on the layer's id.
  */
-public final class PageActions implements y5.a_2 {
+public final class PageActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BibleViewModel viewModel;
     public final Layer position;
@@ -22,32 +22,32 @@ public final class PageActions implements y5.a_2 {
             case 0:
                 long colorKey = this.position.id;
                 this.viewModel.selectLayer(colorKey);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kinds 0 and 1 do the same selection.
             case 1:
                 Layer layer = this.position;
                 this.viewModel.selectLayer(layer.id);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 long colorKey2 = this.position.id;
                 // SwitchedLambda 9 and 10 choose the edits applied by kinds 2 and 3.
                 SwitchedLambda action = new SwitchedLambda(9);
                 this.viewModel.editLayer(colorKey2, action);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 long colorKey3 = this.position.id;
                 SwitchedLambda action2 = new SwitchedLambda(10);
                 this.viewModel.editLayer(colorKey3, action2);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 long colorKey4 = this.position.id;
                 this.viewModel.setLayerEnabled(colorKey4, true);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind outside 0 to 4 disables the layer.
             default:
                 long colorKey5 = this.position.id;
                 this.viewModel.setLayerEnabled(colorKey5, false);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

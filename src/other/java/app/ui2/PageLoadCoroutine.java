@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
+import kotlin.ResultKt;
 
 /**
  * Loads one page of a book. Each launch gets a fresh instance from create, carrying the same
  * captured values.
  */
-public final class PageLoadCoroutine extends p5.SuspendLambda implements y5.Function2 {
+public final class PageLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel $repo;
     public final int $bookId;
     public final int $page;
 
-    public PageLoadCoroutine(BibleViewModel bibleViewModel, int i, int i2, n5.Continuation continuation) {
+    public PageLoadCoroutine(BibleViewModel bibleViewModel, int i, int i2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$repo = bibleViewModel;
         this.$bookId = i;
@@ -19,20 +19,20 @@ public final class PageLoadCoroutine extends p5.SuspendLambda implements y5.Func
     }
 
     @Override
-    public final n5.Continuation create(Object obj, n5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PageLoadCoroutine(this.$repo, this.$bookId, this.$page, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadCoroutine) create((M5.CoroutineScope) obj, (n5.Continuation) obj2)).invokeSuspend(j5.Unit.INSTANCE);
+        return ((PageLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.CoroutineSingletons coroutineSingletons = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Raises a failed resume result before any work starts.
-        BibleComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Never suspends. A fixed 10 is passed with every request.
         return this.$repo.getLibrary().loadPage(this.$bookId, this.$page, 10);
     }

@@ -5,10 +5,10 @@ class PageLoader3(
     val zoom: Int,
     val host: BibleViewModel,
     val key: String,
-) : suspend (M.p0_2<Any?>) -> Unit {
-    override suspend fun invoke(state: M.p0_2<Any?>) {
+) : suspend (androidx.compose.runtime.ProduceStateScope<Any?>) -> Unit {
+    override suspend fun invoke(state: androidx.compose.runtime.ProduceStateScope<Any?>) {
         // The request's result replaces whatever value the state held before.
-        val result = r6.d_2.e(PageRequest(pageIndex, zoom, host, key, null))
+        val result = app.ui.runOnIo(PageRequest(pageIndex, zoom, host, key, null))
         state.value = result
     }
 }

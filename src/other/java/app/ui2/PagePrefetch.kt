@@ -8,7 +8,7 @@ suspend fun prefetchPages(
     selection: VerseRef,
     store: ReaderViewModel,
     cache: PageCache,
-    textMeasurer: E0.L_2,
+    textMeasurer: androidx.compose.ui.text.TextMeasurer,
     loader: suspend (String, Int, Int, Map<*, *>) -> PageLayout,
 ) {
     val page = selection.pageState
@@ -24,7 +24,7 @@ suspend fun prefetchPages(
     val isDaltonismEnabled = store.daltonism()
     val isStudyMode = store.isStudyMode()
     val isStudyAidSelectionMode = store.isStudyAidSelectionMode()
-    val isHelpMode = store.helpModeState.h()
+    val isHelpMode = store.helpModeState.intValue
     val isTopBannerVisible = store.topBanner(selection)
     val isBottomGestureActive = environmentKey()
     // Every display setting is joined into one string, so changing any of them invalidates all
@@ -36,27 +36,27 @@ suspend fun prefetchPages(
         // On the first call the key is still null, so the saved position is restored only when
         // settings actually change.
         if (cache.settingsKey != null) {
-            val snapshot = selection.positionState.h()
+            val snapshot = selection.positionState.intValue
             selection.restorePosition(snapshot)
         }
         cache.settingsKey = cacheContext
         cache.pages.clear()
-        cache.measured.keys.retainAll(k5.n_2.v1(cache.pages.k))
+        cache.measured.keys.retainAll(cache.pages.values.toSet())
     }
     // The current page comes first, then its neighbours in both directions; missing neighbours at
     // book edges are dropped.
     val pagesToPrefetchNext = arrayOf(
-        Pair(chapter.h(), page.h()),
-        store.adjacentPage(chapter.h(), page.h(), 1),
-        store.adjacentPage(chapter.h(), page.h(), -1),
+        Pair(chapter.intValue, page.intValue),
+        store.adjacentPage(chapter.intValue, page.intValue, 1),
+        store.adjacentPage(chapter.intValue, page.intValue, -1),
     ).filterNotNull()
-    val nextChapterInfo = store.chapterInfo(chapter.h())
+    val nextChapterInfo = store.chapterInfo(chapter.intValue)
     // When chapterInfo is non-null, only a title placeholder is prepared and the function returns
     // early, skipping neighbour prefetch and cache trimming.
     if (nextChapterInfo != null) {
         val nextChapterPlaceholderKey = PageCache.keyOf(bookId, nextChapterInfo.number(), 1)
         val existingNextChapterPlaceholder = cache.pages[nextChapterPlaceholderKey]
-        val nextChapterPlaceholderVerse = existingNextChapterPlaceholder?.layout?.a?.a?.a
+        val nextChapterPlaceholderVerse = existingNextChapterPlaceholder?.layout?.layoutInput?.text?.text
 
         // The placeholder is rebuilt only when the cached one's first verse text differs from the
         // title, so repeated calls reuse it.
@@ -100,13 +100,13 @@ suspend fun prefetchPages(
     }
     // Pages two steps away are fetched only when the adjacent page in that direction is already
     // cached.
-    val prevChapterPage = store.adjacentPage(chapter.h(), page.h(), 1)
+    val prevChapterPage = store.adjacentPage(chapter.intValue, page.intValue, 1)
     val prevChapter = if (prevChapterPage != null && cache.hasPage(prevChapterPage)) {
         store.adjacentPage(prevChapterPage.first, prevChapterPage.second, 1)
     } else {
         null
     }
-    val nextPage = store.adjacentPage(chapter.h(), page.h(), -1)
+    val nextPage = store.adjacentPage(chapter.intValue, page.intValue, -1)
     val nextChapter = if (nextPage != null && cache.hasPage(nextPage)) {
         store.adjacentPage(nextPage.first, nextPage.second, -1)
     } else {
@@ -141,8 +141,8 @@ suspend fun prefetchPages(
         // Видаляємо найстаріші ключі, що не є критично необхідними
         val pages = cache.pages
         // Count is fixed before removal, e.g. 10 pages gives take(3) of the unprotected keys in
-        // pages.j order.
-        pages.j
+        // pages.keys order.
+        pages.keys
             .filterNot { it in requiredBaseKeys }
             .take(pages.size - 7)
             .forEach { oldKey ->
@@ -150,7 +150,7 @@ suspend fun prefetchPages(
             }
 
         // Залишаємо лише записи для сторінок, що лишилися в кеші
-        cache.measured.keys.retainAll(k5.n_2.v1(pages.k))
+        cache.measured.keys.retainAll(pages.values.toSet())
     }
 }
 
@@ -160,7 +160,7 @@ private suspend fun fetchChapterData(
     store: ReaderViewModel,
     loader: suspend (String, Int, Int, Map<*, *>) -> PageLayout,
     settings: ReaderSettings,
-    textMeasurer: E0.L_2,
+    textMeasurer: androidx.compose.ui.text.TextMeasurer,
     chapter: Int,
     page: Int,
 ) {

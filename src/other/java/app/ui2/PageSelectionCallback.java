@@ -1,10 +1,10 @@
 package app.ui2;
 
 import java.util.Set;
-import runtime.MutableState;
-import runtime.ScrollState;
-import functions.Function1;
-import stdlib.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that receives an Integer scroll target; any other argument type fails the cast.
@@ -22,7 +22,7 @@ public final class PageSelectionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ScrollState scrollState = this.scrollState;
         MutableState selection = this.selection;
         int kind = this.kind;

@@ -8,8 +8,7 @@
  */
 package app.ui2
 
-import J.Z3_2
-import J.a0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -174,19 +173,19 @@ object PageTextButtonContent {
     /**
      * This note is for a list that has no entries yet, and its 8 dp vertical padding separates it
      * from neighbouring items. Its colour and style are read at composition time from
-     * a0_2.a.current and Z3_2.a.current, so it follows whatever values are in effect where it is
+     * MaterialTheme.colorScheme and MaterialTheme.typography, so it follows whatever values are in effect where it is
      * composed.
      */
     @Composable
     fun LazyItemScope.NoneYetNote() {
-        Text(text = BibleComposables.getLocalizedString("None yet. Tap New sketch page to make one."), modifier = Modifier.padding(vertical = 8.dp), color = a0_2.a.current.A, style = Z3_2.a.current.k)
+        Text(text = BibleComposables.getLocalizedString("None yet. Tap New sketch page to make one."), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodyMedium)
     }
 
     @Composable
     fun LazyItemScope.ReadyMadePagesHeader() {
         // Only top padding is applied, so the header is spaced from the items above it but stays
         // tight against the items that follow.
-        Text(text = BibleComposables.getLocalizedString("Ready-made pages"), modifier = Modifier.padding(top = 16.dp), style = Z3_2.a.current.i, color = a0_2.a.current.a)
+        Text(text = BibleComposables.getLocalizedString("Ready-made pages"), modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
     }
 
     /**
@@ -199,10 +198,10 @@ object PageTextButtonContent {
     }
 
     /**
-     * This matches NoneYetNote in padding and colour but takes the l style instead of k.
+     * This matches NoneYetNote in padding and colour but takes the bodySmall style instead of bodyMedium.
      */
     @Composable
     fun LazyItemScope.TapPageHint() {
-        Text(text = BibleComposables.getLocalizedString("Tap a page to show it beside the text."), modifier = Modifier.padding(vertical = 8.dp), color = a0_2.a.current.A, style = Z3_2.a.current.l)
+        Text(text = BibleComposables.getLocalizedString("Tap a page to show it beside the text."), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
     }
 }

@@ -2,15 +2,15 @@ package app.ui2;
 
 // Continuation state for CanvasGestures.trackDrag.
 
-public final class PagerContinuation extends p5.c_2 {
-    public p0.C_2 scope;
-    public p0.s_2 change;
+public final class PagerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope scope;
+    public androidx.compose.ui.input.pointer.PointerInputChange change;
     public PageTouchController state;
     public int page;
     public Object result;
     public int resumeState;
 
-    public PagerContinuation(n5.c_2 continuation) {
+    public PagerContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

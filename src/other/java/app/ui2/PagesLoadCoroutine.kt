@@ -1,14 +1,17 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
- * Suspends inside o.m1_2.d, handing onResult and scope to the kind-3 tap lambda.
+ * Suspends inside detectTapGestures, handing onResult and scope to the kind-3 tap lambda.
  */
 class PagesLoadCoroutine(
     val timeline: TimelineState,
     val onResult: (Any?) -> Unit
-) : suspend (p0.F) -> Unit {
-    override suspend fun invoke(scope: p0.F) {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
         // Gesture detection on the pointer scope, forwarding taps to the timeline
-        o.m1_2.d(scope, null, null, TimelineTapLambda(timeline, onResult, scope, 3))
+        scope.detectTapGestures(onTap = TimelineTapLambda(timeline, onResult, scope, 3))
     }
 }

@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.TextLayoutResult
 import app.bible.model.DrawnPath
 import java.util.HashMap
 import kotlin.math.floor
@@ -10,8 +14,8 @@ class ParagraphLayout(
     val version: String,
     val firstLine: Int,
     val lastLine: Int,
-    val startLayout: E0.J_2,
-    val textLayout: E0.J_2,
+    val startLayout: TextLayoutResult,
+    val textLayout: TextLayoutResult,
     val lineStarts: IntArray,
     val lineStyles: IntArray,
     val blocks: ArrayList<TrackedList>,
@@ -20,25 +24,25 @@ class ParagraphLayout(
     val spans: ArrayList<*>,
     val title: String,
     val textSize: Float,
-    val endLayout: E0.J_2,
+    val endLayout: TextLayoutResult,
     val spacing: Float,
-    val overlayLayout: E0.J_2?,
+    val overlayLayout: TextLayoutResult?,
     ) {
     // Box centred at x = 320 around the overlay layout, with padding
-    val overlayRect: e0.d_2? = overlayLayout?.let { layout ->
-        val size = layout.c
-        // The high 32 bits of c give the width and the low 32 bits the height. A width of 200
+    val overlayRect: Rect? = overlayLayout?.let { layout ->
+        val size = layout.size.packedValue
+        // The high 32 bits of size give the width and the low 32 bits the height. A width of 200
         // gives halfWidth 122, so x spans 198 to 442.
         val halfWidth = ((size shr 32).toInt() + 44f) / 2
-        e0.d_2(320f - halfWidth, 2f, halfWidth + 320f, (size and 0xffffffffL).toInt() + 18f + 2f)
+        Rect(320f - halfWidth, 2f, halfWidth + 320f, (size and 0xffffffffL).toInt() + 18f + 2f)
     }
-    val textLength = textLayout.a.a.a.length
-    val lineCount = textLayout.b.f
+    val textLength = textLayout.layoutInput.text.text.length
+    val lineCount = textLayout.multiParagraph.lineCount
     val lineTops: FloatArray
     val totalHeight: Float
     val lineRuns: List<Triple<Int, Int, Float>>
     val rectCache = HashMap<Long, PathSpec>()
-    val pathCache = HashMap<Long, Triple<Int, Int, f0.J_2>>()
+    val pathCache = HashMap<Long, Triple<Int, Int, Path>>()
     val styleOffsets: FloatArray
 
     init {
@@ -60,7 +64,7 @@ class ParagraphLayout(
 
         // total height = text height + shift of the last line + blocks after the last line
         val endBlocks = blocks.filter { it.key >= lineCount }
-        totalHeight = (textLayout.c and 0xffffffffL).toInt().toFloat() +
+        totalHeight = (textLayout.size.packedValue and 0xffffffffL).toInt().toFloat() +
                 (if (lineCount > 0) lineTops[lineCount - 1] else 0f) +
                 endBlocks.sumOf { it.weight.toDouble() }.toFloat()
 
@@ -79,7 +83,7 @@ class ParagraphLayout(
 
         // compute style offsets (absolute y for each style change)
         styleOffsets = FloatArray(lineStarts.size) { i ->
-            lineEndY(textLayout.h(lineStarts[i])) + 130f
+            lineEndY(textLayout.getLineForOffset(lineStarts[i])) + 130f
         }
     }
 
@@ -87,7 +91,7 @@ class ParagraphLayout(
         // No lines, or y above the first line's end, counts as outside.
         if (lineCount == 0 || y < lineEndY(0)) return false
         val lineIdx = lineAt(y)
-        return y < textLayout.b.b(lineIdx) - lineHeight(lineIdx) + lineEndY(lineIdx)
+        return y < textLayout.multiParagraph.getLineBottom(lineIdx) - lineHeight(lineIdx) + lineEndY(lineIdx)
     }
 
     fun lineEndY(lineIdx: Int): Float =
@@ -119,13 +123,13 @@ class ParagraphLayout(
      */
     fun offsetAt(globalX: Float, globalY: Float): Int {
         // With no lines, globalY passes through unchanged. Otherwise y is capped 0.5 short of
-        // b.b(line), so it never reaches that value.
+        // getLineBottom(line), so it never reaches that value.
         val y = if (lineCount == 0) globalY else {
             val line = lineAt(globalY)
             val lineTop = lineEndY(line)
-            (globalY - lineTop).coerceAtMost(textLayout.b.b(line) - lineHeight(line) - 0.5f) + lineHeight(line)
+            (globalY - lineTop).coerceAtMost(textLayout.multiParagraph.getLineBottom(line) - lineHeight(line) - 0.5f) + lineHeight(line)
         }
-        return textLayout.b.e(B5.a_2.c(globalX, y))
+        return textLayout.multiParagraph.getOffsetForPosition(Offset(globalX, y))
     }
 
     /** Returns the top and bottom y of the section that holds the given style number. */
@@ -148,7 +152,7 @@ class ParagraphLayout(
         return styleOffsets[lo]
     }
 
-    fun lineHeight(line: Int): Float = textLayout.b.d(line)
+    fun lineHeight(line: Int): Float = textLayout.multiParagraph.getLineTop(line)
 
     fun verticalRange(startLine: Int, endLine: Int): Pair<Float, Float> {
         // The first and last lines are left open-ended through the -10000 and 100000 bounds.
@@ -201,35 +205,35 @@ class ParagraphLayout(
         return lineStarts[idx] until (if (next < lineStarts.size) lineStarts[next] - 1 else textLength)
     }
 
-    fun blockBounds(block: TrackedList): e0.d_2? {
+    fun blockBounds(block: TrackedList): Rect? {
         block.anchor ?: return null
         var y = lineEndY(block.key) - block.weight + if (block.key == 0) 6f else 30f
         var i = 0
         while (i < block.depth) {
             val itemLayout = block.items[i]
-            y += (itemLayout.c and 0xFFFFFFFFL).toInt() + 4f
+            y += (itemLayout.size.packedValue and 0xFFFFFFFFL).toInt() + 4f
             i++
         }
         if (block.depth > 0) y += 14f
-        return e0.d_2(0f, y, 640f, block.offset + y)
+        return Rect(0f, y, 640f, block.offset + y)
     }
 
     fun rangeRects(startOffset: Int, endOffset: Int): List<Triple<Float, Float, Float>> {
         val s = startOffset.coerceIn(0, textLength)
         val end = endOffset.coerceIn(0, textLength)
         if (end <= s) return emptyList()
-        val startLine = textLayout.h(s)
+        val startLine = textLayout.getLineForOffset(s)
         // end - 1 keeps a range that ends exactly at a line start off the next line.
-        val endLine = textLayout.h(end - 1)
+        val endLine = textLayout.getLineForOffset(end - 1)
         val result = ArrayList<Triple<Float, Float, Float>>()
         for (line in startLine..endLine) {
-            val lineStart = max(s, textLayout.k(line))
-            val lineEnd = min(end, textLayout.g(line, true))
+            val lineStart = max(s, textLayout.getLineStart(line))
+            val lineEnd = min(end, textLayout.getLineEnd(line, true))
             if (lineEnd > lineStart) {
                 result.add(Triple(
-                    textLayout.e(lineStart, true),
-                    textLayout.e(lineEnd, true),
-                    textLayout.f(line) + lineTops[line] + 5f,
+                    textLayout.getHorizontalPosition(lineStart, true),
+                    textLayout.getHorizontalPosition(lineEnd, true),
+                    textLayout.getLineTop(line) + lineTops[line] + 5f,
                 ))
             }
         }
@@ -237,10 +241,10 @@ class ParagraphLayout(
     }
 
     fun packedCenterOf(charOffset: Int): Long {
-        val bounds = textLayout.b(charOffset)
-        val x = e0.c_2.e(bounds.d())
-        val y = e0.c_2.f(bounds.d()) + lineTops[textLayout.h(charOffset)]
-        return B5.a_2.c(x, y)
+        val bounds = textLayout.getBoundingBox(charOffset)
+        val x = bounds.center.x
+        val y = bounds.center.y + lineTops[textLayout.getLineForOffset(charOffset)]
+        return Offset(x, y).packedValue
     }
 
     /**
@@ -257,7 +261,7 @@ class ParagraphLayout(
             if (lineCount == 0) return@FloatArray (value - 0.5f) * 4000f
 
             val line = floor(value).toInt().coerceIn(0, lineCount - 1)
-            (value - line - 0.5f) * 4000f + (textLayout.f(line) + lineTops[line])
+            (value - line - 0.5f) * 4000f + (textLayout.getLineTop(line) + lineTops[line])
         }
     }
 
@@ -286,7 +290,7 @@ class ParagraphLayout(
                 // The round trip through toLayoutPoints holds only while y - lineStart lies in
                 // [-2000, 2000), because floor must land back on this line. Past the first or last
                 // line, clamping also restores it.
-                val lineStart = textLayout.f(line) + lineTops[line]
+                val lineStart = textLayout.getLineTop(line) + lineTops[line]
                 (value - lineStart) / 4000f + (line + 0.5f)
             }
         }
@@ -306,13 +310,13 @@ class ParagraphLayout(
                 }
             }
             val top = y
-            y = (layout.c and 0xFFFFFFFFL).toInt() + 4f + top
+            y = (layout.size.packedValue and 0xFFFFFFFFL).toInt() + 4f + top
             top
         }
     }
 
     /** Builds the path of the text between two offsets, cached under [key]. */
-    fun rangePath(start: Int, end: Int, key: Long): f0.J_2 {
+    fun rangePath(start: Int, end: Int, key: Long): Path {
         val cached = pathCache[key]
         // A hit needs the same start and end. A different range under the same key rebuilds the
         // entry and replaces it.
@@ -321,15 +325,15 @@ class ParagraphLayout(
         }
         val from = start.coerceIn(0, textLength)
         val to = end.coerceIn(0, textLength)
-        val path = f0.L_2.h()
+        val path = Path()
         for ((runFirst, runLast, shift) in lineRuns) {
-            val rangeStart = max(from, textLayout.k(runFirst))
-            val rangeEnd = min(to, textLayout.g(runLast, false))
+            val rangeStart = max(from, textLayout.getLineStart(runFirst))
+            val rangeEnd = min(to, textLayout.getLineEnd(runLast, false))
             if (rangeEnd > rangeStart) {
-                val part = textLayout.m(rangeStart, rangeEnd)
+                val part = textLayout.getPathForRange(rangeStart, rangeEnd)
                 // Every line in a run shares one shift, so the whole part moves at once.
-                part.j(B5.a_2.c(0f, shift))
-                f0.J_2.b(path, part)
+                part.translate(Offset(0f, shift))
+                path.addPath(part)
             }
         }
         pathCache[key] = Triple(start, end, path)

@@ -1,7 +1,7 @@
 package app.ui2
 
-import E0.E
-import J.Y_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -12,7 +12,7 @@ import app.bible.CatalogEntry
 import app.bible.OpenBible
 import app.bible.StudyResult
 import app.common.collapsibleHeader
-import app.common.tr
+import app.bible.ui.getLocalizedString as tr
 import app.settings.DisplaySettings
 
 internal fun LazyGridScope.entryGrid(
@@ -43,7 +43,7 @@ internal fun LazyListScope.moduleList(
 	pane: ReaderPane,
 	onDone: () -> Unit,
 	paneIndex: Int,
-	hostState: Y_2,
+	hostState: ColorScheme,
 	addDialogOpen: MutableState<Boolean>,
 	addDialogText: MutableState<String>
 ) {
@@ -86,7 +86,7 @@ internal fun LazyListScope.studyResults(
 	onBack: () -> Unit,
 	title: String,
 	paneIndex: Int,
-	style: E,
+	style: SpanStyle,
 	shownCount: MutableState<Int>
 ) {
 	item(key = "plan") { StudyOverview(verses, study, viewModel, verseTexts, onBack, title) }

@@ -25,8 +25,8 @@ public final class PassagePop {
         if (!(obj instanceof PassagePop other)) {
             return false;
         }
-        // panel and passage are compared by value. anchor is compared only through e0.c_2.c.
-        if (this.panel != other.panel || !this.passage.equals(other.passage) || !e0.c_2.c(this.anchor, other.anchor)) {
+        // panel and passage are compared by value. anchor is compared only through Offset equality.
+        if (this.panel != other.panel || !this.passage.equals(other.passage) || this.anchor != other.anchor) {
             return false;
         }
         return true;

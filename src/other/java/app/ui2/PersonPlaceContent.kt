@@ -35,7 +35,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.selected
@@ -57,8 +57,8 @@ import bible.displayName
 import bible.loadPlaceNames
 import bible.parseNames
 import catalog.Translation
-import i18n.tr
-import i18n.trPlural
+import app.bible.ui.getLocalizedString as tr
+import app.bible.ui.getPluralString as trPlural
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies a picked pack into a working folder and installs it from there. The outcome comes back
- * wrapped in j5.n_2, so failures are returned as a value, not thrown.
+ * wrapped in kotlin.Result, so failures are returned as a value, not thrown.
  */
-public final class PickedPackLoader extends SuspendLambda implements Function2 {
+public final class PickedPackLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Database viewModel;
     public final PickedFile pack;
@@ -44,31 +44,31 @@ public final class PickedPackLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object objVerifyAndInstall;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Database database = this.viewModel;
         PickedFile pickedFile = this.pack;
         try {
             // Copy the picked pack into the downloads folder, install it from there, then remove the copy.
             FilesPaths filesPaths = database.files;
-            w6.z_2 pathResolve = filesPaths.root().d("packs").d(".downloads");
+            okio.Path pathResolve = filesPaths.root().resolve("packs").resolve(".downloads");
             // The downloads folder path is cleared before the copy is written into it.
             AppUtils.deleteFile(pathResolve);
-            w6.z_2 pathResolve2 = pathResolve.d("picked.iwpack");
+            okio.Path pathResolve2 = pathResolve.resolve("picked.iwpack");
             try {
-                w6.d_2 sourceOpen = database.store.open(pickedFile);
+                okio.Source sourceOpen = database.store.open(pickedFile);
                 try {
                     // The sink is closed on both paths. If the copy throws, that error is
-                    // rethrown, and a failure while closing is passed with it to n0.c_2.p.
-                    w6.B_2 bufferedSink = AppUtils.openSink(pathResolve2);
+                    // rethrown, and a failure while closing is passed with it to addSuppressed.
+                    okio.BufferedSink bufferedSink = AppUtils.openSink(pathResolve2);
                     Long lValueOf;
                     try {
-                        lValueOf = Long.valueOf(bufferedSink.g(sourceOpen));
+                        lValueOf = Long.valueOf(bufferedSink.writeAll(sourceOpen));
                     } catch (Throwable th3) {
                         try {
                             bufferedSink.close();
                         } catch (Throwable th4) {
-                            n0.c_2.p(th3, th4);
+                            kotlin.ExceptionsKt.addSuppressed(th3, th4);
                         }
                         throw th3;
                     }
@@ -78,14 +78,14 @@ public final class PickedPackLoader extends SuspendLambda implements Function2 {
                     try {
                         sourceOpen.close();
                     } catch (Throwable th6) {
-                        n0.c_2.p(th5, th6);
+                        kotlin.ExceptionsKt.addSuppressed(th5, th6);
                     }
                     throw th5;
                 }
                 // The source is closed only after the sink, so both streams are released before
                 // installing starts.
                 sourceOpen.close();
-                I5.p_2 pattern = PackManager.pattern;
+                kotlin.text.Regex pattern = PackManager.pattern;
                 // Installation reads from the copied file, not from the picked one, with null as
                 // the second argument.
                 objVerifyAndInstall = PackManager.verifyAndInstall(database.files, null, pathResolve2);
@@ -95,9 +95,9 @@ public final class PickedPackLoader extends SuspendLambda implements Function2 {
             }
         } catch (Throwable th7) {
             // Any throwable from clearing, copying or installing becomes a value here through
-            // r6.l_2.u instead of leaving the coroutine.
-            objVerifyAndInstall = r6.l_2.u(th7);
+            // createFailure instead of leaving the coroutine.
+            objVerifyAndInstall = kotlin.ResultKt.createFailure(th7);
         }
-        return new j5.n_2(objVerifyAndInstall);
+        return new kotlin.Result(objVerifyAndInstall);
     }
 }

@@ -8,14 +8,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ZoomIn
+import androidx.compose.material.icons.filled.ZoomOut
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.bible.ui.getLocalizedString
 
 /**
  * Each instance draws one fixed label or icon chosen by id; the companion holds the named
@@ -27,52 +36,52 @@ internal class PictureScreenTexts(val id: Int) {
         // Ids 0 to 28 have their own branch; any other id, including negatives, shows the Tags
         // text.
         when (id) {
-            0 -> Icon(k5.F.C(), r6.l_2.S("Search"))
-            1 -> Text(r6.l_2.S("Text and page"))
+            0 -> Icon(Icons.Filled.Search, getLocalizedString("Search"))
+            1 -> Text(getLocalizedString("Text and page"))
             // A null content description leaves this icon unannounced by accessibility services.
             2 -> Icon(K3.X_2.D(), null)
-            3 -> Icon(com.fasterxml.jackson.databind.deser.std.h0_2.v(), r6.l_2.S("Later"))
-            4 -> Icon(E3.p_2.I(), r6.l_2.S("Back"))
-            5 -> Text(r6.l_2.S("Over 1,000 paintings of the Bible's stories, right in the text. Best on Wi-Fi."))
-            6 -> Row(modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp), verticalAlignment = Y.b_2.r) {
+            3 -> Icon(Icons.Filled.Close, getLocalizedString("Later"))
+            4 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, getLocalizedString("Back"))
+            5 -> Text(getLocalizedString("Over 1,000 paintings of the Bible's stories, right in the text. Best on Wi-Fi."))
+            6 -> Row(modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(Icons.Filled.CheckCircle, null, modifier = Modifier.size(16.dp))
                 // The leading space separates the text from the check icon, since the row sets no
                 // spacing.
-                Text(r6.l_2.S(" On this device"), style = J.Z3_2.a.current.n)
+                Text(getLocalizedString(" On this device"), style = MaterialTheme.typography.labelMedium)
             }
-            7 -> Text(r6.l_2.S("Add the Bible's pictures?"))
-            8 -> Text(r6.l_2.S("It frees the space on this device. Your notes, highlights and writing stay. You can download it again at any time."))
-            9 -> Text(r6.l_2.S("What should it say? A verse or a source helps us check it."))
-            10 -> Text(r6.l_2.S("Tell us what\u2019s not right"))
-            11 -> Text(r6.l_2.S("Focus time"))
+            7 -> Text(getLocalizedString("Add the Bible's pictures?"))
+            8 -> Text(getLocalizedString("It frees the space on this device. Your notes, highlights and writing stay. You can download it again at any time."))
+            9 -> Text(getLocalizedString("What should it say? A verse or a source helps us check it."))
+            10 -> Text(getLocalizedString("Tell us what\u2019s not right"))
+            11 -> Text(getLocalizedString("Focus time"))
             // Ids 12 and 13 render the same icon and description.
-            12 -> Icon(com.fasterxml.jackson.databind.deser.std.h0_2.v(), r6.l_2.S("Close"))
-            13 -> Icon(com.fasterxml.jackson.databind.deser.std.h0_2.v(), r6.l_2.S("Close"))
-            14 -> Icon(E3.p_2.I(), r6.l_2.S("All topics"))
-            15 -> Text(r6.l_2.S("What do you want to do?"))
+            12 -> Icon(Icons.Filled.Close, getLocalizedString("Close"))
+            13 -> Icon(Icons.Filled.Close, getLocalizedString("Close"))
+            14 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, getLocalizedString("All topics"))
+            15 -> Text(getLocalizedString("What do you want to do?"))
             // Same icon as id 0 but with no description, unlike the Search button.
-            16 -> Icon(k5.F.C(), null)
+            16 -> Icon(Icons.Filled.Search, null)
             // Only this close icon is tinted; ids 12 and 13 use the default tint.
-            17 -> Icon(com.fasterxml.jackson.databind.deser.std.h0_2.v(), r6.l_2.S("Close the picture"), tint = f0.t_2.d)
-            18 -> Text(r6.l_2.S("Crop"))
+            17 -> Icon(Icons.Filled.Close, getLocalizedString("Close the picture"), tint = Color.White)
+            18 -> Text(getLocalizedString("Crop"))
             // Vertical scroll keeps all three paragraphs reachable when the column is taller than
             // its space.
-            19 -> Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Y.b_2.t) {
-                Text(r6.l_2.S("There are no special words. God hears you when you mean it. You could pray something like this:"))
-                val prayer = r6.l_2.S("God, I have sinned and gone my own way. Thank you for sending Jesus to die in my place and for raising him from the dead. I turn to you now and trust Jesus as my Lord. Please forgive me and make me yours. Amen.")
+            19 -> Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) {
+                Text(getLocalizedString("There are no special words. God hears you when you mean it. You could pray something like this:"))
+                val prayer = getLocalizedString("God, I have sinned and gone my own way. Thank you for sending Jesus to die in my place and for raising him from the dead. I turn to you now and trust Jesus as my Lord. Please forgive me and make me yours. Amen.")
                 Text(prayer, fontSize = 17.sp, fontStyle = FontStyle.Italic, fontFamily = AppFonts.textFamily, lineHeight = 25.sp)
-                Text(r6.l_2.S("A good next step: tell a Christian friend, find a church that teaches the Bible, and keep reading Matthew."))
+                Text(getLocalizedString("A good next step: tell a Christian friend, find a church that teaches the Bible, and keep reading Matthew."))
             }
-            20 -> Text(r6.l_2.S("Talk to God"))
-            21 -> Text(r6.l_2.S("All"))
-            22 -> Text(r6.l_2.S("This replaces all ink, highlights, images, notes, sketch pages and layers on this tablet with the ones in the backup file."))
-            23 -> Text(r6.l_2.S("Restore from a backup?"))
-            24 -> Icon(E3.p_2.I(), r6.l_2.S("Back to the maps"))
-            25 -> Icon(a.a_2.o(), r6.l_2.S("Zoom in"))
-            26 -> Icon(A6.i_2.O(), r6.l_2.S("Zoom out"))
-            27 -> Text(r6.l_2.S("Back up and sync"))
+            20 -> Text(getLocalizedString("Talk to God"))
+            21 -> Text(getLocalizedString("All"))
+            22 -> Text(getLocalizedString("This replaces all ink, highlights, images, notes, sketch pages and layers on this tablet with the ones in the backup file."))
+            23 -> Text(getLocalizedString("Restore from a backup?"))
+            24 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, getLocalizedString("Back to the maps"))
+            25 -> Icon(Icons.Filled.ZoomIn, getLocalizedString("Zoom in"))
+            26 -> Icon(Icons.Filled.ZoomOut, getLocalizedString("Zoom out"))
+            27 -> Text(getLocalizedString("Back up and sync"))
             28 -> Icon(Z4.b_2.C(), null)
-            else -> Text(r6.l_2.S("Tags"))
+            else -> Text(getLocalizedString("Tags"))
         }
     }
 

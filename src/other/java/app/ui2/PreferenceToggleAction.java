@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.prefs.PreferenceMap;
 
-public final class PreferenceToggleAction implements y5.a_2 {
+public final class PreferenceToggleAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final boolean onResult;
     public final Object realContent;
@@ -25,9 +25,9 @@ public final class PreferenceToggleAction implements y5.a_2 {
         this.onResult = z;
     }
 
-    @Override // y5.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object obj = j5.B_2.a;
+        Object obj = kotlin.Unit.INSTANCE;
         boolean z = this.onResult;
         Object obj2 = this.verseId;
         Object obj3 = this.realContent;
@@ -51,7 +51,7 @@ public final class PreferenceToggleAction implements y5.a_2 {
                 // A true flag clears the value to null; otherwise the value is set to the stored
                 // string.
                 String str = z ? null : (String) obj3;
-                ((M.c0_2) obj2).setValue(str);
+                ((androidx.compose.runtime.MutableState) obj2).setValue(str);
                 return obj;
             default:
                 Boolean valueOf = Boolean.valueOf(!z);

@@ -10,6 +10,7 @@
 package app.ui2
 
 import android.content.SharedPreferences
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
@@ -42,6 +43,7 @@ import sketch.VerseRef
 import ui.MenuScreen
 import ui.PrefsEditor
 import app.util.AppUtils
+import app.bible.ui.getLocalizedString
 
 /** Click and toggle actions of the reader screen; [kind] picks the one that runs. */
 class PresenterAction : () -> Unit {
@@ -150,7 +152,7 @@ class PresenterAction : () -> Unit {
                 // the clipboard, then "Copied." is shown.
                 val text = AnnotatedString(ChatFormatter.plainText(other as ChatMessage))
                 (data as ClipboardManager).setText(text)
-                val message = AppUtils.translate("Copied.")
+                val message = getLocalizedString("Copied.")
                 (host as BibleViewModel).showMessage(message)
             }
             4 -> {
@@ -208,7 +210,7 @@ class PresenterAction : () -> Unit {
                     // and shown as a message instead of crashing.
                     val failure = runCatching { uriHandler.openUri(url) }.exceptionOrNull()
                     if (failure != null) {
-                        viewModel.showMessage(AppUtils.translate("No browser is available."))
+                        viewModel.showMessage(getLocalizedString("No browser is available."))
                     }
                 }
             }
@@ -255,12 +257,12 @@ class PresenterAction : () -> Unit {
                         viewModel.tabList().tabs[viewModel.activeTab().coerceIn(0, viewModel.tabList().tabs.lastIndex)].location.pageKey()
                     )
                     val name = tree.name
-                    val page = existing ?: viewModel.newPage(AppUtils.translate("Family of {0}", name), PageTemplate.BLANK)
+                    val page = existing ?: viewModel.newPage(getLocalizedString("Family of {0}", name), PageTemplate.BLANK)
                     // A new page gets a title above the tree.
                     val withHeader = existing == null
                     val items = ArrayList<Any>()
                     if (withHeader) {
-                        val title = AppUtils.translate("Family of {0}", name)
+                        val title = getLocalizedString("Family of {0}", name)
                         items.add(Header(0.0f, 0.0f, 1200.0f, title, 30.0f))
                     }
                     // When a title is added, every y in the tree is shifted down by 70 so the tree
@@ -296,12 +298,12 @@ class PresenterAction : () -> Unit {
                     // The credit line sits 16 below the tree's height plus the title offset. For
                     // example, height 500 with a title gives y 586.
                     val footerY = tree.height + top + 16.0f
-                    val credit = AppUtils.translate("Gold: the person \u00b7 Pink: married to \u00b7 Blue: family. From STEPBible.org (TIPNR), CC BY 4.0.")
+                    val credit = getLocalizedString("Gold: the person \u00b7 Pink: married to \u00b7 Blue: family. From STEPBible.org (TIPNR), CC BY 4.0.")
                     items.add(Header(0.0f, footerY, 1200.0f, credit, 14.0f, color = -8947849))
                     // The message appears only when drawOnPage reports success, but the callback
                     // in other runs either way.
                     if (viewModel.drawOnPage(page, items, null, true, null)) {
-                        viewModel.showMessage(AppUtils.translate("Family tree drawn on \u201c{0}\u201d.", page.title))
+                        viewModel.showMessage(getLocalizedString("Family tree drawn on \u201c{0}\u201d.", page.title))
                     }
                     (other as Function0<*>).invoke()
                 }
@@ -332,11 +334,11 @@ class PresenterAction : () -> Unit {
                 (other as ChapterList).imageMenu.value = null
             }
             13 -> {
-                val pager = data as v.d_2
-                // When j() is above zero, moves to page j() - 1 in the scope held in other; at
+                val pager = data as PagerState
+                // When currentPage is above zero, moves to page currentPage - 1 in the scope held in other; at
                 // zero, closes the panel instead.
-                if (pager.j() > 0) {
-                    val previous = pager.j() - 1
+                if (pager.currentPage > 0) {
+                    val previous = pager.currentPage - 1
                     PageNavigation.goToPage(other as CoroutineScope, pager, previous)
                 } else {
                     (host as BibleViewModel).closePanel()
@@ -397,7 +399,7 @@ class PresenterAction : () -> Unit {
                     val noteVerse = note.verse
                     viewModel.updateNote(VerseRef(book, chapter, noteVerse, -1), "", noteVerse)
                     viewModel.undoAction = NoteRestore(book, chapter, 4, viewModel, note)
-                    viewModel.showMessage(AppUtils.translate("Note deleted"))
+                    viewModel.showMessage(getLocalizedString("Note deleted"))
                 }
             }
             // Runs a place search and shows the results, counting nested calls in placeBatch.
@@ -515,7 +517,7 @@ class PresenterAction : () -> Unit {
                     }
                     // A hidden layer is made visible before the move.
                     viewModel.perform(LayerMove(0, layerId))
-                    viewModel.showMessage(AppUtils.translate("Moved to \u201c{0}\u201d.", layer.name))
+                    viewModel.showMessage(getLocalizedString("Moved to \u201c{0}\u201d.", layer.name))
                 }
             }
             24 -> {
@@ -564,7 +566,7 @@ class PresenterAction : () -> Unit {
                 viewModel.hideSlot(slot)
                 viewModel.studyVisible.value = false
                 viewModel.updateLayout()
-                viewModel.showMessage(AppUtils.translate("Study is hidden. The Study button brings it back."))
+                viewModel.showMessage(getLocalizedString("Study is hidden. The Study button brings it back."))
                 viewModel.undoAction = PanelAction(viewModel, 12)
             }
         }

@@ -28,7 +28,7 @@ private class ProgressCanvasDrawer(
         with(draw) {
             val scale = scaleFunction(size.width)
             val labelStyle = TextStyle(
-                color = f0.t_2.d,
+                color = Color.White,
                 fontSize = 10.sp,
             )
             verses.forEachIndexed { index, span ->

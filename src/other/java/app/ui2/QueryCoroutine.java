@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.DictionaryDb;
-import app.bible.ui.BibleComposables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that looks up one index in the owner's dictionary using the key. It completes
  * without suspending.
  */
-public final class QueryCoroutine extends SuspendLambda implements Function2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Database owner;
   public final String key;
   public final int index;
@@ -44,7 +43,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     DictionaryDb dictionary = this.owner.dictionaryDb();
     String monitor = this.key;
     // The lookup result is returned directly as the coroutine's result.

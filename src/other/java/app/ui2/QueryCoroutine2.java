@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.bible.Passage2;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import p5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class QueryCoroutine2 extends SuspendLambda implements Function2 {
+public final class QueryCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database database;
     public final Passage2 passage;
     public final String query;
@@ -29,7 +29,7 @@ public final class QueryCoroutine2 extends SuspendLambda implements Function2 {
         return new QueryCoroutine2(this.passage, this.database, this.query, continuation);
     }
 
-    @Override // y5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((QueryCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +39,7 @@ public final class QueryCoroutine2 extends SuspendLambda implements Function2 {
         // The body never suspends. queryPassage runs directly, and its result is the coroutine's
         // result.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The query string is passed through unchanged, with no null or empty check here.
         return this.database.queryPassage(this.passage, this.query);
     }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads verses between from and to from the repo's verse index.
  */
-public final class RangeCoroutine extends SuspendLambda implements Function2 {
+public final class RangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database repo;
     public final int from;
     public final int to;
@@ -39,7 +38,7 @@ public final class RangeCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The bounds are passed unchanged with no try/catch, so an exception from getRange reaches
         // the caller, unlike the other loaders here.
         return this.repo.verseIndex.getRange(this.from, this.to);

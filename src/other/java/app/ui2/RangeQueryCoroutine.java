@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.bible.SyncDatabase;
-import j5.Unit;
-import M5.CoroutineScope;
-import n5.Continuation;
-import o5.CoroutineSingletons;
-import p5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RangeQueryCoroutine extends SuspendLambda implements Function2 {
+public final class RangeQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database database;
     public final String query;
     public final int rangeStart;
@@ -31,7 +31,7 @@ public final class RangeQueryCoroutine extends SuspendLambda implements Function
         return new RangeQueryCoroutine(this.rangeStart, this.rangeEnd, this.database, this.query, continuation);
     }
 
-    @Override // y5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RangeQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +39,7 @@ public final class RangeQueryCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs on the database's sync instance. The body never suspends.
         SyncDatabase syncDatabase = this.database.syncDatabase;
         // The bounds are passed as given, with no check here that rangeStart does not exceed

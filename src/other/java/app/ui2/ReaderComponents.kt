@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Explore
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +23,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
@@ -32,6 +34,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
+import app.bible.ui.getLocalizedString
 import com.tortabex.app.ui.LocalIsFullscreen
 import com.tortabex.app.ui.LocalPanelManager
 import com.tortabex.app.ui.LocalTextSize
@@ -118,7 +122,7 @@ object ReaderComponents {
                     // A module found for the book wins; otherwise the label reads like "<book> 3
                     // (<version>)".
                     bookInfo?.name ?: "${vm.bookName(book.intValue)} ${ref.chapter.intValue} (${ref.versionName()})"
-                } else r6.l_2.S("Bible")
+                } else getLocalizedString("Bible")
             }
             is NoteSlot -> source.note.title()
         }
@@ -198,11 +202,11 @@ object ReaderComponents {
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(com.fasterxml.jackson.databind.deser.std.h0_2.y(), null, Modifier.size(20.dp), tint = color.primary)
+            Icon(Icons.Filled.Explore, null, Modifier.size(20.dp), tint = color.primary)
             Text(
-                r6.l_2.S("Study"),
+                getLocalizedString("Study"),
                 modifier = Modifier.padding(start = 8.dp),
-                style = MaterialTheme.typography.labelLarge.copy(fontWeight = J0.z_2.n),
+                style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.SemiBold),
             )
         }
     }

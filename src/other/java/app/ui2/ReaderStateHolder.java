@@ -1,9 +1,9 @@
 package app.ui2;
 
 public final class ReaderStateHolder {
-    public i0.b_2 target;
+    public androidx.compose.ui.graphics.layer.GraphicsLayer target;
     /**
-     * The state starts from an e0.c_2 built from 0L, and target starts as null.
+     * The state starts from an Offset built from 0L, and target starts as null.
      */
-    public final M.k0_2 offsetState = M.d_2.R(new e0.c_2(0L), M.W_2.m);
+    public final androidx.compose.runtime.MutableState offsetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.geometry.Offset(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that always calls syncState. It refreshes and scrolls only when the database
  * reports ready afterwards.
  */
-public final class ReaderSyncJob extends SuspendLambda implements Function2 {
+public final class ReaderSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Database database;
 
@@ -34,7 +33,7 @@ public final class ReaderSyncJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database database = this.database;
         database.syncState();
         if (database.isReady()) {

@@ -3,8 +3,8 @@ package app.ui2;
 import app.bible.Passage2;
 import app.bible.SyncDatabase;
 import app.ui.panel.ComposeUtilsKt;
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ReadingProgressTask implements Function0 {
     public final Object owner;
@@ -17,7 +17,7 @@ public final class ReadingProgressTask implements Function0 {
      * This constructor always selects mode 3, where book and chapter hold packed start and end
      * positions.
      */
-    public ReadingProgressTask(int book, int chapter, M.c0_2 state) {
+    public ReadingProgressTask(int book, int chapter, androidx.compose.runtime.MutableState state) {
         this.mode = 3;
         this.book = book;
         this.chapter = chapter;
@@ -26,7 +26,7 @@ public final class ReadingProgressTask implements Function0 {
 
     /**
      * kind should be 0, 1 or 2 here. Any other value reaches the branch that casts owner to
-     * M.c0_2.
+     * androidx.compose.runtime.MutableState.
      */
     public ReadingProgressTask(Database viewModel, int book, int chapter, int kind) {
         this.mode = kind;
@@ -45,9 +45,9 @@ public final class ReadingProgressTask implements Function0 {
                 ((Database) viewModel).setContentMode(scope);
                 // The active pane is clamped to at least 0 before use, with the upper bound taken
                 // from leadingSlots.
-                int pane = ComposeUtilsKt.coerceInRangeInt(((Database) viewModel).getActivePane(), 0, k5.o_2.i0(((Database) viewModel).getSectionState().leadingSlots));
+                int pane = ComposeUtilsKt.coerceInRangeInt(((Database) viewModel).getActivePane(), 0, kotlin.collections.CollectionsKt.getLastIndex(((Database) viewModel).getSectionState().leadingSlots));
                 Database.openChapter(((Database) viewModel), pane, this.book, this.chapter, null, 24);
-                Unit result = Unit.a;
+                Unit result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
@@ -65,7 +65,7 @@ public final class ReadingProgressTask implements Function0 {
                 args = values;
                 // The arguments fill the placeholders in order: book, then chapter.
                 db.execSqlWithArgs("UPDATE reading_chapters SET opens = opens + 1 WHERE dev = '' AND book = ? AND chapter = ?", args);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
 
@@ -82,14 +82,14 @@ public final class ReadingProgressTask implements Function0 {
                 args[1] = book;
                 args[2] = chapter;
                 db.execSqlWithArgs("UPDATE reading_chapters SET times_read = times_read + 1, last_read = ? WHERE dev = '' AND book = ? AND chapter = ?", args);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
 
                 // Both values are packed as book * 1000000 + chapter * 1000 + verse; a start verse below 1 becomes 1.
                 Passage2 passage = new Passage2(this.book / 1000000, this.book / 1000 % 1000, this.book % 1000 < 1 ? 1 : this.book % 1000, this.chapter / 1000 % 1000, this.chapter % 1000);
-                ((M.c0_2) this.owner).setValue(passage);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) this.owner).setValue(passage);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui2;
 import app.bible.SyncDatabase;
 import app.io.Database;
 
-public final class ReadingTimeWriter implements y5.Function0 {
+public final class ReadingTimeWriter implements kotlin.jvm.functions.Function0 {
 
     public final BibleViewModel repo;
 
@@ -46,7 +46,7 @@ public final class ReadingTimeWriter implements y5.Function0 {
             SyncDatabase.ensureChapter(db, this.book, this.chapter);
             db.execSqlWithArgs("UPDATE reading_chapters SET seconds = seconds + ? WHERE dev = '' AND book = ? AND chapter = ?", new Integer[]{Integer.valueOf(secs), Integer.valueOf(this.book), Integer.valueOf(this.chapter)});
             db.setTransactionSuccessful();
-            j5.Unit unit = j5.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             db.endTransaction();
             return unit;
         } catch (Throwable th) {

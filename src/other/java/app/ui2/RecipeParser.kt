@@ -1,6 +1,36 @@
 package app.ui2
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.LibraryBooks
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material.icons.filled.Backup
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Draw
+import androidx.compose.material.icons.filled.Explore
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FormatSize
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Layers
+import androidx.compose.material.icons.filled.Lightbulb
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material.icons.filled.Translate
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.material.icons.filled.AccountTree
 import androidx.compose.material.icons.filled.AutoFixNormal
 import androidx.compose.material.icons.filled.Computer
@@ -17,17 +47,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.panel.getBorderColorIcon
 import app.ui.panel.getSpaceDashboardIcon
 import app.ui.panel.getTimelineIcon
-import app.ui.util.layers
-import app.ui.util.translate
-import app.ui.AppComposablesKt
-import app.util.AppUtilsKt
-import app.io.MineComposables
-import app.support.AppUtils
-import app.support2.AppUtils as SupportAppUtils
 import app.tortabex.wordstudy.WordStudyUi
-import app.bible.ui.BibleComposables
 import app.bible.ui.BibleIcons
-import app.help.ui.BaseDecoder
 import com.fasterxml.jackson.databind.deser.std.h0_2
 import v4.ToolIcons
 
@@ -52,29 +73,29 @@ object RecipeParser {
     // Resolves an icon name to its vector image; unknown names get the book icon.
     fun iconFor(name: String): ImageVector {
         return when (name) {
-            "home" -> AppUtilsKt.getHomeIcon()
-            "language" -> translate()
-            "translate" -> translate()
-            "heart" -> SupportAppUtils.getFavoriteIcon()
+            "home" -> Icons.Filled.Home
+            "language" -> Icons.Filled.Translate
+            "translate" -> Icons.Filled.Translate
+            "heart" -> Icons.Filled.Favorite
             "phone" -> Icons.Filled.PhoneAndroid
             "computer" -> Icons.Filled.Computer
-            "lightbulb" -> AppUtils.getLightbulbIcon()
+            "lightbulb" -> Icons.Filled.Lightbulb
             "warning" -> Icons.Filled.Warning
-            "book" -> AppComposablesKt.getAutoStoriesIcon()
+            "book" -> Icons.Filled.AutoStories
             "touch" -> Icons.Filled.TouchApp
-            "bookmark" -> WordStudyUi.bookmarkIcon()
-            "back" -> MineComposables.getArrowBackIcon()
-            "info" -> WordStudyUi.infoIcon()
-            "image" -> MineComposables.getImageIcon()
-            "dictionary" -> AppUtils.getMenuBookIcon()
-            "explore" -> h0_2.y()
+            "bookmark" -> Icons.Filled.Bookmark
+            "back" -> Icons.AutoMirrored.Filled.ArrowBack
+            "info" -> Icons.Filled.Info
+            "image" -> Icons.Filled.Image
+            "dictionary" -> Icons.AutoMirrored.Filled.MenuBook
+            "explore" -> Icons.Filled.Explore
             "speech" -> Icons.Filled.RecordVoiceOver
             "zoom" -> Icons.Filled.ZoomIn
             "listen" -> ToolIcons.getListenIcon()
-            "palette" -> AppUtilsKt.getPaletteIcon()
-            "link" -> h0_2.z()
-            "textsize" -> BibleComposables.getFormatSize()
-            "ai" -> BibleComposables.getAutoAwesome()
+            "palette" -> Icons.Filled.Palette
+            "link" -> Icons.Filled.Link
+            "textsize" -> Icons.Filled.FormatSize
+            "ai" -> Icons.Filled.AutoAwesome
             "highlight" -> getBorderColorIcon()
             "eraser" -> Icons.Filled.AutoFixNormal
             "select" -> Icons.Filled.SelectAll
@@ -83,28 +104,28 @@ object RecipeParser {
             "textbox" -> Icons.Filled.TextFields
             "pen" -> WordStudyUi.penIcon()
             "lasso" -> ToolIcons.getLassoIcon()
-            "layers" -> layers()
-            "sketch" -> MineComposables.getDrawIcon()
+            "layers" -> Icons.Filled.Layers
+            "sketch" -> Icons.Filled.Draw
             "study" -> Icons.Filled.School
-            "search" -> k5.F.C()
-            "commentary" -> AppUtils.getLibraryBooksIcon()
-            "people" -> AppComposablesKt.getGroupsIcon()
+            "search" -> Icons.Filled.Search
+            "commentary" -> Icons.AutoMirrored.Filled.LibraryBooks
+            "people" -> Icons.Filled.Groups
             "tree" -> Icons.Filled.AccountTree
             "timeline" -> getTimelineIcon()
-            "map" -> AppComposablesKt.getMapIcon()
-            "crown" -> AppComposablesKt.getWorkspacePremiumIcon()
-            "calendar" -> BaseDecoder.getCalendarMonth()
+            "map" -> Icons.Filled.Map
+            "crown" -> Icons.Filled.WorkspacePremium
+            "calendar" -> Icons.Filled.CalendarMonth
             "fire" -> BibleIcons.getFireIcon()
-            "star" -> BibleIcons.getStarIcon()
-            "chart" -> AppUtilsKt.getBarChartIcon()
-            "timer" -> MineComposables.getScheduleIcon()
-            "sync" -> AppComposablesKt.getSyncIcon()
-            "backup" -> k5.F.y()
+            "star" -> Icons.Filled.Star
+            "chart" -> Icons.Filled.BarChart
+            "timer" -> Icons.Filled.Schedule
+            "sync" -> Icons.Filled.Sync
+            "backup" -> Icons.Filled.Backup
             "panels" -> getSpaceDashboardIcon()
             "tab" -> Icons.Filled.Tab
-            "settings" -> AppUtils.getSettingsIcon()
-            "download" -> AppUtilsKt.getDownloadIcon()
-            else -> AppComposablesKt.getAutoStoriesIcon()
+            "settings" -> Icons.Filled.Settings
+            "download" -> Icons.Filled.Download
+            else -> Icons.Filled.AutoStories
         }
     }
 

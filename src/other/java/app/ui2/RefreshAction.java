@@ -1,14 +1,14 @@
 package app.ui2;
 
-public final class RefreshAction implements y5.Function0 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final R5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final v.d_2 state;
+    public final androidx.compose.foundation.pager.PagerState state;
 
-    public RefreshAction(int i, R5.c_2 scope, v.d_2 state) {
+    public RefreshAction(int i, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState state) {
         this.variant = i;
         this.scope = scope;
         this.state = state;
@@ -21,13 +21,13 @@ public final class RefreshAction implements y5.Function0 {
         switch (this.variant) {
             case 0:
                 PageNavigation.navigate(this.scope, this.state, 7);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 PageNavigation.navigate(this.scope, this.state, 1);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 PageNavigation.navigate(this.scope, this.state, 7);
-                return j5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import p5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
     public StateHolder3 stateHolder;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that returns the children of item's key from nodeStore. It never suspends, so the
  * list is returned straight from invokeSuspend.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database viewModel;
     public final TreeNode item;
 
@@ -33,7 +33,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // item must be non-null, since reading key on null throws NullPointerException.
         return this.viewModel.nodeStore().childrenOf(this.item.key);
     }

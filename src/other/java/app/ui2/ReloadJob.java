@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the progress count and hands on a CountReloadJob only when the count
  * is positive.
  */
-public final class ReloadJob extends SuspendLambda implements Function2 {
+public final class ReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Database database;
 
@@ -35,13 +34,13 @@ public final class ReloadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database database = this.database;
         int count = database.progress.count();
         if (count > 0) {
-            // The new job goes to M5.y_2.s with the view model's scope rather than this job's.
+            // The new job goes to launch with the view model's scope rather than this job's.
             // This job returns without waiting for it. A count of zero or below schedules nothing.
-            M5.y_2.s(ViewModelKt.getViewModelScope(database), null, null, new CountReloadJob(database, count, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(database), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountReloadJob(database, count, null));
         }
         return Unit.INSTANCE;
     }

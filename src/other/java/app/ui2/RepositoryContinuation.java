@@ -1,11 +1,11 @@
 package app.ui2;
 
-import n5.Continuation;
-import p5.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryContinuation extends ContinuationImpl {
-    public p0.C_2 scope;
-    public p0.s_2 state;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope scope;
+    public androidx.compose.ui.input.pointer.PointerInputChange state;
     public PageTouchController controller;
     public Object result;
     public int label;

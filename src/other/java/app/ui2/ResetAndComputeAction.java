@@ -9,22 +9,22 @@ import java.util.Set;
  * result.
  */
 public final class ResetAndComputeAction
-implements y5.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel owner;
     public final VerseRef rect;
     public final int variant;
     public final TypedNote spec;
-    public final M.c0_2 result;
-    public final M.c0_2 flag;
+    public final androidx.compose.runtime.MutableState result;
+    public final androidx.compose.runtime.MutableState flag;
 
     @Override
     public final Object invoke() {
-        j5.B_2 unit = j5.B_2.a;
-        M.c0_2 state = this.result;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState state = this.result;
         BibleViewModel bibleViewModel = this.owner;
         TypedNote typedNote = this.spec;
         VerseRef verseRef = this.rect;
-        M.c0_2 state2 = this.flag;
+        androidx.compose.runtime.MutableState state2 = this.flag;
         switch (variant) {
             case 0: {
                 Set set = BookDetailScreensKt.repositories;
@@ -49,7 +49,7 @@ implements y5.a_2 {
      * mutableState becomes flag and mutableState2 becomes result. Swapping the arguments swaps
      * their roles.
      */
-    public ResetAndComputeAction(BibleViewModel bibleViewModel, VerseRef verseRef, TypedNote typedNote, M.c0_2 mutableState, M.c0_2 mutableState2, int variant) {
+    public ResetAndComputeAction(BibleViewModel bibleViewModel, VerseRef verseRef, TypedNote typedNote, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int variant) {
         this.variant = variant;
         this.owner = bibleViewModel;
         this.rect = verseRef;

@@ -3,7 +3,7 @@ package app.ui2;
 import app.bible.Topic;
 import app.bible.ui.BibleComposables;
 
-public final class ResetAndNavigateAction implements y5.a_2 {
+public final class ResetAndNavigateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BibleViewModel viewModel;
     public final Topic destination;
@@ -22,12 +22,12 @@ public final class ResetAndNavigateAction implements y5.a_2 {
             case 0:
                 this.viewModel.selection.setValue(null);
                 BibleComposables.applySelection(this.viewModel, this.destination);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BibleViewModel bibleViewModel = this.viewModel;
                 bibleViewModel.resetSelection();
                 BibleComposables.applySelection(bibleViewModel, this.destination);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.bible.Passage2;
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two kinds differ only in the last flag given to navigateTo: false for kind 0 and true for
@@ -12,16 +12,16 @@ public final class ResetAndRefreshAction implements Function0 {
     public final int kind;
     public final Database database;
     public final Passage2 passage;
-    public final M.c0_2 pendingState;
+    public final androidx.compose.runtime.MutableState pendingState;
 
-    public ResetAndRefreshAction(Database database, Passage2 passage, M.c0_2 pendingState, int kind) {
+    public ResetAndRefreshAction(Database database, Passage2 passage, androidx.compose.runtime.MutableState pendingState, int kind) {
         this.kind = kind;
         this.database = database;
         this.passage = passage;
         this.pendingState = pendingState;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears busy and sets ready on the given Database.
  */
-public final class ResetFlagsCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database viewModel;
 
     public ResetFlagsCoroutine(Database viewModel, Continuation completion) {
@@ -33,7 +33,7 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Function
 
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        r6.l_2.Q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Database viewModel = this.viewModel;
         viewModel.busy.setValue(Boolean.FALSE);
         viewModel.ready.setValue(Boolean.TRUE);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets both the loading flag and the error flag to false every time it runs, without reading their
  * current values.
  */
-public final class ResetStateJob extends SuspendLambda implements Function2 {
+public final class ResetStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewportState viewModel;
 
     public ResetStateJob(ViewportState viewportState, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean boolFalse = Boolean.FALSE;
         ViewportState viewportState = this.viewModel;
         viewportState.isLoading.setValue(boolFalse);

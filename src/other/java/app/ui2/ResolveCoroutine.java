@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.ui.AppComposablesKt;
-import app.bible.ui.BibleComposables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns the country layer of the owner's dataSource. It completes without
  * suspending.
  */
-public final class ResolveCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Database owner;
 
   public ResolveCoroutine(Database db, Continuation continuation) {
@@ -34,7 +33,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    BibleComposables.throwOnFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     // The result is returned directly, never COROUTINE_SUSPENDED.
     return AppComposablesKt.getCountryLayer(this.owner.dataSource);
   }

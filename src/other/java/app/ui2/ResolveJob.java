@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the view model's resolvePassage result for the captured request and name as the
  * coroutine result.
  */
-public final class ResolveJob extends SuspendLambda implements Function2 {
+public final class ResolveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database viewModel;
     public final Passage2 request;
     public final String name;
@@ -41,7 +41,7 @@ public final class ResolveJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.viewModel.resolvePassage(this.request, this.name);
     }
 }

@@ -3,7 +3,6 @@ package app.ui2;
 import app.bible.AidSwitches;
 import app.bible.VerseSearch;
 import app.bible.model.VerseRef;
-import app.bible.ui.BibleComposables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose result is the verse search output. Its constructor takes mode first, which
  * is not the order in which the fields are stored.
  */
-public final class ResolveJob2 extends SuspendLambda implements Function2 {
+public final class ResolveJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VerseRef verseRef;
 
@@ -52,7 +51,7 @@ public final class ResolveJob2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database database = this.database;
         // The database is opened before the search, so the search runs with the database already
         // open and current.

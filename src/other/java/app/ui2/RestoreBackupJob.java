@@ -6,6 +6,7 @@ import data.BibleStore;
 import app.bible.BibleVersion;
 import app.bible.SyncQueries;
 import data.VersionImporter;
+import app.support.AppUtils;
 import java.util.Iterator;
 import java.util.List;
 import platform.AppDirs;
@@ -17,12 +18,12 @@ import platform.ZipEntries;
  * Restores the user database, images and Bible files from a backup archive, then resets the
  * sync state.
  */
-final public class RestoreBackupJob extends p5.j_2 implements y5.p_2 {
+final public class RestoreBackupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 public Object scope;
 public final BibleViewModel $app;
 public final BackupSource $source;
 
-public RestoreBackupJob(BibleViewModel viewModel, BackupSource document, n5.c_2 continuation) {
+public RestoreBackupJob(BibleViewModel viewModel, BackupSource document, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.$app = viewModel;
     this.$source = document;
@@ -30,33 +31,33 @@ public RestoreBackupJob(BibleViewModel viewModel, BackupSource document, n5.c_2 
 
 @Override
 public final Object invokeSuspend(Object obj) {
-    o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-    r6.l_2.Q(obj);
-    M5.v_2 coroutineScope = (M5.v_2) this.scope;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
+    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
     final BibleViewModel viewModel = this.$app;
     final BackupSource backupSource = this.$source;
     try {
         final AppDirs appDirs = viewModel.dirs;
-        final w6.z_2 imagesDir = viewModel.imagesDir;
+        final okio.Path imagesDir = viewModel.imagesDir;
         final AppDatabase database = viewModel.database;
         // The same restore folder and restore.zip paths in the cache are reused on every run, so
         // the folder is prepared before anything is extracted into it.
-        final w6.z_2 zipDestinationDir = appDirs.cacheDir().d("restore");
-        a.a_2.l(zipDestinationDir);
-        a.a_2.D(zipDestinationDir);
-        final w6.z_2 zipPath = appDirs.cacheDir().d("restore.zip");
-        w6.d_2 input = viewModel.files.openSource(backupSource);
+        final okio.Path zipDestinationDir = appDirs.cacheDir().resolve("restore");
+        AppUtils.deleteFile(zipDestinationDir);
+        AppUtils.createDirectories(zipDestinationDir);
+        final okio.Path zipPath = appDirs.cacheDir().resolve("restore.zip");
+        okio.Source input = viewModel.files.openSource(backupSource);
         // Copy the picked backup into restore.zip, closing both ends.
         try {
-            w6.B_2 output = a.a_2.N(zipPath);
+            okio.BufferedSink output = AppUtils.openSink(zipPath);
             Number copied;
             try {
-                copied = new Long(output.g(input));
+                copied = new Long(output.writeAll(input));
             } catch (Throwable th) {
                 try {
                     output.close();
                 } catch (Throwable th2) {
-                    n0.c_2.p(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
                 throw th;
             }
@@ -67,21 +68,21 @@ public final Object invokeSuspend(Object obj) {
             try {
                 input.close();
             } catch (Throwable th2) {
-                n0.c_2.p(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
             throw th;
         }
         input.close();
         // Each zip entry is extracted into the restore folder.
         DelegateInvoker extractEntry = new DelegateInvoker(zipDestinationDir, 0);
-        w6.t_2 zipInput = w6.m_2.c.m(zipPath);
+        okio.FileHandle zipInput = okio.FileSystem.SYSTEM.openReadOnly(zipPath);
         try {
             k5.F.K(new ZipEntries(zipInput), extractEntry);
         } catch (Throwable th) {
             try {
                 zipInput.close();
             } catch (Throwable th2) {
-                n0.c_2.p(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
             throw th;
         }
@@ -89,48 +90,48 @@ public final Object invokeSuspend(Object obj) {
         // A userdata.db at the root of the archive is the only test that this is a backup. Any
         // other archive stops here with IllegalArgumentException, before the live database is
         // touched.
-        w6.z_2 backupDatabase = zipDestinationDir.d("userdata.db");
-        if (!w6.m_2.c.d(backupDatabase)) {
-            String message = r6.l_2.S("Not an Ink & Word backup");
+        okio.Path backupDatabase = zipDestinationDir.resolve("userdata.db");
+        if (!okio.FileSystem.SYSTEM.exists(backupDatabase)) {
+            String message = app.bible.ui.BibleComposables.getLocalizedString("Not an Ink & Word backup");
             throw new IllegalArgumentException(message.toString());
         }
         // The database is closed before its file and its -wal and -shm companions are changed.
         // reload() at the end is the only place it is brought back, and only on success.
         database.close();
-        w6.z_2 databasePath = appDirs.databasePath("userdata.db");
-        String separator = w6.z_2.i;
-        a.a_2.k(o1.g_2.n(databasePath + "-wal", false));
-        a.a_2.k(o1.g_2.n(databasePath + "-shm", false));
-        a.a_2.i(backupDatabase, databasePath, true);
+        okio.Path databasePath = appDirs.databasePath("userdata.db");
+        String separator = okio.Path.DIRECTORY_SEPARATOR;
+        AppUtils.deleteIfExists(okio.Path.get(databasePath + "-wal", false));
+        AppUtils.deleteIfExists(okio.Path.get(databasePath + "-shm", false));
+        AppUtils.copy(backupDatabase, databasePath, true);
         // A null listing skips this step rather than failing the restore.
-        Iterable oldImages = a.a_2.C(imagesDir);
+        Iterable oldImages = AppUtils.listOrNull(imagesDir);
         if (oldImages != null) {
-            for (w6.z_2 image : (Iterable<w6.z_2>) oldImages) {
-                a.a_2.k(image);
+            for (okio.Path image : (Iterable<okio.Path>) oldImages) {
+                AppUtils.deleteIfExists(image);
             }
         }
-        Iterable restoredImages = a.a_2.C(zipDestinationDir.d("images"));
+        Iterable restoredImages = AppUtils.listOrNull(zipDestinationDir.resolve("images"));
         if (restoredImages != null) {
-            for (w6.z_2 image : (Iterable<w6.z_2>) restoredImages) {
-                a.a_2.i(image, imagesDir.d(image.b()), true);
+            for (okio.Path image : (Iterable<okio.Path>) restoredImages) {
+                AppUtils.copy(image, imagesDir.resolve(image.name()), true);
             }
         }
         // imported.json is optional. When it is absent, imported Bibles are left as they are.
-        w6.z_2 importedJson = zipDestinationDir.d("bibles").d("imported.json");
-        if (!w6.m_2.c.d(importedJson)) {
+        okio.Path importedJson = zipDestinationDir.resolve("bibles").resolve("imported.json");
+        if (!okio.FileSystem.SYSTEM.exists(importedJson)) {
             importedJson = null;
         }
         if (importedJson != null) {
-            B3.o_2 json = BibleJson.json;
-            BibleStore.restoreImported(appDirs, a.a_2.J(importedJson), zipDestinationDir.d("bibles"), viewModel.library.imported);
+            kotlinx.serialization.json.Json json = BibleJson.json;
+            BibleStore.restoreImported(appDirs, AppUtils.readText(importedJson), zipDestinationDir.resolve("bibles"), viewModel.library.imported);
         }
-        Iterable onlineDirs = a.a_2.C(zipDestinationDir.d("bibles").d("online"));
+        Iterable onlineDirs = AppUtils.listOrNull(zipDestinationDir.resolve("bibles").resolve("online"));
         if (onlineDirs != null) {
             // An online folder is matched to the first known version that has local data
-            // (localSize > 0) and whose path's b() equals the folder's b(). Folders with no match
+            // (localSize > 0) and whose path's name() equals the folder's name(). Folders with no match
             // are skipped.
-            for (w6.z_2 versionDir : (Iterable<w6.z_2>) onlineDirs) {
-                B3.o_2 json = BibleJson.json;
+            for (okio.Path versionDir : (Iterable<okio.Path>) onlineDirs) {
+                kotlinx.serialization.json.Json json = BibleJson.json;
                 Iterator versions = BibleStore.allVersions().iterator();
                 Object match;
                 while (true) {
@@ -141,8 +142,8 @@ public final Object invokeSuspend(Object obj) {
                     match = versions.next();
                     BibleVersion bibleVersion = (BibleVersion) match;
                     if (bibleVersion.localSize > 0) {
-                        String str2 = w6.z_2.i;
-                        if (o1.g_2.n(bibleVersion.path, false).b().equals(versionDir.b())) {
+                        String str2 = okio.Path.DIRECTORY_SEPARATOR;
+                        if (okio.Path.get(bibleVersion.path, false).name().equals(versionDir.name())) {
                             break;
                         }
                     }
@@ -158,14 +159,14 @@ public final Object invokeSuspend(Object obj) {
                             new Integer(importedCount);
                         }
                     } catch (Throwable th3) {
-                        r6.l_2.u(th3);
+                        kotlin.ResultKt.createFailure(th3);
                     }
                 }
             }
         }
         // Cleanup runs only on the success path.
-        a.a_2.l(zipDestinationDir);
-        a.a_2.k(zipPath);
+        AppUtils.deleteFile(zipDestinationDir);
+        AppUtils.deleteIfExists(zipPath);
         List list = SyncQueries.tables;
         SqlDatabase db = database.sqlite();
         // The sync state is reset so that the restored data is seeded again from scratch.
@@ -176,15 +177,15 @@ public final Object invokeSuspend(Object obj) {
         // epoch and 86400000 is the number of ms in a day, e.g. julianday 2440588.5 gives
         // 86400000.
         db.exec("UPDATE sync_meta SET at = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER)");
-        obj = new j5.k_2(database.reload(), j5.B_2.a);
+        obj = new kotlin.Pair(database.reload(), kotlin.Unit.INSTANCE);
     } catch (Throwable th4) {
-        obj = r6.l_2.u(th4);
+        obj = kotlin.ResultKt.createFailure(th4);
     }
-    return new j5.n_2(obj);
+    return new kotlin.Result(obj);
 }
 
 @Override
-public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     RestoreBackupJob restoreBackupJob = new RestoreBackupJob(this.$app, this.$source, continuation);
     restoreBackupJob.scope = obj;
     return restoreBackupJob;
@@ -192,6 +193,6 @@ public final n5.c_2 create(Object obj, n5.c_2 continuation) {
 
 @Override
 public final Object invoke(Object obj, Object continuation) {
-    return ((RestoreBackupJob) create((M5.v_2) obj, (n5.c_2) continuation)).invokeSuspend(j5.B_2.a);
+    return ((RestoreBackupJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 }
 }

@@ -7,26 +7,26 @@ import app.bible.PersonSummary;
  * branches are identical.
  */
 public final class ResultCallbackAction
-implements y5.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PersonSummary value;
-    public final y5.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 this.callback.invoke(this.value);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(this.value);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ResultCallbackAction(y5.l_2 transform, PersonSummary personSummary, int variant) {
+    public ResultCallbackAction(kotlin.jvm.functions.Function1 transform, PersonSummary personSummary, int variant) {
         this.variant = variant;
         this.callback = transform;
         this.value = personSummary;

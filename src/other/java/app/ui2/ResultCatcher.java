@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Result;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a search for the current query text, using the reader's current font size and line spacing,
  * and returns the resulting list.
  */
-public final class ResultCatcher extends SuspendLambda implements Function2 {
+public final class ResultCatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Database repository;
@@ -45,7 +44,7 @@ public final class ResultCatcher extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Database database = this.repository;
         ReaderState readerState = this.readerState;
@@ -53,15 +52,15 @@ public final class ResultCatcher extends SuspendLambda implements Function2 {
         try {
             // The query, font size and line spacing are read when the coroutine runs, not when it
             // is created, so the search uses the latest text.
-            obj = database.search((String) stateValue.getValue()).list(readerState.fontSize.current(), readerState.lineSpacing.current());
+            obj = database.search((String) stateValue.getValue()).list(readerState.fontSize.getIntValue(), readerState.lineSpacing.getIntValue());
         } catch (Throwable th) {
             // Throwable is caught, so an error from the search or from building the list becomes a
             // failure value and does not leave the coroutine.
-            obj = BibleComposables.createFailure(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // A failed search yields an empty result
         if (obj instanceof Result.Failure) {
-            obj = k5.v_2.c;
+            obj = kotlin.collections.EmptyList.INSTANCE;
         }
         return obj;
     }

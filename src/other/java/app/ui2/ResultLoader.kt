@@ -1,13 +1,15 @@
 package app.ui2
 
+import androidx.compose.runtime.ProduceStateScope
 import app.bible.StudyEntry
+import app.ui.runOnIo
 
-fun loadSelectedStudyEntry(panel: StudyPanelState, store: ReaderViewModel): suspend M.p0_2.() -> Unit = {
+fun loadSelectedStudyEntry(panel: StudyPanelState, store: ReaderViewModel): suspend ProduceStateScope<StudyEntry?>.() -> Unit = {
     val selectedVerse = panel.selectedVerseRef
     var entry: StudyEntry? = null
     if (selectedVerse != null) {
         // The lookup runs only when a verse is selected; otherwise value is set to null.
-        entry = r6.d_2.e(DictionaryLookup(store, selectedVerse))
+        entry = runOnIo(DictionaryLookup(store, selectedVerse))
     }
     value = entry
 }

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.bible.PackRepository;
-import app.bible.ui.BibleComposables;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the pack index from the repository's source. It returns null and does not throw when the
  * fetch fails.
  */
-public final class ResultOrNull extends SuspendLambda implements Function2 {
+public final class ResultOrNull extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Database repository;
@@ -39,16 +38,16 @@ public final class ResultOrNull extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Database database = this.repository;
         try {
             // This static read is inside the try, so an exception or error thrown here is also
             // caught and turned into a failure.
-            I5.p_2 pattern = PackRepository.pattern;
+            kotlin.text.Regex pattern = PackRepository.pattern;
             obj = PackRepository.fetchPackIndex(database.source);
         } catch (Throwable th) {
-            obj = BibleComposables.createFailure(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // Callers get null for any failure, and the cause is dropped.
         if (obj instanceof Result.Failure) {

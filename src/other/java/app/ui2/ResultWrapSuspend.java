@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fetches the pack index and returns the outcome wrapped, whether the fetch succeeded or threw.
  */
-public final class ResultWrapSuspend extends SuspendLambda implements Function2 {
+public final class ResultWrapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Database database;
 
@@ -42,12 +42,12 @@ public final class ResultWrapSuspend extends SuspendLambda implements Function2 
         // Any throwable becomes a failure value, so the wrapper receives either the index or that
         // failure.
         try {
-            I5.p_2 pattern = PackManager.PATTERN;
+            kotlin.text.Regex pattern = PackManager.PATTERN;
             obj = PackManager.fetchPackIndex(database.context);
         } catch (Throwable e) {
             obj = ResultKt.createFailure(e);
         }
-        // The raw outcome is handed to j5.n_2, and callers must check it for failure themselves.
-        return new j5.n_2(obj);
+        // The raw outcome is handed to kotlin.Result, and callers must check it for failure themselves.
+        return new kotlin.Result(obj);
     }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-public final class RetryContinuation extends p5.c_2 {
-    public p0.C_2 scope;
-    public p0.s_2 drag;
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope scope;
+    public androidx.compose.ui.input.pointer.PointerInputChange drag;
     public java.util.List items;
     public float threshold;
     public Object result;
     public int label;
 
-    public RetryContinuation(n5.c_2 continuation) {
+    public RetryContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,9 +3,9 @@ package app.ui2;
 import app.bible.model.TextStyleKey;
 
 public final class RetryContinuation2
-extends p5.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public E0.L_2 prefs;
+    public androidx.compose.ui.text.TextMeasurer prefs;
     public TextStyleKey group;
     public int first;
     public int label;
@@ -14,7 +14,7 @@ extends p5.c_2 {
     public String name;
     public int second;
     public String key;
-    public W.w_2 value;
+    public androidx.compose.runtime.snapshots.SnapshotStateMap value;
 
     @Override
     public final Object invokeSuspend(Object object) {
@@ -25,7 +25,7 @@ extends p5.c_2 {
         return PagePrefetch.fetch(null, null, null, null, null, null, 0, 0, this);
     }
 
-    public RetryContinuation2(n5.c_2 continuation) {
+    public RetryContinuation2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

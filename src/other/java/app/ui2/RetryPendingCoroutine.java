@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears pending items and bumps the version if dirty. Unless a retry run is already active, it
  * requeues downloads that are waiting for Wi-Fi or failed.
  */
-public final class RetryPendingCoroutine extends SuspendLambda implements Function2 {
+public final class RetryPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Database viewModel;
 
     public RetryPendingCoroutine(Database viewModel, Continuation completion) {
@@ -34,7 +34,7 @@ public final class RetryPendingCoroutine extends SuspendLambda implements Functi
 
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        r6.l_2.Q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Database viewModel = this.viewModel;
         viewModel.pendingItems.clear();
         // dirty is reset together with dirtyItems, so the version goes up only once per dirty
@@ -42,18 +42,18 @@ public final class RetryPendingCoroutine extends SuspendLambda implements Functi
         if (viewModel.dirty) {
             viewModel.dirty = false;
             viewModel.dirtyItems.clear();
-            viewModel.setVersion(viewModel.version.h() + 1);
+            viewModel.setVersion(viewModel.version.getIntValue() + 1);
         }
         // retryingDownloads stops a second ProcessDownloadsCoroutine from starting. It is set just
         // before launch and is not reset here.
         if (!viewModel.retryingDownloads) {
-            W.t_2 downloads = viewModel.downloads;
+            androidx.compose.runtime.snapshots.SnapshotStateList downloads = viewModel.downloads;
             if (downloads == null || !downloads.isEmpty()) {
                 ListIterator iterator = downloads.listIterator();
                 while (true) {
                     // This outer loop only looks for a first WAITING_FOR_WIFI or FAILED item.
                     // Finding one triggers the full requeue below.
-                    W.z_2 items = (W.z_2) iterator;
+                    androidx.compose.runtime.snapshots.StateListIterator items = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                     if (!items.hasNext()) {
                         break;
                     }
@@ -64,7 +64,7 @@ public final class RetryPendingCoroutine extends SuspendLambda implements Functi
                     // Queue every waiting or failed download again, then start processing once
                     ListIterator retryIterator = downloads.listIterator();
                     while (true) {
-                        W.z_2 retryItems = (W.z_2) retryIterator;
+                        androidx.compose.runtime.snapshots.StateListIterator retryItems = (androidx.compose.runtime.snapshots.StateListIterator) retryIterator;
                         if (!retryItems.hasNext()) {
                             break;
                         }
@@ -80,7 +80,7 @@ public final class RetryPendingCoroutine extends SuspendLambda implements Functi
                     viewModel.retryingDownloads = true;
                     // Launched once, after every status has been set, so processing starts with
                     // all requeued items already in NEXT.
-                    M5.y_2.s(androidx.lifecycle.N_2.h(viewModel), null, null, new ProcessDownloadsCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessDownloadsCoroutine(viewModel, null));
                     // Ends the outer scan, because the inner loop has already handled every item.
                     break;
                 }

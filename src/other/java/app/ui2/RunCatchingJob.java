@@ -1,21 +1,20 @@
 package app.ui2;
 
 import app.io.PickedFile;
-import app.bible.ui.BibleComposables;
 
-public final class RunCatchingJob extends p5.j_2 implements y5.p_2 {
+public final class RunCatchingJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final BibleViewModel viewModel;
     public final PickedFile request;
 
-    public RunCatchingJob(BibleViewModel bibleViewModel, PickedFile pickedFile, n5.c_2 continuation) {
+    public RunCatchingJob(BibleViewModel bibleViewModel, PickedFile pickedFile, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel = bibleViewModel;
         request = pickedFile;
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RunCatchingJob job = new RunCatchingJob(viewModel, request, continuation);
         job.scope = obj;
         return job;
@@ -23,14 +22,14 @@ public final class RunCatchingJob extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RunCatchingJob) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((RunCatchingJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 coroutineSuspended = o5.a_2.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
-        M5.v_2 coroutineScope = (M5.v_2) scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         BibleViewModel vm = viewModel;
         PickedFile pf = request;
         Object result;
@@ -39,10 +38,10 @@ public final class RunCatchingJob extends p5.j_2 implements y5.p_2 {
         // type of result.
         try {
             BibleViewModel.applyImport(vm, vm.fileAccess.read(pf));
-            result = j5.B_2.a;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            result = BibleComposables.createFailure(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        return !(result instanceof j5.m_2);
+        return !(result instanceof kotlin.Result.Failure);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.actions.Action;
-import app.bible.ui.BibleComposables;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the captured Action once inside a coroutine and always completes with Unit.
  */
-public final class RunSafelyCoroutine extends SuspendLambda implements Function2 {
+public final class RunSafelyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Action action;
 
@@ -40,7 +39,7 @@ public final class RunSafelyCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Action action = this.action;
         // Any Throwable from the action is caught and its failure value dropped, so the caller
@@ -48,7 +47,7 @@ public final class RunSafelyCoroutine extends SuspendLambda implements Function2
         try {
             action.run();
         } catch (Throwable th) {
-            BibleComposables.createFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

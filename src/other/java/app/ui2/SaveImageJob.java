@@ -9,12 +9,12 @@ import java.util.Set;
  * Copies a picked file into the image store as img_<pageId>.png or .jpg. Returns the name with
  * prepareImage's float, or null when any Exception occurs along the way.
  */
-public final class SaveImageJob extends p5.j_2 implements y5.p_2 {
+public final class SaveImageJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
     public final PickedFile request;
     public final long pageId;
 
-    public SaveImageJob(BibleViewModel bibleViewModel, PickedFile pickedFile, long j, n5.c_2 continuation) {
+    public SaveImageJob(BibleViewModel bibleViewModel, PickedFile pickedFile, long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel = bibleViewModel;
         request = pickedFile;
@@ -22,7 +22,7 @@ public final class SaveImageJob extends p5.j_2 implements y5.p_2 {
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PickedFile pickedFile = request;
         long j = pageId;
         return new SaveImageJob(viewModel, pickedFile, j, continuation);
@@ -30,32 +30,32 @@ public final class SaveImageJob extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageJob) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((SaveImageJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            o5.a_2 coroutineSuspended = o5.a_2.COROUTINE_SUSPENDED;
-            BibleComposables.throwOnFailure(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             PickedFile request2 = request;
             long j = pageId;
             Set keys = BibleViewModel.KEYS;
             BibleViewModel vm = viewModel;
-            j5.k_2 saved = null;
+            kotlin.Pair saved = null;
             try {
-                w6.C_2 source = w6.w_2.b(vm.fileAccess.openSource(request2));
+                okio.BufferedSource source = okio.Okio.buffer(vm.fileAccess.openSource(request2));
                 byte[] bytes;
                 Throwable failure;
                 // Read all bytes and close the source, keeping a close failure as suppressed
                 readBytes: {
                     try {
-                        bytes = source.p();
+                        bytes = source.readByteArray();
                     } catch (Throwable e1) {
                         try {
                             source.close();
                         } catch (Throwable e2) {
-                            n0.c_2.p(e1, e2);
+                            kotlin.ExceptionsKt.addSuppressed(e1, e2);
                         }
                         failure = e1;
                         bytes = null;
@@ -72,20 +72,20 @@ public final class SaveImageJob extends p5.j_2 implements y5.p_2 {
                 if (failure != null) {
                     throw failure;
                 }
-                j5.q_2 image = BibleComposables.prepareImage(bytes);
+                kotlin.Triple image = BibleComposables.prepareImage(bytes);
                 // A null from prepareImage becomes an IOException, which the catch below turns
                 // into a null result.
                 if (image == null) {
                     throw new IOException(BibleComposables.getLocalizedString("Not a picture"));
                 }
-                byte[] data = (byte[]) image.c;
-                boolean isPng = (Boolean) image.i;
-                float floatValue = ((Number) image.j).floatValue();
+                byte[] data = (byte[]) image.getFirst();
+                boolean isPng = (Boolean) image.getSecond();
+                float floatValue = ((Number) image.getThird()).floatValue();
                 // e.g. pageId 42 with the PNG flag gives "img_42.png". The same pageId and format
                 // always map to the same name.
                 String name = "img_" + j + "." + (isPng ? "png" : "jpg");
-                a.a_2.P(vm.imageStore.fileFor(name), data);
-                saved = new j5.k_2(name, Float.valueOf(floatValue));
+                app.support.AppUtils.writeBytes(vm.imageStore.fileFor(name), data);
+                saved = new kotlin.Pair(name, Float.valueOf(floatValue));
             } catch (Exception e) {
             }
             return saved;

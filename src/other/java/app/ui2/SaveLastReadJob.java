@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the last-read book, chapter and verse, captured when the job was
  * created.
  */
-public final class SaveLastReadJob extends SuspendLambda implements Function2 {
+public final class SaveLastReadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int book;
 
@@ -43,7 +42,7 @@ public final class SaveLastReadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Database database = this.database;
         // The id is always 1. With INSERT OR REPLACE this keeps at most one last_read row, and
         // each save overwrites the one before. The values are bound as parameters, not spliced

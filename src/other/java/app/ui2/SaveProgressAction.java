@@ -5,7 +5,7 @@ import app.bible.model.VerseRef;
 /**
  * Saves the reader's position and, when allowed, also records it in history under origin.
  */
-public final class SaveProgressAction implements y5.Function0 {
+public final class SaveProgressAction implements kotlin.jvm.functions.Function0 {
 
     public final BibleViewModel repo;
 
@@ -24,8 +24,8 @@ public final class SaveProgressAction implements y5.Function0 {
 
     @Override
     public final Object invoke() {
-        M.g0_2 indexState = this.readerState.itemIndexState;
-        int firstVisibleItemIndex = indexState.h();
+        androidx.compose.runtime.MutableIntState indexState = this.readerState.itemIndexState;
+        int firstVisibleItemIndex = indexState.getIntValue();
         // chapter is zero-based here, and both position and history get it one-based, so 0 becomes
         // 1.
         int chapterNumber = this.chapter + 1;
@@ -33,8 +33,8 @@ public final class SaveProgressAction implements y5.Function0 {
         this.repo.setPosition(new VerseRef(this.book, firstVisibleItemIndex, chapterNumber, -1));
         // History is only recorded when it is not both paused and locked and no overlay is shown
         if ((!this.repo.isHistoryPaused() || !this.repo.isHistoryLocked()) && this.repo.getOverlay().getCurrent() == null) {
-            this.repo.recordHistory(this.origin, this.book, indexState.h(), Integer.valueOf(chapterNumber), false);
+            this.repo.recordHistory(this.origin, this.book, indexState.getIntValue(), Integer.valueOf(chapterNumber), false);
         }
-        return j5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

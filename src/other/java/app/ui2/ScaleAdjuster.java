@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.ui.panel.ComposeUtilsKt;
-import j5.Unit;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a drag amount into a change of scale (mode 0) or of spacing (other modes), both kept
@@ -28,17 +28,17 @@ public final class ScaleAdjuster implements Function1 {
                 // 40 would give 0.9, which is clamped to 0.8.
                 float delta = floatValue / this.divisor;
                 Database database = this.viewModel;
-                database.getSectionState().setScale(ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().scale.h() + delta, 0.2f, 0.8f));
-                return Unit.a;
+                database.getSectionState().setScale(ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().scale.getFloatValue() + delta, 0.2f, 0.8f));
+                return Unit.INSTANCE;
             }
             default: {
 
                 float delta = floatValue / this.divisor;
                 Database database = this.viewModel;
                 ReaderSectionState sectionState = database.getSectionState();
-                float spacing = ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().spacing.h() + delta, 0.2f, 0.8f);
-                sectionState.spacing.i(spacing);
-                return Unit.a;
+                float spacing = ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().spacing.getFloatValue() + delta, 0.2f, 0.8f);
+                sectionState.spacing.setFloatValue(spacing);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ScaleUpdate implements y5.a_2 {
+public final class ScaleUpdate implements kotlin.jvm.functions.Function0 {
     public final PageTouchController target;
     public final int position;
     public final float scale;
@@ -17,6 +17,6 @@ public final class ScaleUpdate implements y5.a_2 {
         // old scale.
         this.target.pageIndex = this.position;
         this.target.zoomScale = this.scale;
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

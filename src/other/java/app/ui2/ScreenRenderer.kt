@@ -43,7 +43,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -68,7 +68,7 @@ import app.family.FamilyTree
 import app.panels.MenuPanel
 import app.pictures.PictureLegend
 import app.pictures.PictureMarks
-import app.strings.tr
+import app.bible.ui.getLocalizedString as tr
 import com.tortabex.app.ui.dialogBorder
 import com.tortabex.app.ui.dialogFrame
 import com.tortabex.app.ui.dialogShadow

@@ -1,18 +1,18 @@
 package app.ui2;
 
 import app.bible.model.Highlight;
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ScrollToPositionAction implements Function0 {
     public final ParagraphLayout layout;
-    public final F5.e_2 range;
+    public final kotlin.ranges.IntRange range;
     public final Highlight highlight;
     public final Database database;
     public final int position;
     public final boolean open;
 
-    public ScrollToPositionAction(ParagraphLayout paragraphLayout, F5.e_2 range, Highlight highlight, Database database, int position, boolean open) {
+    public ScrollToPositionAction(ParagraphLayout paragraphLayout, kotlin.ranges.IntRange range, Highlight highlight, Database database, int position, boolean open) {
         this.layout = paragraphLayout;
         this.range = range;
         this.highlight = highlight;
@@ -21,21 +21,21 @@ public final class ScrollToPositionAction implements Function0 {
         this.open = open;
     }
 
-    @Override // y5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ParagraphLayout paragraphLayout = this.layout;
         // The action does nothing unless both layout and range are non-null. The highlight is
         // consulted only after that.
         if (paragraphLayout != null) {
-            F5.c_2 progression = this.range;
+            kotlin.ranges.IntProgression progression = this.range;
             if (progression != null) {
                 Highlight highlight = this.highlight;
                 Database database = this.database;
                 int position = this.position;
                 if (highlight == null) {
-                    // With no highlight, it scrolls to the range. The i bound is passed plus one,
+                    // With no highlight, it scrolls to the range. The last bound is passed plus one,
                     // so for example 7 becomes 8.
-                    database.scrollToEntry(paragraphLayout, progression.c, progression.i + 1, position);
+                    database.scrollToEntry(paragraphLayout, progression.getFirst(), progression.getLast() + 1, position);
                 } else if (this.open) {
                     database.openHighlight(highlight);
                 } else {

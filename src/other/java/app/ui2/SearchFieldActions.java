@@ -45,7 +45,7 @@ public final class SearchFieldActions implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-        List lines = I5.r_2.S0((String) this.state.getValue());
+        List lines = kotlin.text.StringsKt.lines((String) this.state.getValue());
         this.viewModel.importAll(lines);
         return Unit.INSTANCE;
     }

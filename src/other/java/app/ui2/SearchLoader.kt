@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.gestures.awaitDefault
 
@@ -7,9 +8,9 @@ import app.gestures.awaitDefault
  * A new SearchLoaderGestures is built each time this block runs, bound to that scope.
  */
 class SearchLoader(
-    private val sourceState: M.f0_2,
-    private val queryState: M.f0_2,
-    private val resultState: M.f0_2
+    private val sourceState: MutableFloatState,
+    private val queryState: MutableFloatState,
+    private val resultState: MutableFloatState
 ) : suspend PointerInputScope.() -> Unit
 {
     override suspend fun invoke(scope: PointerInputScope)

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SearchModeReset extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Database $viewModel;
-    public final M.c0_2 $searchMode$delegate;
+    public final androidx.compose.runtime.MutableState $searchMode$delegate;
 
-    public SearchModeReset(Database database, M.c0_2 mutableState, Continuation continuation) {
+    public SearchModeReset(Database database, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = database;
         this.$searchMode$delegate = mutableState;
@@ -34,7 +34,7 @@ public final class SearchModeReset extends SuspendLambda implements Function2<Co
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (((Boolean) this.$viewModel.searchRequested.getValue()).booleanValue()) {
             // The flag is cleared first, so running this body again does nothing until a new
             // request arrives. A mode the user already chose is never overwritten.

@@ -9,17 +9,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Map
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.bible.ui.getLocalizedString
 import app.data.CrossRefParser
 import app.data.StudyMap
 import v4.SectionHeader
@@ -56,9 +62,9 @@ fun LazyItemScope.SectionContent(
                     .testTag("namesEnd"),
             ) {
                 Text(
-                    text = r6.l_2.S("The name above every name"),
+                    text = getLocalizedString("The name above every name"),
                     color = theme.primary,
-                    fontWeight = J0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 verseText(
@@ -93,15 +99,15 @@ fun LazyItemScope.SectionContent(
                     .testTag("offeringsEnd"),
             ) {
                 Text(
-                    text = r6.l_2.S("No more offering for sin"),
+                    text = getLocalizedString("No more offering for sin"),
                     color = theme.primary,
-                    fontWeight = J0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 // Two quoted sentences are joined into one string, each in curly quotes, with a
                 // space between them.
                 Text(
-                    text = r6.l_2.S(
+                    text = getLocalizedString(
                         "\u201CFor by one offering he hath perfected for ever them that are sanctified.\u201D " +
                             "\u201CNow where remission of these is, there is no more offering for sin.\u201D"
                     ),
@@ -126,7 +132,7 @@ fun LazyItemScope.SectionContent(
             // This is a plain column with no card styling, unlike sections 0, 1 and 3.
             Column {
                 Text(
-                    text = sectionLabel(r6.l_2.S("Counted twice")),
+                    text = sectionLabel(getLocalizedString("Counted twice")),
                     modifier = Modifier.padding(top = 16.dp, bottom = 6.dp),
                     color = theme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium,
@@ -136,16 +142,16 @@ fun LazyItemScope.SectionContent(
                 CountedTwiceList(tribeMaps.value as List<*>)
                 // The first lambda calls game.showTribesMap() and the content is the "Tribes Map"
                 // label. The tag lets UI tests find it.
-                J.W1.k(
+                OutlinedButton(
                     { game.showTribesMap() },
                     Modifier
                         .padding(top = 10.dp)
                         .testTag("tribesMap"),
                 ) {
-                    Text(r6.l_2.S("Tribes Map"))
+                    Text(getLocalizedString("Tribes Map"))
                 }
                 Text(
-                    text = sectionLabel(r6.l_2.S("The tribes")),
+                    text = sectionLabel(getLocalizedString("The tribes")),
                     modifier = Modifier.padding(top = 16.dp, bottom = 2.dp),
                     color = theme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium,
@@ -165,9 +171,9 @@ fun LazyItemScope.SectionContent(
                     .testTag("tribesEnd"),
             ) {
                 Text(
-                    text = r6.l_2.S("Sealed of every tribe"),
+                    text = getLocalizedString("Sealed of every tribe"),
                     color = theme.primary,
-                    fontWeight = J0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 verseText(
@@ -198,7 +204,7 @@ fun LazyItemScope.SectionContent(
         else -> {
             SectionHeader(
                 theme = theme,
-                label = r6.l_2.S("Maps"),
+                label = getLocalizedString("Maps"),
             )
             // The cast is unchecked, so each element is only checked when it is used as a
             // StudyMap. A non-list value throws here, and an empty list draws only the header.
@@ -216,7 +222,7 @@ fun LazyItemScope.SectionContent(
                     // This icon is decorative, so a null description leaves it out of
                     // accessibility output.
                     Icon(
-                        imageVector = A6.i_2.M(),
+                        imageVector = Icons.Filled.Map,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = theme.primary,
@@ -231,7 +237,7 @@ fun LazyItemScope.SectionContent(
                         style = MaterialTheme.typography.bodyLarge,
                     )
                     Icon(
-                        imageVector = Z4.b_2.A(),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                         tint = theme.onSurfaceVariant,
                     )

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -32,6 +32,8 @@ import app.bible.SmartResult
 import app.bible.StudyEntry
 import app.bible.TagFilter
 import app.bible.Topic
+import app.bible.ui.getLocalizedString as tr
+import app.bible.ui.getPluralString as trPlural
 
 // Shared content renderer; `caseIndex` selects which piece of content is drawn for `data`.
 class SectionItemRenderer(val data: Any?, val caseIndex: Int) {

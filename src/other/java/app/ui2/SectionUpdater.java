@@ -3,14 +3,14 @@ package app.ui2;
 import app.bible.model.Highlight;
 import app.bible.model.HighlightEntry;
 
-public final class SectionUpdater implements y5.a_2 {
+public final class SectionUpdater implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel viewModel;
     public final int index;
     public final Highlight highlight;
     public final HighlightEntry entry;
-    public final y5.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public SectionUpdater(BibleViewModel bibleViewModel, int index, Highlight highlight, HighlightEntry highlightEntry, y5.a_2 onDone) {
+    public SectionUpdater(BibleViewModel bibleViewModel, int index, Highlight highlight, HighlightEntry highlightEntry, kotlin.jvm.functions.Function0 onDone) {
         this.viewModel = bibleViewModel;
         this.index = index;
         this.highlight = highlight;
@@ -31,6 +31,6 @@ public final class SectionUpdater implements y5.a_2 {
         int chapter = highlight.chapter;
         BibleViewModel.applyHighlight(this.viewModel, this.index, highlight.book, chapter, verse, 16);
         this.onDone.invoke();
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class SelectBibleAction implements Function0 {
 
     public final ChapterInfo $target;
 
-    public final M.c0_2 $loading$delegate;
+    public final androidx.compose.runtime.MutableState $loading$delegate;
 
-    public SelectBibleAction(Database database, ChapterInfo chapterInfo, M.c0_2 mutableState, int i) {
+    public SelectBibleAction(Database database, ChapterInfo chapterInfo, androidx.compose.runtime.MutableState mutableState, int i) {
         this.$fetchChapterContent = i;
         this.$viewModel = database;
         this.$target = chapterInfo;
@@ -45,7 +45,7 @@ public final class SelectBibleAction implements Function0 {
                 ListIterator iterator = database.readerState().panes.listIterator();
                 int index = 0;
                 while (true) {
-                    W.z_2 panes = (W.z_2) iterator;
+                    androidx.compose.runtime.snapshots.StateListIterator panes = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                     if (!panes.hasNext()) {
                         break;
                     }
@@ -58,19 +58,19 @@ public final class SelectBibleAction implements Function0 {
                             Integer verse = this.$target.verse;
                             database.openPassage(index, this.$target.book, this.$target.chapter, verse, false);
                         } else {
-                            j5.k_2 location = Database.firstLocation(state);
-                            Database.openPassage$default(database, index, ((Number) location.c).intValue(), ((Number) location.i).intValue(), null, 8);
+                            kotlin.Pair location = Database.firstLocation(state);
+                            Database.openPassage$default(database, index, ((Number) location.getFirst()).intValue(), ((Number) location.getSecond()).intValue(), null, 8);
                         }
                     }
                     // Every pane is filtered with IdMatcher, including panes that show a different
                     // version.
-                    k5.t_2.y0(state.pendingActions, new IdMatcher(this.$target, 0));
-                    k5.t_2.y0(state.history, new IdMatcher(this.$target, 1));
+                    kotlin.collections.CollectionsKt.removeAll(state.pendingActions, new IdMatcher(this.$target, 0));
+                    kotlin.collections.CollectionsKt.removeAll(state.history, new IdMatcher(this.$target, 1));
                     // index follows list order and must advance for every pane, so openPassage
                     // addresses the right pane.
                     index = nextIndex;
                 }
-                k5.t_2.y0(database.history, new IdMatcher(this.$target, 2));
+                kotlin.collections.CollectionsKt.removeAll(database.history, new IdMatcher(this.$target, 2));
                 // The chapter, search and notes caches of the version are cleared before the
                 // background deletion is queued.
                 database.chapterCache(this.$target.versionId(), 1).clear();

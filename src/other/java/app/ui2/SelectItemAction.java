@@ -7,20 +7,20 @@ import java.util.Iterator;
  * The constructor used sets the mode. Arguments ordered (items, state, layout) give mode 0, and
  * (layout, items, state) give mode 1.
  */
-public final class SelectItemAction implements y5.l_2 {
+public final class SelectItemAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final ArrayList items;
-    public final M.c0_2 state;
-    public final p0.F layout;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.ui.input.pointer.PointerInputScope layout;
 
-    public SelectItemAction(ArrayList items, M.c0_2 state, p0.F drawState) {
+    public SelectItemAction(ArrayList items, androidx.compose.runtime.MutableState state, androidx.compose.ui.input.pointer.PointerInputScope drawState) {
         this.mode = 0;
         this.items = items;
         this.state = state;
         this.layout = drawState;
     }
 
-    public SelectItemAction(p0.F drawState, ArrayList items, M.c0_2 state) {
+    public SelectItemAction(androidx.compose.ui.input.pointer.PointerInputScope drawState, ArrayList items, androidx.compose.runtime.MutableState state) {
         this.mode = 1;
         this.layout = drawState;
         this.items = items;
@@ -29,12 +29,12 @@ public final class SelectItemAction implements y5.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        e0.c_2 offset = (e0.c_2) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         switch (this.mode) {
             case 0: {
                 // Hands the callback the value of the first item whose widened bounds contain the offset.
                 float f = TimelineScreenKt.ERA_STEP;
-                y5.l_2 callback = (y5.l_2) this.state.getValue();
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.state.getValue();
                 Iterator it = this.items.iterator();
                 while (true) {
                     // No item matching gives the callback null.
@@ -45,19 +45,19 @@ public final class SelectItemAction implements y5.l_2 {
                     obj = it.next();
                     // Items are checked in list order, so the earlier item wins where widened
                     // bounds overlap.
-                    if (((e0.d_2) ((j5.k_2) obj).c).k(this.layout.a() * 4).a(offset.a)) {
+                    if (((androidx.compose.ui.geometry.Rect) ((kotlin.Pair) obj).getFirst()).inflate(this.layout.getDensity() * 4).a(offset.getPackedValue())) {
                         break;
                     }
                 }
-                j5.k_2 indexed = (j5.k_2) obj;
-                callback.invoke(indexed != null ? indexed.i : null);
-                return j5.B_2.a;
+                kotlin.Pair indexed = (kotlin.Pair) obj;
+                callback.invoke(indexed != null ? indexed.getSecond() : null);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Maps the x position to an item index, one equal-width column per item.
-                Integer index = P4.a_2.u((int) (e0.c_2.e(offset.a) / ((int) (this.layout.D >> 32) / this.items.size())), 0, k5.o_2.i0(this.items));
+                Integer index = kotlin.ranges.RangesKt.coerceIn((int) (Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) / ((int) (this.layout.D >> 32) / this.items.size())), 0, kotlin.collections.CollectionsKt.getLastIndex(this.items));
                 this.state.setValue(index);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import model.TagEntry
@@ -10,7 +11,7 @@ import model.TagEntry
 class SelectedItemSyncCoroutine(
     val items: List<TagEntry>?,
     val selectedBookmark: MutableState<PendingBookmark?>,
-    val listState: M.g0_2,
+    val listState: MutableIntState,
     val lastSelection: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,9 +24,9 @@ class SelectedItemSyncCoroutine(
             val index = items.indexOfFirst { BibleScreens.normalizeStrongNumber(it.code) == key }
             if (index >= 0) {
                 // Only jump when no position has been taken yet, then consume the pending selection
-                if (listState.h() < 0) {
+                if (listState.intValue < 0) {
                     lastSelection.value = pending.label
-                    listState.i(index)
+                    listState.intValue = index
                     selectedBookmark.value = null
                 }
             }

@@ -24,31 +24,31 @@ public final class SelectionAction implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                ((M.c0_2) this.state).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) this.state).setValue(Boolean.TRUE);
                 break;
             case 1:
-                ((M.c0_2) this.state).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) this.state).setValue(Boolean.FALSE);
                 break;
             default:
                 SiteFilterState siteFilterState = (SiteFilterState) this.state;
-                // Runs only while not busy and only when I5.r_2.N0 is false for the current query.
-                if (!siteFilterState.isBusy() && !I5.r_2.N0(siteFilterState.getQuery())) {
-                    W.t_2 items = siteFilterState.items;
+                // Runs only while not busy and only when isBlank is false for the current query.
+                if (!siteFilterState.isBusy() && !kotlin.text.StringsKt.isBlank(siteFilterState.getQuery())) {
+                    androidx.compose.runtime.snapshots.SnapshotStateList items = siteFilterState.items;
                     // Find the last entry sent by the user.
                     int i2 = items.size() - 1;
                     // The modification count is taken once. Any change to the list during the
                     // backward scan throws ConcurrentModificationException.
-                    int expectedModCount = items.e();
+                    int expectedModCount = androidx.compose.runtime.snapshots.SnapshotStateListKt.getStructure(items);
                     int iLastIndexModified;
                     while (true) {
                         if (i2 < 0) {
                             iLastIndexModified = -1;
                             break;
                         }
-                        if (items.e() != expectedModCount) {
+                        if (androidx.compose.runtime.snapshots.SnapshotStateListKt.getStructure(items) != expectedModCount) {
                             throw new ConcurrentModificationException();
                         }
-                        W.u_2.a(i2, items.size());
+                        androidx.compose.runtime.snapshots.SnapshotStateListKt.access$validateRange(i2, items.size());
                         Object entry = items.get(i2);
                         i2--;
                         if (((ChatEntry) entry).fromUser) {
@@ -68,10 +68,10 @@ public final class SelectionAction implements Function0 {
 
                     if (numValueOf != null) {
                         ChatEntry chatEntry = (ChatEntry) items.get(numValueOf);
-                        W.t_2 layerList = siteFilterState.selected;
+                        androidx.compose.runtime.snapshots.SnapshotStateList layerList = siteFilterState.selected;
                         // Read before the list is cleared below, because the loop further down
                         // walks it.
-                        Iterable listCopy = layerList.b().c;
+                        Iterable listCopy = layerList.toList();
                         siteFilterState.selectedIndex.setValue(numValueOf);
                         layerList.clear();
                         // The entry's passages come first, followed by earlier ones it lacks. For

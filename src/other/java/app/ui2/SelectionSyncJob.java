@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SelectionSyncJob extends SuspendLambda implements Function2 {
     public final PageTouchController state;
     public final ReaderState viewModel;
-    public final R5.c_2 scope;
+    public final CoroutineScope scope;
 
-    public SelectionSyncJob(PageTouchController pageTouchController, ReaderState readerState, R5.c_2 itemRenderer, Continuation continuation) {
+    public SelectionSyncJob(PageTouchController pageTouchController, ReaderState readerState, CoroutineScope itemRenderer, Continuation continuation) {
         super(2, continuation);
         this.state = pageTouchController;
         this.viewModel = readerState;
@@ -38,7 +38,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         boolean zBooleanValue;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PageTouchController pageTouchController = this.state;
         ContentLayout contentLayoutCurrentPage = pageTouchController.currentPage();
         Unit unit = Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2 {
             return unit;
         }
         ReaderState readerState = this.viewModel;
-        if (readerState.nightAlpha.h() <= 0.0f) {
+        if (readerState.nightAlpha.getFloatValue() <= 0.0f) {
             return unit;
         }
         // Fits the width only while zoomIn is null, and only when the page width or nightAlpha
@@ -55,17 +55,17 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2 {
         if (((Boolean) pageTouchController.zoomIn.getValue()) == null) {
             float f = pageTouchController.savedPageHeight;
             float f2 = contentLayoutCurrentPage.totalWidth;
-            if (f != f2 || pageTouchController.savedViewportHeight != readerState.nightAlpha.h()) {
+            if (f != f2 || pageTouchController.savedViewportHeight != readerState.nightAlpha.getFloatValue()) {
                 pageTouchController.fitWidth();
                 pageTouchController.savedPageHeight = f2;
-                pageTouchController.savedViewportHeight = readerState.nightAlpha.h();
+                pageTouchController.savedViewportHeight = readerState.nightAlpha.getFloatValue();
             }
         }
         // A changed paragraphGap resets zoom to 0 and is remembered in lastIndex. It also makes
         // the cursor publish at the end.
-        if (readerState.paragraphGap.h() != pageTouchController.lastIndex) {
+        if (readerState.paragraphGap.getIntValue() != pageTouchController.lastIndex) {
             readerState.setZoom(0.0f);
-            pageTouchController.lastIndex = readerState.paragraphGap.h();
+            pageTouchController.lastIndex = readerState.paragraphGap.getIntValue();
             zBooleanValue = true;
         } else {
             zBooleanValue = false;
@@ -83,8 +83,8 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2 {
                 readerState.initialized = false;
                 // The highlight records the fontSize value, the lineSpacing value and the page
                 // index at the moment of selection.
-                pageTouchController.highlightPath = new Triple(new Integer(readerState.fontSize.h()), new Integer(readerState.lineSpacing.h()), new Integer(iIntValue));
-                M5.y_2.s(this.scope, null, null, new FadeOutAnimation(pageTouchController, null), 3);
+                pageTouchController.highlightPath = new Triple(new Integer(readerState.fontSize.getIntValue()), new Integer(readerState.lineSpacing.getIntValue()), new Integer(iIntValue));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FadeOutAnimation(pageTouchController, null));
             }
             zBooleanValue = true;
         }
@@ -93,7 +93,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2 {
         // A deferred position applies only when its book and chapter equal fontSize and
         // lineSpacing. Otherwise it is dropped, and when applied it stays set.
         if (scrollPos != null) {
-            if (scrollPos.book == readerState.fontSize.h() && scrollPos.chapter == readerState.lineSpacing.h()) {
+            if (scrollPos.book == readerState.fontSize.getIntValue() && scrollPos.chapter == readerState.lineSpacing.getIntValue()) {
                 pageTouchController.applyPosition(scrollPos);
             } else {
                 pageTouchController.deferredPosition = null;

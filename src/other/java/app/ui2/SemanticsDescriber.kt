@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 private class SemanticsDescriber(
     private val prefix: String,
@@ -13,8 +15,8 @@ private class SemanticsDescriber(
         (a as SemanticsPropertyReceiver).apply {
             // The description reads "prefix: action", where action is resolved from resId on each
             // call.
-            C0.u_2.d(this, "$prefix: $action")
-            C0.u_2.g(this, isDisabled)
+            contentDescription = "$prefix: $action"
+            selected = isDisabled
         }
         return Unit
     }

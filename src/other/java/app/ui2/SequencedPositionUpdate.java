@@ -7,11 +7,11 @@ import app.bible.model.VerseRef;
  * and verse. So by the time the move starts, state is already false and action has finished.
  */
 public final class SequencedPositionUpdate
-implements y5.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final BibleViewModel positioner;
-    public final M.c0_2 state;
-    public final y5.a_2 action;
+    public final androidx.compose.runtime.MutableState state;
+    public final kotlin.jvm.functions.Function0 action;
     public final VerseRef rect;
 
     @Override
@@ -27,34 +27,34 @@ implements y5.a_2 {
                 BookDetailScreensKt.setFlagState(this.state, false);
                 this.action.invoke();
                 bibleViewModel.goToVerse(verseRef.book, verseRef.chapter, verseRef.verse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 BookDetailScreensKt.setFlagState(this.state, false);
                 this.action.invoke();
                 bibleViewModel.positionReader.readFromPosition(verseRef.book, verseRef.chapter, verseRef.verse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 BookDetailScreensKt.setToggleState(this.state, false);
                 this.action.invoke();
                 bibleViewModel.openVerse(verseRef.book, verseRef.chapter, verseRef.verse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 BookDetailScreensKt.setToggleState(this.state, false);
                 this.action.invoke();
                 bibleViewModel.goToVerse(verseRef.book, verseRef.chapter, verseRef.verse);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         BookDetailScreensKt.setToggleState(this.state, false);
         this.action.invoke();
         bibleViewModel.positionReader.readFromPosition(verseRef.book, verseRef.chapter, verseRef.verse);
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SequencedPositionUpdate(y5.a_2 function0, BibleViewModel bibleViewModel, VerseRef verseRef, M.c0_2 mutableState, int variant) {
+    public SequencedPositionUpdate(kotlin.jvm.functions.Function0 function0, BibleViewModel bibleViewModel, VerseRef verseRef, androidx.compose.runtime.MutableState mutableState, int variant) {
         this.variant = variant;
         this.action = function0;
         this.positioner = bibleViewModel;

@@ -6,12 +6,12 @@ import java.util.Set;
  * kind is taken from the last constructor argument. Every kind assigns value straight to the state
  * except kind 2.
  */
-public final class SetValueAction implements y5.a_2 {
+public final class SetValueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final String value;
-    public final M.c0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetValueAction(String value, M.c0_2 state, int id) {
+    public SetValueAction(String value, androidx.compose.runtime.MutableState state, int id) {
         this.kind = id;
         this.value = value;
         this.state = state;
@@ -19,9 +19,9 @@ public final class SetValueAction implements y5.a_2 {
 
     @Override
     public final Object invoke() {
-        j5.B_2 unit = j5.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String value = this.value;
-        M.c0_2 state2 = this.state;
+        androidx.compose.runtime.MutableState state2 = this.state;
         switch (kind) {
             case 0:
                 state2.setValue(value);
@@ -31,11 +31,11 @@ public final class SetValueAction implements y5.a_2 {
                 return unit;
             case 2:
                 Set PALETTE_EXPORT_PRESET = ColorSets.exportPreset;
-                // Kind 2 treats the state as a Set and picks k5.F.F when value is already a
-                // member, k5.F.J otherwise. The state must therefore hold a Set here.
+                // Kind 2 treats the state as a Set and picks SetsKt.minus when value is already a
+                // member, SetsKt.plus otherwise. The state must therefore hold a Set here.
                 state2.setValue(((Set) state2.getValue()).contains(value)
-                        ? k5.F.F((Set) state2.getValue(), value)
-                        : k5.F.J((Set) state2.getValue(), value));
+                        ? kotlin.collections.SetsKt.minus((Set) state2.getValue(), value)
+                        : kotlin.collections.SetsKt.plus((Set) state2.getValue(), value));
                 return unit;
             case 3:
                 IntroColors introColors = IntroScreensKt.introPalette;

@@ -62,7 +62,7 @@ internal class SettingsUpdater(private val owner: BibleViewModel, private val ki
                     prefsEditor.putBoolean("usageStats", v)
                     // With stats turned off only the feedback events stay queued.
                     if (!v) {
-                        prefsEditor.putString("usageQueue", g6.e_2(feedback.map { JsonConverter.encode(it) }).toString())
+                        prefsEditor.putString("usageQueue", kotlinx.serialization.json.JsonArray(feedback.map { JsonConverter.encode(it) }).toString())
                     }
                     // Unlike the chat setting, this uses commit(), which writes synchronously.
                     editor.commit()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.geometry.Offset
 import app.drawing.AnchorType
 import app.drawing.DrawingItem
 import app.drawing.MarkerItem
@@ -22,8 +23,8 @@ internal class ShapeOffsetMapper(
         return when (val shape = a as DrawingItem) {
             is StrokeItem -> {
                 // Both x and y are derived from the one Long offset.
-                val x: Float = e0.c_2.e(offset)
-                val y: Float = e0.c_2.f(offset)
+                val x: Float = Offset(offset).x
+                val y: Float = Offset(offset).y
                 if (shape.anchor == AnchorType.TEXT) {
                     // Text-anchored strokes are moved in text coordinates.
                     shape.copy(
@@ -31,21 +32,21 @@ internal class ShapeOffsetMapper(
                             // The points are converted to text coordinates, shifted there, then
                             // converted back. line is kept unchanged for these strokes.
                             textMeasurer.fromTextCoordinates(
-                                r6.l_2.T(
+                                translatePoints(
                                     textMeasurer.toTextCoordinates(shape).points,
                                     x,
                                     y
                                 )
                             )
                         } else {
-                            r6.l_2.T(shape.points, x, y)
+                            translatePoints(shape.points, x, y)
                         }
                     )
                 } else {
                     // Other anchors add the anchor offset to y. line takes the fontSizes entry for
                     // the anchor, or keeps its own when the map has no entry.
                     shape.copy(
-                        points = r6.l_2.T(
+                        points = translatePoints(
                             shape.points,
                             x,
                             BibleViewModel.anchorOffset(
@@ -63,8 +64,8 @@ internal class ShapeOffsetMapper(
             is ShapeItem -> {
                 // Unlike strokes, shapes always get the anchor offset, even when anchored to TEXT.
                 // Here the shift adds to the existing x and y.
-                val x = e0.c_2.e(offset) + shape.x
-                val y = e0.c_2.f(offset) + shape.y
+                val x = Offset(offset).x + shape.x
+                val y = Offset(offset).y + shape.y
                 shape.copy(
                     x = x,
                     y = BibleViewModel.anchorOffset(
@@ -80,8 +81,8 @@ internal class ShapeOffsetMapper(
             is TextItem -> {
                 // Same rule as ShapeItem: existing position plus offset, plus the anchor offset on
                 // y.
-                val x = e0.c_2.e(offset) + shape.x
-                val y = e0.c_2.f(offset) + shape.y
+                val x = Offset(offset).x + shape.x
+                val y = Offset(offset).y + shape.y
                 shape.copy(
                     x = x,
                     y = BibleViewModel.anchorOffset(

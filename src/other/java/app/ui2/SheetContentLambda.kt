@@ -19,6 +19,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.FilterChip
@@ -29,7 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -43,8 +48,8 @@ import app.bible.data.ResourceLink
 import app.bible.data.TagEntry
 import app.bible.model.ChapterInfo
 import app.bible.model.ColourLabel
-import app.i18n.tr
-import app.i18n.trn
+import app.bible.ui.getLocalizedString as tr
+import app.bible.ui.getPluralString as trn
 import app.bible.BibleMap
 import app.maps.PlaceSummary
 import app.reading.ReadingEntryCard
@@ -87,7 +92,7 @@ class SheetContentLambda(
                         style = MaterialTheme.typography.titleSmall,
                     )
                     Icon(
-                        if (expanded.value) Z4.b_2.z() else a.a_2.r(),
+                        if (expanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.outline,
                     )
@@ -97,7 +102,7 @@ class SheetContentLambda(
                 SectionHeader(if (subtitle == null) tr(action) else tr("{0} · {1}", tr(action), tr(subtitle)))
             }
             2 -> { val vm = payload as BibleViewModel; val module = model as DownloadableModule
-                Icon(B5.a_2.D(), contentDescription = null, modifier = Modifier.size(18.dp))
+                Icon(Icons.Filled.Download, contentDescription = null, modifier = Modifier.size(18.dp))
                 Text(tr("  Download ({0} MB)", vm.sizeOf(module.id)))
             }
             // The receiver must be a BoxWithConstraintsScope so that maxWidth is available.
@@ -236,7 +241,7 @@ class SheetContentLambda(
             }
             13 -> { val vm = model as BibleViewModel; val labelFor = payload as (Int) -> String
                 Text(labelFor(vm.selectedOption.intValue))
-                Icon(n0.c_2.B(), contentDescription = null)
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
             }
             14 -> { val value = (payload as BibleVersion).displayName(); val vm = model as BibleViewModel
                 Text(
@@ -244,7 +249,7 @@ class SheetContentLambda(
                     maxLines = 1,
                     style = if (vm.isCompactTitle()) MaterialTheme.typography.titleSmall else MaterialTheme.typography.titleMedium,
                 )
-                Icon(n0.c_2.B(), contentDescription = null)
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
             }
             15 -> drawDropdownMenu(receiver as ColumnScope)
             else -> ReadingEntryCard(payload as BibleViewModel, model as ReadingEntry)

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that reports a failure to open the source at $path, using the source name and the
  * throwable's message.
  */
-public final class ShowOpenErrorTask extends SuspendLambda implements Function2 {
+public final class ShowOpenErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $e;
     public final String $path;
     public final BibleViewModel viewModel;
@@ -38,7 +38,7 @@ public final class ShowOpenErrorTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // {0} is the name from CommentarySource.fromPath and {1} is the throwable's message.
         // Throwable.getMessage() may be null for exceptions created without one.
         String message = BibleComposables.getLocalizedString("Couldn't open {0}: {1}", CommentarySource.fromPath(this.$path).getName(), this.$e.getMessage());

@@ -8,27 +8,27 @@ import kotlin.jvm.functions.Function4;
  * pan offset.
  */
 public final class SizeAnimator implements Function4 {
-    public final M.f0_2 sizeState;
-    public final M.c0_2 colorState;
+    public final androidx.compose.runtime.MutableFloatState sizeState;
+    public final androidx.compose.runtime.MutableState colorState;
 
-    public SizeAnimator(M.f0_2 floatState, M.c0_2 mutableState) {
+    public SizeAnimator(androidx.compose.runtime.MutableFloatState floatState, androidx.compose.runtime.MutableState mutableState) {
         this.sizeState = floatState;
         this.colorState = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0.c_2 offset2 = (e0.c_2) obj2;
+        androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) obj2;
         float fFloatValue = ((Float) obj3).floatValue();
-        M.f0_2 floatState = this.sizeState;
-        floatState.i(P4.a_2.t(floatState.h() * fFloatValue, 1.0f, 5.0f));
+        androidx.compose.runtime.MutableFloatState floatState = this.sizeState;
+        floatState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(floatState.getFloatValue() * fFloatValue, 1.0f, 5.0f));
         // The stored value is read back rather than the product, so the check below sees what
-        // P4.a_2.t returned.
-        float fValue = floatState.h();
-        M.c0_2 mutableState = this.colorState;
+        // RangesKt.coerceIn returned.
+        float fValue = floatState.getFloatValue();
+        androidx.compose.runtime.MutableState mutableState = this.colorState;
         // At the base scale the offset is reset, otherwise the pan is added to it.
-        long j = fValue == 1.0f ? 0L : e0.c_2.i(((e0.c_2) mutableState.getValue()).a, offset2.a);
-        mutableState.setValue(new e0.c_2(j));
+        long j = fValue == 1.0f ? 0L : androidx.compose.ui.geometry.Offset.plus-MK-Hz9U(((androidx.compose.ui.geometry.Offset) mutableState.getValue()).getPackedValue(), offset2.getPackedValue());
+        mutableState.setValue(androidx.compose.ui.geometry.Offset.box-impl(j));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
 public final class SizeCalculator {
-    public final E0.J_2 currentBlock;
-    public final E0.J_2 otherBlock;
+    public final androidx.compose.ui.text.TextLayoutResult currentBlock;
+    public final androidx.compose.ui.text.TextLayoutResult otherBlock;
 
-    public SizeCalculator(E0.J_2 textLayout, E0.J_2 textLayout2) {
+    public SizeCalculator(androidx.compose.ui.text.TextLayoutResult textLayout, androidx.compose.ui.text.TextLayoutResult textLayout2) {
         this.currentBlock = textLayout;
         this.otherBlock = textLayout2;
     }
@@ -14,6 +14,6 @@ public final class SizeCalculator {
      */
     public final float totalWidth() {
         // low 32 bits of each packed size plus fixed spacing
-        return ((int) (this.currentBlock.c & 4294967295L)) + 28.0f + 6.0f + ((int) (this.otherBlock.c & 4294967295L));
+        return ((int) (this.currentBlock.getSize-YbymL2g() & 4294967295L)) + 28.0f + 6.0f + ((int) (this.otherBlock.getSize-YbymL2g() & 4294967295L));
     }
 }

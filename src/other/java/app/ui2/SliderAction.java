@@ -18,7 +18,7 @@ public final class SliderAction implements Function1 {
         int kind = this.kind;
         // The argument is cast but never read. A value of another type still throws
         // ClassCastException here.
-        e0.c_2 offset = (e0.c_2) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         switch (kind) {
             case 0:
                 // Kind 0 updates spacing to 0.6; every other kind sets the scale to 0.5.

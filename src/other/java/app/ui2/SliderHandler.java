@@ -1,7 +1,7 @@
 package app.ui2;
 
-import j5.Unit;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SliderHandler implements Function1 {
     public final int kind;
@@ -20,15 +20,15 @@ public final class SliderHandler implements Function1 {
             case 1:
                 // The width is the high 32 bits of the packed long: a = 0x0000019000000064 gives
                 // 400.
-                float width = (int) (((Q0.j_2) value).a >> 32);
+                float width = (int) (((androidx.compose.ui.unit.IntSize) value).getPackedValue() >> 32);
                 this.state.viewportWidth.setValue(width);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                float zoom = e0.c_2.e(((e0.c_2) value).a);
+                float zoom = androidx.compose.ui.geometry.Offset.getX-impl(((androidx.compose.ui.geometry.Offset) value).getPackedValue());
                 // Any kind other than 0 or 1 zooms by the given factor, with 2.0f as the second
                 // argument.
                 this.state.zoomAroundPoint(zoom, 2.0f);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

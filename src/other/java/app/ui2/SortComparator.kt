@@ -90,9 +90,9 @@ internal class SortComparator(
             compareValues(b.second as Int?,a.second as Int?)}
         23 -> {a as String;b as String
             compareValues(a.lowercase(),b.lowercase())}
-        24 -> {a as w6.z_2; b as w6.z_2
-            // Descending by b().
-            compareValues(b.b(),a.b())}
+        24 -> {a as okio.Path; b as okio.Path
+            // Descending by name.
+            compareValues(b.name,a.name)}
         else -> {a as BibleInfo;b as BibleInfo
             compareValues(a.order,b.order)}
     }

@@ -10,13 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 import kotlinx.coroutines.CoroutineScope;
-import app.bible.ui.BibleComposables;
 
 /**
  * Coroutine body that downloads one pack. Any throwable from the download is caught and returned
  * as a failed Result, so it never escapes the coroutine.
  */
-public final class StartupLoaderJob extends SuspendLambda implements Function2 {
+public final class StartupLoaderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RunningFlag $config;
     public final PackEntry $item;
@@ -48,7 +47,7 @@ public final class StartupLoaderJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure. This body has no suspension point, so it runs once
         // and is always entered with Unit.
-        BibleComposables.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope $this$$receiver = (CoroutineScope) this.L$0;
         BibleViewModel bibleViewModel = this.$repository;
         PackEntry packEntry = this.$item;
@@ -59,7 +58,7 @@ public final class StartupLoaderJob extends SuspendLambda implements Function2 {
             result = Unit.INSTANCE;
         }
         catch (Throwable th) {
-            result = BibleComposables.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         return new Result(result);
     }

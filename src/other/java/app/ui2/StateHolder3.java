@@ -7,8 +7,8 @@ import app.bible.FilterRule;
  * progress at 0L.
  */
 public final class StateHolder3 {
-    public final M.k0_2 stateFlow;
-    public final M.k0_2 progressFlow;
+    public final androidx.compose.runtime.MutableState stateFlow;
+    public final androidx.compose.runtime.MutableState progressFlow;
     public boolean dirty;
     public final String title;
     public final int count;
@@ -19,9 +19,9 @@ public final class StateHolder3 {
         this.count = count;
         this.source = source;
         DownloadStatus next = DownloadStatus.NEXT;
-        M.W_2 policy = M.W_2.m;
-        this.stateFlow = M.d_2.R(next, policy);
-        this.progressFlow = M.d_2.R(0L, policy);
+        androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        this.stateFlow = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(next, policy);
+        this.progressFlow = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0L, policy);
     }
 
     /**

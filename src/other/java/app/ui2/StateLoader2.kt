@@ -1,10 +1,10 @@
 package app.ui2
 
-import M.p0_2
-import app.bible.ui.HttpClient
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
 
-internal suspend fun app.ui2.StateLoader2(source: BibleViewModel, index: Int) {
+internal suspend fun ProduceStateScope<Any?>.StateLoader2(source: BibleViewModel, index: Int) {
     // Suspends until the loader finishes, then the result replaces the current value.
-    val new = HttpClient.execute (ItemLoader (source, index, null))
-    this.setValue(new)
+    val new = runOnIo (ItemLoader (source, index, null))
+    this.value = new
 }

@@ -2,6 +2,8 @@
 
 package app.ui2
 
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -12,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class StateLoader3(
     @JvmField val viewModel: BibleViewModel,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<M.p0_2<Any?>, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<ProduceStateScope<Any?>, Continuation<Any?>, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -28,31 +30,31 @@ class StateLoader3(
         return loader
     }
 
-    override fun invoke(scope: M.p0_2<Any?>, completion: Continuation<Any?>): Any? =
+    override fun invoke(scope: ProduceStateScope<Any?>, completion: Continuation<Any?>): Any? =
         (create(scope, completion) as StateLoader3).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val scope: M.p0_2<Any?>
+        val scope: ProduceStateScope<Any?>
         val loaded: Any?
         when (label) {
             0 -> {
                 result.getOrThrow()
-                scope = producerScope as M.p0_2<Any?>
+                scope = producerScope as ProduceStateScope<Any?>
                 val block = LoadStateBlock(viewModel, null)
                 // The scope is stored and label set to 1 before the call. A resume after
                 // suspension then reads the scope back in state 1.
                 producerScope = scope
                 label = 1
-                val value = r6.d_2.e(block, this)
+                val value = runOnIo(block, this)
                 if (value === suspended) {
                     return suspended
                 }
                 loaded = value
             }
             1 -> {
-                scope = producerScope as M.p0_2<Any?>
+                scope = producerScope as ProduceStateScope<Any?>
                 // A failure from the block is rethrown and never reaches scope.value.
                 loaded = result.getOrThrow()
             }

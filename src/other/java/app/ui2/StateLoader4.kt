@@ -1,11 +1,11 @@
 package app.ui2
 
-import M.p0_2
-import app.bible.ui.HttpClient
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
 
-suspend fun p0_2.loadState(noteItem: NoteItem, viewModel: BibleViewModel, state: String) {
+suspend fun ProduceStateScope<Any?>.loadState(noteItem: NoteItem, viewModel: BibleViewModel, state: String) {
     // The result of the executed LoadStateSuspend is passed straight to setValue.
-    HttpClient.execute(LoadStateSuspend(noteItem, viewModel, state, null)).let {
-        setValue(it)
+    runOnIo(LoadStateSuspend(noteItem, viewModel, state, null)).let {
+        value = it
     }
 }

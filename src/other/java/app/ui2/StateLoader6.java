@@ -34,11 +34,11 @@ public final class StateLoader6 implements Function0 {
       switch (mode) {
          case 0: {
             ChatState chat = (ChatState) this.source;
-            W.t_2 entries = chat.entries;
+            androidx.compose.runtime.snapshots.SnapshotStateList entries = chat.entries;
             int idx = this.index;
             // If no entry comes back for idx, nothing below runs and the target state keeps its
             // value.
-            ChatEntry entry = (ChatEntry) k5.n_2.Q0(idx, entries);
+            ChatEntry entry = (ChatEntry) kotlin.collections.CollectionsKt.getOrNull(entries, idx);
             String selectedText = null;
             if (entry != null) {
                // Only the user's own entries can be picked up again, and not while busy
@@ -48,7 +48,7 @@ public final class StateLoader6 implements Function0 {
                if (entry != null) {
                   Integer selected = idx;
                   chat.selectedIndex.setValue(selected);
-                  W.t_2 passages = chat.selectedPassages;
+                  androidx.compose.runtime.snapshots.SnapshotStateList passages = chat.selectedPassages;
                   // Cleared before adding, so the selection ends up holding only this entry's
                   // passages, not a mix with earlier ones.
                   passages.clear();

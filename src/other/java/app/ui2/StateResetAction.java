@@ -58,7 +58,7 @@ public final class StateResetAction implements Function0 {
             mutableState.setValue(null);
             return unit;
          case 10: {
-            J.Y_2 style = ReaderMenu.style;
+            androidx.compose.material3.ColorScheme style = ReaderMenu.style;
             mutableState.setValue(null);
             return unit;
          }
@@ -114,7 +114,7 @@ public final class StateResetAction implements Function0 {
             mutableState.setValue(PanelKind.STATS);
             return unit;
          case 28: {
-            J.Y_2 style = ReaderMenu.style;
+            androidx.compose.material3.ColorScheme style = ReaderMenu.style;
             // Mode 28 writes an empty string rather than null, so a reader testing for null sees a
             // value here.
             mutableState.setValue("");

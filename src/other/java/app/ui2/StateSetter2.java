@@ -5,22 +5,22 @@ package app.ui2;
  * into state, and every branch returns Unit. Any action outside 0 to 28 falls to the default and
  * writes null.
  */
-public final class StateSetter2 implements y5.Function0 {
+public final class StateSetter2 implements kotlin.jvm.functions.Function0 {
     public final int action;
-    public final M.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The action code is set at construction, so an instance always performs the same write.
      */
-    public StateSetter2(M.MutableState state, int n) {
+    public StateSetter2(androidx.compose.runtime.MutableState state, int n) {
         this.action = n;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        j5.Unit unit = j5.Unit.INSTANCE;
-        M.MutableState state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.action) {
             case 0:
                 // Case 0 goes through ComposeRunner.setFlag instead of writing state directly.
@@ -28,65 +28,65 @@ public final class StateSetter2 implements y5.Function0 {
                 return unit;
             case 1: {
                 // Reading snapshotKey makes sure ComposeRunner is initialized.
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 2: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(null);
                 return unit;
             }
             case 3: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(null);
                 return unit;
             }
             case 4: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 5: {
                 // This is the shared empty-list constant, so every call stores the same instance
                 // rather than a new list.
-                k5.CollectionConstants emptyList = k5.CollectionConstants.EMPTY_LIST;
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(emptyList);
                 return unit;
             }
             case 6: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 7: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 8: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 9: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(null);
                 return unit;
             }
             case 10: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 11: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 12: {
-                M.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
+                androidx.compose.runtime.CompositionLocal snapshotKey = ComposeRunner.snapshotKey;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }

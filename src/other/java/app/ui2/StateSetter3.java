@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetter3 implements Function0 {
     public final RefLink source;
-    public final M.c0_2 target;
+    public final androidx.compose.runtime.MutableState target;
     public final int kind;
 
-    public StateSetter3(RefLink refLink, M.c0_2 state, int i2) {
+    public StateSetter3(RefLink refLink, androidx.compose.runtime.MutableState state, int i2) {
         this.kind = i2;
         this.source = refLink;
         this.target = state;
@@ -28,7 +28,7 @@ public final class StateSetter3 implements Function0 {
         unit = Unit.INSTANCE;
         RefLink link = this.source;
 
-        M.c0_2 target = this.target;
+        androidx.compose.runtime.MutableState target = this.target;
         switch (this.kind) {
             case 0:
                 // passage is read when invoke runs, not at construction, so the current value is

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class StateSetter4 implements y5.a_2 {
+public final class StateSetter4 implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final BibleViewModel owner;
     public final long value;
@@ -18,10 +18,10 @@ public final class StateSetter4 implements y5.a_2 {
         switch (this.branch) {
             case 0:
                 this.owner.stateOne.setValue(Long.valueOf(this.value));
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.owner.stateTwo.setValue(Long.valueOf(this.value));
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

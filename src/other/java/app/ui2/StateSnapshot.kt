@@ -1,13 +1,15 @@
 package app.ui2
 
 import java.time.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 suspend fun ReaderViewModel.createStateSnapshot(): Any? {
     val db = stats.entries()
     val frequencies = stats.frequencies()
     val books = bookCatalog.books.map { it.withName(bookName(it.id)) }
-    val timeZone = V5.E.a()
+    val timeZone = TimeZone.currentSystemDefault()
     // The instant is read from the UTC clock and combined with the zone value below.
-    val now = V5.u_2(Clock.systemUTC().instant())
-    return com.fasterxml.jackson.databind.deser.std.h0_2.i(db, frequencies, books, A6.i_2.h0(now, timeZone).a())
+    val now = kotlinx.datetime.Clock.System.now()
+    return computeReadingStats(db, frequencies, books, now.toLocalDateTime(timeZone).date)
 }

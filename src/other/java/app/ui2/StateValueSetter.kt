@@ -1,6 +1,9 @@
 package app.ui2
 
-suspend fun StateValueSetter(state: M.p0_2<Any?>, viewModel: BibleViewModel) {
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
+
+suspend fun StateValueSetter(state: ProduceStateScope<Any?>, viewModel: BibleViewModel) {
     // Each call replaces any earlier state value.
-    state.value = r6.d_2.e(CompletedChaptersJob(viewModel, null))
+    state.value = runOnIo(CompletedChaptersJob(viewModel, null))
 }

@@ -2,18 +2,17 @@ package app.ui2;
 
 import app.bible.LocaleScopedCache;
 import app.bible.MapLoader;
-import app.bible.ui.BibleComposables;
 
 /**
  * Fetches maps between two bounds: $this_range is the first bound and $to the second, whatever the
  * local name below says.
  */
-public final class StatsCoroutine extends p5.SuspendLambda implements y5.Function2 {
+public final class StatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BibleViewModel $repo;
     public final int $this_range;
     public final int $to;
 
-    public StatsCoroutine(BibleViewModel bibleViewModel, int i, int i2, n5.Continuation continuation) {
+    public StatsCoroutine(BibleViewModel bibleViewModel, int i, int i2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$repo = bibleViewModel;
         this.$this_range = i;
@@ -21,19 +20,19 @@ public final class StatsCoroutine extends p5.SuspendLambda implements y5.Functio
     }
 
     @Override
-    public final n5.Continuation create(Object obj, n5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StatsCoroutine(this.$repo, this.$this_range, this.$to, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StatsCoroutine) create((M5.CoroutineScope) obj, (n5.Continuation) obj2)).invokeSuspend(j5.Unit.INSTANCE);
+        return ((StatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.CoroutineSingletons coroutineSingletons = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The cache value is unused here.
         LocaleScopedCache localeScopedCache = MapLoader.cache;
         int to = this.$this_range;

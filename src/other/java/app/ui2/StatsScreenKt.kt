@@ -21,9 +21,16 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.Church
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Event
 import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Verified
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -37,7 +44,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -50,8 +57,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import i18n.tr
-import i18n.trn
+import app.bible.ui.getLocalizedString as tr
+import app.bible.ui.getPluralString as trn
 
 val lightChartColors = listOf(
     Color(0xFFC8E6C9),
@@ -440,12 +447,12 @@ fun renderStreakCard(book: Book) {
 @Composable
 fun renderSummaryCard(book: Book, wide: Boolean) {
     val tiles = listOf(
-        Triple(E3.p_2.P(), com.fasterxml.jackson.databind.deser.std.h0_2.p(book.timeToday), tr("today")),
-        Triple(Icons.Filled.DateRange, com.fasterxml.jackson.databind.deser.std.h0_2.p(book.timeWeek), tr("this week")),
-        Triple(U3.o_2.b0(), com.fasterxml.jackson.databind.deser.std.h0_2.p(book.timeMonth), tr("last 30 days")),
+        Triple(Icons.Filled.Schedule, formatReadingTime(book.timeToday), tr("today")),
+        Triple(Icons.Filled.DateRange, formatReadingTime(book.timeWeek), tr("this week")),
+        Triple(Icons.Filled.CalendarMonth, formatReadingTime(book.timeMonth), tr("last 30 days")),
         Triple(
-            B5.a_2.F(),
-            com.fasterxml.jackson.databind.deser.std.h0_2.p(book.timeTotal),
+            Icons.AutoMirrored.Filled.MenuBook,
+            formatReadingTime(book.timeTotal),
             trn(book.days, "in all \u00b7 {0} day", "in all \u00b7 {0} days", book.days)
         )
     )
@@ -518,14 +525,14 @@ fun renderChapterList(vm: BibleViewModel, book: Book, maxItems: Int) {
 fun iconFor(id: String): ImageVector {
     return when (id) {
         "nt", "ot" -> Icons.Filled.Verified
-        "book" -> B5.a_2.F()
-        "week" -> r6.d_2.p()
-        "bible" -> A6.i_2.V()
+        "book" -> Icons.AutoMirrored.Filled.MenuBook
+        "week" -> Icons.Filled.Event
+        "bible" -> Icons.Filled.AutoStories
         "first" -> Icons.Filled.Flag
-        "hours" -> E3.p_2.P()
-        "month" -> r6.d_2.p()
-        "gospels" -> A6.i_2.I()
-        else -> r6.d_2.r()
+        "hours" -> Icons.Filled.Schedule
+        "month" -> Icons.Filled.Event
+        "gospels" -> Icons.Filled.Church
+        else -> Icons.Filled.EmojiEvents
     }
 }
 

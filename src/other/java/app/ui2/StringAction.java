@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.BibleMap;
 
-public final class StringAction implements y5.a_2 {
+public final class StringAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BibleViewModel app;
     public final BibleMap item;
@@ -24,6 +24,6 @@ public final class StringAction implements y5.a_2 {
                 this.app.openMap(this.item.id);
                 break;
         }
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.ui2;
 
 import app.bible.ParsedResult;
-import app.tortabex.wordstudy.WordStudyUi;
-import app.ui.AppComposablesKt;
 import app.ui.panel.ComposeUtilsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,13 +9,13 @@ import java.util.Iterator;
  * Fits the view to the parsed strokes. Sets the centre to the middle of their bounding box and the
  * span to a padded box size.
  */
-public final class StrokeBoundsCoroutine extends p5.SuspendLambda implements y5.Function2 {
-    public final M.f0_2 centerLat;
-    public final M.f0_2 centerLon;
-    public final M.f0_2 span;
-    public final M.c0_2 strokes;
+public final class StrokeBoundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableFloatState centerLat;
+    public final androidx.compose.runtime.MutableFloatState centerLon;
+    public final androidx.compose.runtime.MutableFloatState span;
+    public final androidx.compose.runtime.MutableState strokes;
 
-    public StrokeBoundsCoroutine(final M.c0_2 strokes, final M.f0_2 centerLat, final M.f0_2 centerLon, final M.f0_2 span, final n5.Continuation continuation) {
+    public StrokeBoundsCoroutine(final androidx.compose.runtime.MutableState strokes, final androidx.compose.runtime.MutableFloatState centerLat, final androidx.compose.runtime.MutableFloatState centerLon, final androidx.compose.runtime.MutableFloatState span, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.strokes = strokes;
         this.centerLat = centerLat;
@@ -26,23 +24,23 @@ public final class StrokeBoundsCoroutine extends p5.SuspendLambda implements y5.
     }
 
     @Override
-    public final n5.Continuation create(final Object o, final n5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new StrokeBoundsCoroutine(this.strokes, this.centerLat, this.centerLon, this.span, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StrokeBoundsCoroutine)this.create((M5.CoroutineScope)o, (n5.Continuation)o2))
-                .invokeSuspend(j5.Unit.INSTANCE);
+        return ((StrokeBoundsCoroutine)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)o2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final o5.CoroutineSingletons suspended = o5.CoroutineSingletons.COROUTINE_SUSPENDED;
-        WordStudyUi.throwOnFailure(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final int zero = MapScreenKt.zero;
         final ParsedResult parsedResult = (ParsedResult)this.strokes.getValue();
-        final j5.Unit unit = j5.Unit.INSTANCE;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no parsed result yet, centre and span are left unchanged.
         if (parsedResult == null) {
             return unit;
@@ -61,7 +59,7 @@ public final class StrokeBoundsCoroutine extends p5.SuspendLambda implements y5.
             while (iterator.hasNext()) {
                 final float[] array = iterator.next();
                 // Points are stored as interleaved (longitude, latitude) pairs.
-                final int last = AppComposablesKt.alignEndToStep(0, array.length - 1, 2);
+                final int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, array.length - 1, 2);
                 // Arrays whose last pair index is negative hold no pairs and are skipped.
                 if (0 > last) {
                     continue;
@@ -88,13 +86,13 @@ public final class StrokeBoundsCoroutine extends p5.SuspendLambda implements y5.
             }
             final float n4 = 2;
             // Latitude must be set before the span, because the span reads it back for the cosine.
-            this.centerLat.i((min + min2) / n4);
-            this.centerLon.i((n2 + n) / n4);
+            this.centerLat.setFloatValue((min + min2) / n4);
+            this.centerLon.setFloatValue((n2 + n) / n4);
             // Longitude extent is scaled by cos(latitude). Example: latitude 30 to 34 and
             // longitude 35 to 39 give a centre latitude of 32, a longitude term of about
             // 0.848*4*1.3/1.6 ≈ 2.76 and a latitude term of 5.2, so span = 5.2. The result is
             // floored at 0.4 and capped at 40.
-            this.span.i(ComposeUtilsKt.minFloat(Math.max((min2 - min) * 1.3f, Math.max((float)Math.cos(this.centerLat.h() * 3.141592653589793 / 180) * (n - n2) * 1.3f / 1.6f, 0.4f)), 40.0f));
+            this.span.setFloatValue(ComposeUtilsKt.minFloat(Math.max((min2 - min) * 1.3f, Math.max((float)Math.cos(this.centerLat.getFloatValue() * 3.141592653589793 / 180) * (n - n2) * 1.3f / 1.6f, 0.4f)), 40.0f));
             return unit;
         }
     }

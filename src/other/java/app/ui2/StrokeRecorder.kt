@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.mutableIntStateOf
 import app.bible.model.Anchor
 
 class StrokeRecorder(
@@ -24,7 +25,7 @@ class StrokeRecorder(
     var finished = false
 
     // Increments on every appended point.
-    val version = M.d_2.N(0)
+    val version = mutableIntStateOf(0)
 
     fun addPoint(x: Float, y: Float, pressure: Float) {
         if (finished) return
@@ -44,6 +45,6 @@ class StrokeRecorder(
         points[pointCount + 1] = y
         points[pointCount + 2] = pressure
         pointCount += 3
-        version.i(version.h() + 1)
+        version.intValue = version.intValue + 1
     }
 }

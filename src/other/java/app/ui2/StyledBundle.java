@@ -8,16 +8,16 @@ import app.bible.model.TypedNote;
  */
 public final class StyledBundle {
     public final TypedNote layout;
-    public final e0.d_2 style;
+    public final androidx.compose.ui.geometry.Rect style;
     public final SizeCalculator resolver;
 
-    public StyledBundle(TypedNote layout, e0.d_2 inputStyle, SizeCalculator resolver) {
+    public StyledBundle(TypedNote layout, androidx.compose.ui.geometry.Rect inputStyle, SizeCalculator resolver) {
         this.layout = layout;
         this.style = inputStyle;
         this.resolver = resolver;
     }
 
-    public final e0.d_2 getStyle() {
+    public final androidx.compose.ui.geometry.Rect getStyle() {
         return this.style;
     }
 }

@@ -9,21 +9,21 @@ import app.bible.SumItem;
  * comes back from the first invokeSuspend call. An empty list gives 0, and a very large sum wraps
  * around as an int.
  */
-public final class SumCountSuspendLambda extends p5.j_2 implements y5.p_2 {
+public final class SumCountSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
 
     public final ArrayList items;
 
     public final int threshold;
 
-    public SumCountSuspendLambda(ArrayList items, int threshold, n5.c_2 continuation) {
+    public SumCountSuspendLambda(ArrayList items, int threshold, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.items = items;
         this.threshold = threshold;
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SumCountSuspendLambda lambdaInstance = new SumCountSuspendLambda(this.items, this.threshold, continuation);
         lambdaInstance.scope = obj;
         return lambdaInstance;
@@ -31,14 +31,14 @@ public final class SumCountSuspendLambda extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SumCountSuspendLambda) create((M5.v_2) obj, (n5.c_2) obj2)).invokeSuspend(j5.B_2.a);
+        return ((SumCountSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 suspendState = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
-        M5.v_2 coroutineScope = (M5.v_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Iterator iterator = this.items.iterator();
         int totalCount = 0;
         while (iterator.hasNext()) {
@@ -49,10 +49,10 @@ public final class SumCountSuspendLambda extends p5.j_2 implements y5.p_2 {
             try {
                 result = new Integer(SumItem.countFor(item, this.threshold));
             } catch (Throwable throwable) {
-                result = r6.l_2.u(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
             // A failed count contributes zero.
-            if (result instanceof j5.m_2) {
+            if (result instanceof kotlin.Result.Failure) {
                 result = 0;
             }
             totalCount += ((Number) result).intValue();

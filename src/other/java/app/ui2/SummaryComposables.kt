@@ -25,13 +25,13 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bible.AccountGroup
 import app.bible.ChapterGlance
 import app.bible.Passage2
 import app.bible.SameEvent
-import app.i18n.localized
+import app.bible.ui.getLocalizedString as localized
 
 	val stopWords = setOf("feast","worship","life","group","rome","verse")
 

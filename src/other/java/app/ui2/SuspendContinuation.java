@@ -1,8 +1,8 @@
 package app.ui2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import drawing.DrawScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public DrawScope source;

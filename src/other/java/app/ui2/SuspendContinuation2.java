@@ -3,9 +3,9 @@ package app.ui2;
 /**
  * Holds runEraserLoop's saved state between suspensions.
  */
-public final class SuspendContinuation2 extends p5.ContinuationImpl {
-    public p0.C_2 L$0;
-    public p0.s_2 L$1;
+public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope L$0;
+    public androidx.compose.ui.input.pointer.PointerInputChange L$1;
     public PageTouchController L$2;
     public long J$0;
     public long J$1;
@@ -13,7 +13,7 @@ public final class SuspendContinuation2 extends p5.ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation2(n5.Continuation continuation) {
+    public SuspendContinuation2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -35,7 +35,7 @@ public final class SuspendableStateLoader extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      r6.l_2.Q($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // There is no suspension point: load is called directly, and its result becomes the
       // coroutine's result.
       return this.viewModel.getPassageStore().load(this.address);

@@ -6,9 +6,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.bible.ui.BibleComposables;
 
-public final class SuspendedRunner extends SuspendLambda implements Function2 {
+public final class SuspendedRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final BibleViewModel viewModel;
 
@@ -38,7 +37,7 @@ public final class SuspendedRunner extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      BibleComposables.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.scope;
       BibleViewModel viewModel = this.viewModel;
 
@@ -48,7 +47,7 @@ public final class SuspendedRunner extends SuspendLambda implements Function2 {
          // swallowed here rather than reaching the scope.
          viewModel.refresh();
       } catch (Throwable e) {
-         BibleComposables.createFailure(e);
+         kotlin.ResultKt.createFailure(e);
       }
 
       return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class SyncCompletionCallback implements Function0 {
 			case 0:
 				java.util.ArrayList items = this.items;
 				BibleViewModel viewModel = this.viewModel;
-				java.util.ArrayList arrayList = new java.util.ArrayList(k5.p_2.q0(items, 10));
+				java.util.ArrayList arrayList = new java.util.ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
 				java.util.Iterator<DrawnPath> it = items.iterator();
 				while (it.hasNext()) {
 					DrawnPath drawnPath = it.next();
@@ -50,8 +50,8 @@ public final class SyncCompletionCallback implements Function0 {
 						if (!hasNext) {
 							// A single edit covers the whole list, and it is recorded only after
 							// every path has been re-added.
-							viewModel2.recordEdit(new Edit(k5.v_2.c, items2));
-							k5.x_2 emptySet = k5.x_2.c;
+							viewModel2.recordEdit(new Edit(kotlin.collections.EmptyList.INSTANCE, items2));
+							kotlin.collections.EmptySet emptySet = kotlin.collections.EmptySet.INSTANCE;
 							// Runs last, after the edit is recorded.
 							this.onDone.invoke(emptySet);
 							Unit unit2 = Unit.INSTANCE;

@@ -3,18 +3,18 @@ package app.ui2;
 import app.bible.Passage2;
 import app.bible.model.SearchHit;
 
-public final class SyncResultAction implements y5.a_2 {
+public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Database owner;
     public final Object payload;
     public final int requestCode;
-    public final y5.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
     /**
      * Here the last int is classId and the first is requestCode. The payload must be a SearchHit
      * for classId 0 and a TextNote otherwise, or the cast throws.
      */
-    public SyncResultAction(Database database, int i, Object obj, y5.a_2 function0, int i2) {
+    public SyncResultAction(Database database, int i, Object obj, kotlin.jvm.functions.Function0 function0, int i2) {
         this.classId = i2;
         this.owner = database;
         this.requestCode = i;
@@ -25,7 +25,7 @@ public final class SyncResultAction implements y5.a_2 {
     /**
      * Always classId 1, so the payload is read as a SearchHit.
      */
-    public SyncResultAction(Database database, SearchHit searchHit, int i, y5.a_2 function0) {
+    public SyncResultAction(Database database, SearchHit searchHit, int i, kotlin.jvm.functions.Function0 function0) {
         this.classId = 1;
         this.owner = database;
         this.payload = searchHit;
@@ -33,29 +33,29 @@ public final class SyncResultAction implements y5.a_2 {
         this.next = function0;
     }
 
-    @Override // y5.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.payload;
-        y5.a_2 obj2 = this.next;
+        kotlin.jvm.functions.Function0 obj2 = this.next;
         switch (this.classId) {
             case 0:
                 SearchHit searchHit = (SearchHit) obj;
                 Database.openVerse(this.owner, this.requestCode, searchHit.book, searchHit.chapter, searchHit.verse, 16);
                 // next runs only after the verse has been opened.
                 obj2.invoke();
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SearchHit searchHit2 = (SearchHit) obj;
                 // Start and end are the same chapter and verse, so the passage spans a single
                 // verse.
                 this.owner.openPassage(new Passage2(searchHit2.book, searchHit2.chapter, searchHit2.verse, searchHit2.chapter, searchHit2.verse), this.requestCode, true);
                 obj2.invoke();
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TextNote textNote = (TextNote) obj;
                 Database.openVerse(this.owner, this.requestCode, textNote.startIndex, textNote.endIndex, textNote.color, 16);
                 obj2.invoke();
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,11 +24,11 @@ class TagCollector(
         val resultFileIds = nameFileIds + allFileIds
 
         val aids = VerseSearch.loadAids(viewModel.context)
-        val matches = aids.filter { I5.r_2.z0(it.text, I5.r_2.o1(query).toString(), true) }
+        val matches = aids.filter { it.text.contains(query.trim().toString(), true) }
         val matchFileIds = matches.mapNotNull { cache.byTagId[it.idHash()] }
 
         // Order is aid matches, names, topics, then dictionary hits; list concatenation keeps
         // duplicates.
-        return k5.n_2.v1(matchFileIds + resultFileIds)
+        return (matchFileIds + resultFileIds).toSet()
     }
 }

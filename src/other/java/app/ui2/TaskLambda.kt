@@ -1,6 +1,8 @@
 package app.ui2
 
 import android.content.SharedPreferences
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.bible.FeedbackContext
 import app.bible.Passage2
@@ -11,8 +13,10 @@ import app.bible.model.Layer
 import app.bible.model.SavedItem
 import app.io.PrefsEditorWrapper
 import app.sheets.PassageSheets
-import app.utils.UtilsComposables
+import app.bible.ui.getLocalizedString
+import app.bible.ui.updateSelection
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One callable for several UI actions. Each constructor fixes the id and places its arguments in
@@ -40,7 +44,7 @@ class TaskLambda private constructor(
         context: FeedbackContext,
         owner: Database,
         onDone: () -> Unit,
-        problem: M.g0_2,
+        problem: MutableIntState,
         text: MutableState<*>,
     ) : this(1, context, owner, onDone, problem, text)
 
@@ -63,9 +67,9 @@ class TaskLambda private constructor(
     constructor(
         primary: MutableState<*>,
         secondary: MutableState<*>,
-        scope: R5.c_2,
+        scope: CoroutineScope,
         item: String,
-        listState: s.y_2,
+        listState: LazyListState,
     ) : this(2, item, scope, listState, secondary, primary)
 
     constructor(
@@ -108,7 +112,7 @@ class TaskLambda private constructor(
                     "part" to context.part as String,
                     "item" to context.item as String,
                     "about" to context.about as String,
-                    "problem" to FeedbackProblems.labels[(extra as M.g0_2).h()],
+                    "problem" to FeedbackProblems.labels[(extra as MutableIntState).intValue],
                 )
                 val text = state.value as String
                 val prefs = UsageTracker.prefs
@@ -126,7 +130,7 @@ class TaskLambda private constructor(
                     // At most 10 feedback messages are logged per day. The 11th gets the limit
                     // message and nothing is logged.
                     if (count >= 10) {
-                        message = UtilsComposables.translate(
+                        message = getLocalizedString(
                             "That\u2019s all the feedback for today. Thank you! Please send more tomorrow.",
                         )
                     } else {
@@ -182,14 +186,14 @@ class TaskLambda private constructor(
                             fields + textFields + ("text parts" to parts.size),
                             true,
                         )
-                        message = UtilsComposables.translate(
+                        message = getLocalizedString(
                             "Thank you! We\u2019ll check it against the Bible and our sources.",
                         )
                     }
                 } else {
                     // Without prefs nothing is logged and no limit applies, but the thanks message
                     // still shows.
-                    message = UtilsComposables.translate(
+                    message = getLocalizedString(
                         "Thank you! We\u2019ll check it against the Bible and our sources.",
                     )
                 }
@@ -199,9 +203,9 @@ class TaskLambda private constructor(
 
             2 -> {
                 toggleTribe(
-                    owner as R5.c_2,
+                    owner as CoroutineScope,
                     state,
-                    action as s.y_2,
+                    action as LazyListState,
                     extra as MutableState<*>,
                     subject as String,
                     true,
@@ -248,7 +252,7 @@ class TaskLambda private constructor(
                     val layer = action as Layer
                     moved.add(path.copy(layerId = layer.id))
                 }
-                UtilsComposables.updateSelection(
+                updateSelection(
                     paths,
                     owner as Database,
                     extra as (Any?) -> Any?,

@@ -42,7 +42,7 @@ public final class TextReplaceCallback implements Function0 {
 				Set set = BibleViewModel.defaultSet;
 				// The same index is passed as both arguments to chapterLabel. The verse range is
 				// derived from the index and the captured text.
-				viewModel.addNote(M.i0_2.p(M.i0_2.t(viewModel.chapterLabel(index, index), " ("), str, ")"), viewModel.verseRange(index, str));
+				viewModel.addNote(viewModel.chapterLabel(index, index) + " (" + str + ")", viewModel.verseRange(index, str));
 				function0.invoke();
 				return unit;
 				// This branch does the same work as mode 0.
@@ -56,7 +56,7 @@ public final class TextReplaceCallback implements Function0 {
 					Set prepositions2 = BookDetailScreensKt.prepositions;
 					state2.setValue(false);
 					Set set2 = BibleViewModel.defaultSet;
-					viewModel2.addNote(M.i0_2.p(M.i0_2.t(viewModel2.chapterLabel(index2, index2), " ("), str2, ")"), viewModel2.verseRange(index2, str2));
+					viewModel2.addNote(viewModel2.chapterLabel(index2, index2) + " (" + str2 + ")", viewModel2.verseRange(index2, str2));
 					function02.invoke();
 					return unit2;
 				}

@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.bible.Passage2;
 
-public final class TimeRangeCallback implements y5.a_2 {
+public final class TimeRangeCallback implements kotlin.jvm.functions.Function0 {
     public final int branch;
-    public final y5.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int startCode;
     public final int endCode;
 
-    public TimeRangeCallback(y5.l_2 callback, int startCode, int endCode, int branch) {
+    public TimeRangeCallback(kotlin.jvm.functions.Function1 callback, int startCode, int endCode, int branch) {
         this.branch = branch;
         this.callback = callback;
         this.startCode = startCode;
@@ -29,7 +29,7 @@ public final class TimeRangeCallback implements y5.a_2 {
                 // start's book. Example: start 1003016 and end 1003020 give book 1, chapter 3
                 // verse 16 to chapter 3 verse 20.
                 this.callback.invoke(new Passage2(book, chapter, verse, (end / 1000) % 1000, end % 1000));
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int start2 = this.startCode;
                 int book2 = start2 / 1000000;
@@ -37,13 +37,13 @@ public final class TimeRangeCallback implements y5.a_2 {
                 int verse2 = start2 % 1000;
                 int end2 = this.endCode;
                 this.callback.invoke(new Passage2(book2, chapter2, verse2, (end2 / 1000) % 1000, end2 % 1000));
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Branches 0 and 1 decode inline in the same way; every other branch uses
                 // PassageScreens.decodePassage.
                 Passage2 passage = PassageScreens.decodePassage(this.startCode, this.endCode);
                 this.callback.invoke(passage);
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ import app.bible.PeopleIndex
 import app.bible.PersonSummary
 import app.bible.TimelineEntry
 import com.tortabex.app.ui.SuggestionsDropdown
-import i18n.tr
+import app.bible.ui.getLocalizedString as tr
 
 /**
  * Bundles the timeline's data and shared UI state. The MutableState fields are written from here,

@@ -4,15 +4,15 @@ package app.ui2;
  * Updates the item at the given index (the flag is false for mode 0 and true
  * otherwise), then runs both callbacks in order.
  */
-public final class ToggleAndRunAction implements y5.a_2 {
+public final class ToggleAndRunAction implements kotlin.jvm.functions.Function0 {
     public final Database host;
     public final app.bible.Passage2 item;
     public final int index;
-    public final y5.a_2 onBefore;
-    public final y5.a_2 onAfter;
+    public final kotlin.jvm.functions.Function0 onBefore;
+    public final kotlin.jvm.functions.Function0 onAfter;
     public final int mode;
 
-    public ToggleAndRunAction(Database host, app.bible.Passage2 item, int index, y5.a_2 onBefore, y5.a_2 onAfter, int mode) {
+    public ToggleAndRunAction(Database host, app.bible.Passage2 item, int index, kotlin.jvm.functions.Function0 onBefore, kotlin.jvm.functions.Function0 onAfter, int mode) {
         this.host = host;
         this.item = item;
         this.index = index;
@@ -30,13 +30,13 @@ public final class ToggleAndRunAction implements y5.a_2 {
                 host.selectItem(item, index, false);
                 onBefore.invoke();
                 onAfter.invoke();
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 host.selectItem(item, index, true);
                 onBefore.invoke();
                 onAfter.invoke();
-                return j5.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

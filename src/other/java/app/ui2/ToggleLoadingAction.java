@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleLoadingAction implements Function0 {
     public final int variant;
     public final boolean $isFirst;
-    public final M.c0_2 $isLoading;
+    public final androidx.compose.runtime.MutableState $isLoading;
     public final boolean $wasInModalPopup;
     public final Database database;
 
-    public ToggleLoadingAction(boolean z, Database database, boolean z2, M.c0_2 mutableState, int i) {
+    public ToggleLoadingAction(boolean z, Database database, boolean z2, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.$isFirst = z;
         this.database = database;
@@ -28,10 +28,10 @@ public final class ToggleLoadingAction implements Function0 {
         boolean z = this.$wasInModalPopup;
         Database database = this.database;
         boolean z2 = this.$isFirst;
-        M.c0_2 mutableState = this.$isLoading;
+        androidx.compose.runtime.MutableState mutableState = this.$isLoading;
         switch (this.variant) {
             case 0:
-                j5.p_2 defaults = EditorPanelsKt.DEFAULTS;
+                kotlin.Lazy defaults = EditorPanelsKt.DEFAULTS;
                 // The loading flag is cleared first, before any panel or reset work.
                 mutableState.setValue(Boolean.FALSE);
                 // A panel is toggled only when $isFirst is set and createPanel returns one.
@@ -48,7 +48,7 @@ public final class ToggleLoadingAction implements Function0 {
                 database.getSectionState().selectedVerse.setValue(Boolean.FALSE);
                 return unit;
             default:
-                j5.p_2 defaults2 = EditorPanelsKt.DEFAULTS;
+                kotlin.Lazy defaults2 = EditorPanelsKt.DEFAULTS;
                 mutableState.setValue(Boolean.FALSE);
                 if (z2) {
                     ReaderBase createPanel2 = database.getSectionState().createPanel();

@@ -19,18 +19,18 @@ import java.util.ListIterator;
  * verse ranges shared by the verse's dictionary topics. The body has no suspension point, so a
  * single invokeSuspend call runs it to completion.
  */
-public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
+public final class TopicRefsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int packedVerse;
     public final Repository repository;
 
-    public TopicRefsLoader(Repository repository, int packedVerse, n5.c_2 continuation) {
+    public TopicRefsLoader(Repository repository, int packedVerse, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.packedVerse = packedVerse;
     }
 
     @Override
-    public final n5.c_2 create(Object coroutineScope, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         // Copies both fields into the new instance, so every run starts from the same repository
         // and verse.
         return new TopicRefsLoader(this.repository, this.packedVerse, continuation);
@@ -38,13 +38,13 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TopicRefsLoader) create((M5.v_2) coroutineScope, (n5.c_2) continuation)).invokeSuspend(j5.B_2.a);
+        return ((TopicRefsLoader) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 coroutineSingletons = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The verse is packed as book * 1000000 + chapter * 1000 + verse
         int i = this.packedVerse;
         // For example, 43012025 gives book 43, bookAndChapter 43012, chapter 12 and verse 25. This
@@ -70,7 +70,7 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
         while (true) {
             if (listIterator.hasPrevious()) {
                 previous = listIterator.previous();
-                if (!I5.r_2.N0(((Heading) previous).refs)) {
+                if (!kotlin.text.StringsKt.isBlank(((Heading) previous).refs)) {
                     break;
                 }
             } else {
@@ -79,16 +79,16 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
             }
         }
         Heading heading = (Heading) previous;
-        List list = k5.v_2.c;
+        List list = kotlin.collections.EmptyList.INSTANCE;
         List arrayList2;
         if (heading != null) {
             if (!arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     // The chosen heading is dropped when a kept heading has a larger verse number,
-                    // unless the V0 element has the same verse as the chosen one.
+                    // unless the last kept heading has the same verse as the chosen one.
                     if (((Heading) it.next()).verse > heading.verse) {
-                        if (((Heading) k5.n_2.V0(arrayList)).verse != heading.verse) {
+                        if (((Heading) kotlin.collections.CollectionsKt.last(arrayList)).verse != heading.verse) {
                             heading = null;
                             break;
                         }
@@ -96,11 +96,11 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
                 }
             }
             if (heading != null) {
-                I5.p_2 refPattern = PassageParser.refPattern;
-                l5.b_2 books = this.repository.catalog.books;
+                kotlin.text.Regex refPattern = PassageParser.refPattern;
+                List books = this.repository.catalog.books;
                 ArrayList links = PassageParser.parse(heading.refs, books);
                 // Only the reference of each parsed link is kept.
-                ArrayList references = new ArrayList(k5.p_2.q0(links, 10));
+                ArrayList references = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (RefLink refLink : (ArrayList<RefLink>) links) {
                     references.add(refLink.reference);
                 }
@@ -112,30 +112,30 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
             arrayList2 = list;
         }
         DictionaryDb dictionary = this.repository.getDictionary();
-        I5.p_2 regex = DictionaryDb.pattern;
-        l5.b_2 entries = dictionary.findEntries(i, 60);
-        ArrayList arrayList3 = new ArrayList(k5.p_2.q0(entries, 10));
+        kotlin.text.Regex regex = DictionaryDb.pattern;
+        List entries = dictionary.findEntries(i, 60);
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator it2 = entries.iterator();
         while (it2.hasNext()) {
             arrayList3.add(Long.valueOf(((StudyEntry) it2.next()).id));
         }
-        // With no dictionary entries the query is skipped, and list keeps k5.v_2.c.
+        // With no dictionary entries the query is skipped, and list keeps kotlin.collections.EmptyList.INSTANCE.
         if (!arrayList3.isEmpty()) {
             // Selects ranges cited by at least two of the matched topics, most shared first, then
             // by start, at most 60. Only numeric ids go into the SQL text.
-            String str = "SELECT start, end, COUNT(DISTINCT topic) AS k FROM topic_refs WHERE topic IN (" + k5.n_2.T0(arrayList3, ",", null, null, null, 62) + ") GROUP BY start, end HAVING k >= 2 ORDER BY k DESC, start LIMIT 60";
+            String str = "SELECT start, end, COUNT(DISTINCT topic) AS k FROM topic_refs WHERE topic IN (" + kotlin.collections.CollectionsKt.joinToString(arrayList3, ",", "", "", -1, "...", null) + ") GROUP BY start, end HAVING k >= 2 ORDER BY k DESC, start LIMIT 60";
             QueryCursor query = dictionary.db.query(str, null);
             Throwable failure = null;
-            l5.b_2 rows;
+            List rows;
             try {
-                l5.b_2 arrayList4 = B5.a_2.u();
+                List arrayList4 = kotlin.collections.CollectionsKt.createListBuilder();
                 while (true) {
                     Cursor cursor2 = query.cursor;
                     if (cursor2.moveToNext()) {
                         // Columns 0, 1 and 2 are start, end and k, in SELECT order.
-                        arrayList4.add(new j5.q_2(Integer.valueOf(cursor2.getInt(0)), Integer.valueOf(cursor2.getInt(1)), Integer.valueOf(cursor2.getInt(2))));
+                        arrayList4.add(new kotlin.Triple(Integer.valueOf(cursor2.getInt(0)), Integer.valueOf(cursor2.getInt(1)), Integer.valueOf(cursor2.getInt(2))));
                     } else {
-                        rows = B5.a_2.r(arrayList4);
+                        rows = kotlin.collections.CollectionsKt.build(arrayList4);
                         break;
                     }
                 }
@@ -145,19 +145,19 @@ public final class TopicRefsLoader extends p5.j_2 implements y5.p_2 {
             } finally {
                 // Runs on both success and failure. Any failure is passed along here and then
                 // rethrown unchanged.
-                w5.a_2.a(query, failure);
+                kotlin.io.CloseableKt.closeFinally(query, failure);
             }
             list = new ArrayList();
             for (Object row : rows) {
-                // Drops rows whose field c, divided by 1000, equals this verse's bookAndChapter.
+                // Drops rows whose first value, divided by 1000, equals this verse's bookAndChapter.
                 // For example, 43012007 / 1000 = 43012 matches 43012025.
-                if (((Number) ((j5.q_2) row).c).intValue() / 1000 != bookAndChapter) {
+                if (((Number) ((kotlin.Triple) row).getFirst()).intValue() / 1000 != bookAndChapter) {
                     list.add(row);
                 }
             }
-            list = k5.n_2.k1(list, 20);
+            list = kotlin.collections.CollectionsKt.take(list, 20);
         }
         // The first list holds the heading references and the second the filtered topic rows.
-        return new j5.k_2(arrayList2, list);
+        return new kotlin.Pair(arrayList2, list);
     }
 }

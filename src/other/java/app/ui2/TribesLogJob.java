@@ -1,22 +1,22 @@
 package app.ui2;
 
-import data.EventTracker;
+import app.bible.UsageTracker;
 
-public final class TribesLogJob extends p5.j_2 implements y5.p_2 {
-    public TribesLogJob(int i, n5.c_2 continuation) {
+public final class TribesLogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public TribesLogJob(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Always passes 2, whatever value the original job was built with.
         return new TribesLogJob(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TribesLogJob job = (TribesLogJob) create((M5.v_2) obj, (n5.c_2) continuation);
-        j5.B_2 unit = j5.B_2.a;
+        TribesLogJob job = (TribesLogJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is discarded, and Unit is always returned.
         job.invokeSuspend(unit);
         return unit;
@@ -24,10 +24,10 @@ public final class TribesLogJob extends p5.j_2 implements y5.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 suspended = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The event name is sent verbatim, so renaming it changes what gets recorded.
-        EventTracker.INSTANCE.trackEvent("Tribes of Israel");
-        return j5.B_2.a;
+        UsageTracker.instance.trackFeature("Tribes of Israel");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.bible.ui.BibleComposables;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +11,7 @@ import kotlin.Unit;
  * Coroutine body that sets the view model's title label to $label. It returns Unit whether or not
  * the label was written.
  */
-public final class UpdateTitleTask extends SuspendLambda implements Function2 {
+public final class UpdateTitleTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $label;
     public final BibleViewModel viewModel;
 
@@ -35,7 +34,7 @@ public final class UpdateTitleTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BibleComposables.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BibleViewModel bibleViewModel = this.viewModel;
         // The write is skipped while isActive() is false. A task that runs at that point leaves
         // titleLabel unchanged.

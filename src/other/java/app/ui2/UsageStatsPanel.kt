@@ -15,9 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.icons.calendarMonth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
 import app.io.formatDate
-import app.util.tr
+import kotlinx.datetime.LocalDate
+import app.bible.ui.getLocalizedString as tr
 
 /**
  * Reading time over the last 30 days: the selected day's time, a summary
@@ -25,7 +27,7 @@ import app.util.tr
  */
 internal class UsageStatsPanel(
     private val readDays: Int,
-    private val seconds: ArrayList<Pair<V5.x_2, Int>>,
+    private val seconds: ArrayList<Pair<LocalDate, Int>>,
     private val selectedState: MutableState<Int?>,
     private val windowStart: Long,
     private val flags: Int,
@@ -35,7 +37,7 @@ internal class UsageStatsPanel(
     operator fun invoke() {
         renderLabeledIcon(
             label = tr("The last 30 days"),
-            icon = calendarMonth
+            icon = Icons.Filled.CalendarMonth
         )
         val sel = selectedState.value
         // sel must be a valid index into seconds, or this throws.

@@ -1,28 +1,28 @@
 package app.ui2;
 
-public final class ValueSuspendLambda extends p5.j_2 implements y5.p_2 {
+public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Object obj;
 
-    public ValueSuspendLambda(Object obj, n5.c_2 continuation) {
+    public ValueSuspendLambda(Object obj, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.obj = obj;
     }
 
     @Override
-    public final n5.c_2 create(Object obj, n5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each continuation gets a new instance that carries the same obj reference.
         return new ValueSuspendLambda(this.obj, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ValueSuspendLambda) create((M5.v_2) scope, (n5.c_2) continuation)).invokeSuspend(j5.B_2.a);
+        return ((ValueSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o5.a_2 coroutineSingletons = o5.a_2.COROUTINE_SUSPENDED;
-        r6.l_2.Q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.obj;
     }
 }

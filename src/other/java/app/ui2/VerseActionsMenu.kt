@@ -22,7 +22,7 @@ fun ColumnScope.VerseActionsMenu(
     onVerseClick: () -> Unit,
     viewModel: BibleViewModel,
     position: VerseRef,
-    bookmarks: w0.c0_2,
+    bookmarks: androidx.compose.ui.platform.ClipboardManager,
     verseNumber: Int,
     verseLabel: String,
     showNoteButton: Boolean,

@@ -27,7 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.bible.model.Highlight
 import app.bible.model.VersePosition
-import app.bible.ui.BibleComposables
+import app.bible.ui.getLocalizedString
 import com.tortabex.app.ui.panelBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,11 +97,11 @@ fun VerseBarContent(
 					.size(32.dp)
 					.clip(CircleShape)
 					.clickable(
-						onClickLabel = BibleComposables.localized("Close the verse bar"),
+						onClickLabel = getLocalizedString("Close the verse bar"),
 						role = Role.Button,
 						onClick = { bible.closeVerseBar() }
 					)
-					.semantics { contentDescription = BibleComposables.localized("Close the verse bar") }
+					.semantics { contentDescription = getLocalizedString("Close the verse bar") }
 					.testTag("verseBarClose"),
 				contentAlignment = Alignment.Center
 			) {
@@ -170,14 +170,14 @@ private fun VerseBarActions(
 	// the label then reads Edit note.
 	VerseBarAction(
 		Icons.Outlined.EditNote,
-		if (hasNote) BibleComposables.localized("Edit note") else BibleComposables.localized("Note"),
+		if (hasNote) getLocalizedString("Edit note") else getLocalizedString("Note"),
 		"verseBarNote",
 		true,
 		onClick = { bible.openNote(position) }
 	)
 	VerseBarAction(
 		Icons.Outlined.ContentCopy,
-		BibleComposables.localized("Copy"),
+		getLocalizedString("Copy"),
 		"verseBarCopy",
 		onClick = { bible.copyVerse(text, verseNumber, clipboard) }
 	)
@@ -187,20 +187,20 @@ private fun VerseBarActions(
 	val bookmarked = bible.findBookmark(book, chapter, verse) != null
 	VerseBarAction(
 		if (bookmarked) Icons.Filled.Bookmark else Icons.Outlined.BookmarkBorder,
-		if (bookmarked) BibleComposables.localized("Bookmarked") else BibleComposables.localized("Bookmark"),
+		if (bookmarked) getLocalizedString("Bookmarked") else getLocalizedString("Bookmark"),
 		"verseBarBookmark",
 		onClick = { bible.toggleBookmark(position) }
 	)
 	VerseBarAction(
 		Icons.AutoMirrored.Filled.VolumeUp,
-		BibleComposables.localized("Listen"),
+		getLocalizedString("Listen"),
 		"verseBarListen",
 		onClick = { bible.listen(position) }
 	)
 	// Books numbered below 40 get the Hebrew label, the rest the Greek one.
 	VerseBarAction(
 		Icons.Outlined.Translate,
-		if (book < 40) BibleComposables.localized("Hebrew") else BibleComposables.localized("Greek"),
+		if (book < 40) getLocalizedString("Hebrew") else getLocalizedString("Greek"),
 		"verseBarOriginal",
 		onClick = { bible.openOriginal(position) }
 	)

@@ -1,11 +1,14 @@
 package app.ui2
 
-import app.util.getLocalizedString
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
+import app.bible.ui.getLocalizedString
 
-class VerseHighlightSemantics(val verse: Int, val highlighted: Boolean) : (C0.j_2) -> Unit {
-    override fun invoke(semantics: C0.j_2) {
+class VerseHighlightSemantics(val verse: Int, val highlighted: Boolean) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // {0} is filled with colorName(verse), not the raw verse number.
-        C0.u_2.d(semantics, getLocalizedString("Highlight the verse {0}", colorName(verse)))
-        C0.u_2.g(semantics, highlighted)
+        semantics.contentDescription = getLocalizedString("Highlight the verse {0}", colorName(verse))
+        semantics.selected = highlighted
     }
 }

@@ -64,7 +64,7 @@ class VerseNameLoader(
         val matches: List<CachedEntry> = found.distinctBy { it.nameId }.mapNotNull { name ->
             val loaded: CachedEntry = viewModel.database().nameById(name.nameId) ?: return@mapNotNull null
             // Text before the match, checked against a set of words that prefer the primary entry.
-            val firstToken = I5.r_2.i1(headBody.substring(0, name.range.start).trim(), ' ')
+            val firstToken = headBody.substring(0, name.range.start).trim().substringAfterLast(' ')
                 .lowercase()
             // A non-primary entry after a title word is swapped for the primary entry of the same
             // name if one is among the first 20 search results; otherwise it is kept.
@@ -75,11 +75,11 @@ class VerseNameLoader(
                 loaded
             }
         }
-        // Names already stored for the verse, or matching a topic title under I5.y_2.m0, are left
+        // Names already stored for the verse, or matching a topic title ignoring case, are left
         // out.
         return matches.filter { match ->
             named.none { it.id == match.id } &&
-                topics.none { I5.y_2.m0(it.title, match.name) }
+                topics.none { it.title.equals(match.name, ignoreCase = true) }
         }.distinctBy { it.id }
     }
 }

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class VerseRangeIndex {
-    public final E0.f_2 context;
+    public final androidx.compose.ui.text.AnnotatedString context;
     public final int bookId;
     public final Object ranges;
 
-    public VerseRangeIndex(E0.f_2 context, int bookId, List ranges) {
+    public VerseRangeIndex(androidx.compose.ui.text.AnnotatedString context, int bookId, List ranges) {
         this.context = context;
         this.bookId = bookId;
         this.ranges = ranges;

@@ -11,6 +11,7 @@ import app.bible.PackManager
 import app.bible.SearchEngine
 import app.bible.StudyCatalog
 import app.bible.StudyUtils
+import app.bible.ui.getLocalizedString
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,8 +95,8 @@ override fun invoke(): Any? = when(actionId){
 // Gathers every highlight's verses into one set, dropping duplicates.
 22->{ viewModel.highlights.flatMapTo(HashSet()) { i -> i.verses } }
 23->{ viewModel.selectNote(null) }
-24->{ viewModel.showStatus(r6.l_2.S("Syncing your notes with Google Drive\u2026")); Unit }
-25->{ viewModel.showStatus(r6.l_2.S("Synced with Google Drive.")); Unit }
+24->{ viewModel.showStatus(getLocalizedString("Syncing your notes with Google Drive\u2026")); Unit }
+25->{ viewModel.showStatus(getLocalizedString("Synced with Google Drive.")); Unit }
 26->{ viewModel.openNoteEditor() }
 27->{ viewModel.setExpanded(true) }
 28->{ viewModel.menuVisible.value = false; Unit }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.model.Layer;
 
-public final class ViewUpdateAction implements y5.a_2 {
+public final class ViewUpdateAction implements kotlin.jvm.functions.Function0 {
     public final float amount;
     public final Database view;
 
@@ -22,6 +22,6 @@ public final class ViewUpdateAction implements y5.a_2 {
         Database view = this.view;
         UpdateAction update = new UpdateAction(this.amount);
         view.applyLayerUpdate(target.id, update);
-        return j5.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

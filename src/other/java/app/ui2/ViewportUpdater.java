@@ -1,22 +1,21 @@
 package app.ui2;
 
-import app.ui.panel.ComposeUtilsKt;
 
 /**
  * Gesture callback taking centroid, pan, zoom and rotation. Only pan and zoom move the view, and
  * the centre is kept inside fixed latitude and longitude limits.
  */
-public final class ViewportUpdater implements y5.Function4 {
-    public final p0.F layout;
-    public final M.f0_2 span;
-    public final M.f0_2 centerLat;
-    public final M.f0_2 centerLon;
+public final class ViewportUpdater implements kotlin.jvm.functions.Function4 {
+    public final androidx.compose.ui.input.pointer.PointerInputScope layout;
+    public final androidx.compose.runtime.MutableFloatState span;
+    public final androidx.compose.runtime.MutableFloatState centerLat;
+    public final androidx.compose.runtime.MutableFloatState centerLon;
 
     public ViewportUpdater(
-            final p0.F layout,
-            final M.f0_2 span,
-            final M.f0_2 centerLat,
-            final M.f0_2 centerLon
+            final androidx.compose.ui.input.pointer.PointerInputScope layout,
+            final androidx.compose.runtime.MutableFloatState span,
+            final androidx.compose.runtime.MutableFloatState centerLat,
+            final androidx.compose.runtime.MutableFloatState centerLon
     ) {
         this.layout = layout;
         this.span = span;
@@ -31,42 +30,42 @@ public final class ViewportUpdater implements y5.Function4 {
             final Object o3,
             final Object o4
     ) {
-        final e0.c_2 centroid = (e0.c_2)o;
-        final e0.c_2 pan = (e0.c_2)o2;
+        final androidx.compose.ui.geometry.Offset centroid = (androidx.compose.ui.geometry.Offset)o;
+        final androidx.compose.ui.geometry.Offset pan = (androidx.compose.ui.geometry.Offset)o2;
         final float floatValue = (Float)o3;
         final Float rotation = (Float)o4;
         final int zero = MapScreenKt.zero;
         // Degrees per pixel, based on the current span and the layout height.
-        final float n = this.span.h() / (int)(this.layout.D & 0xFFFFFFFFL);
+        final float n = this.span.getFloatValue() / (int)(this.layout.getSize-YbymL2g() & 0xFFFFFFFFL);
         // Zoom divides the span, so a zoom of 2 turns a span of 10 into 5. The result is clamped
         // to [0.4, 40].
         this.span
-                .i(
-                        ComposeUtilsKt.coerceInRangeFloat(
-                                this.span.h() / floatValue,
+                .setFloatValue(
+                        kotlin.ranges.RangesKt.coerceIn(
+                                this.span.getFloatValue() / floatValue,
                                 0.4f,
                                 40.0f
                         )
                 );
-        final M.f0_2 lat = this.centerLat;
+        final androidx.compose.runtime.MutableFloatState lat = this.centerLat;
         // Latitude must be updated first, because the longitude step below divides by the cosine
         // of the new value.
-        lat.i(
-                ComposeUtilsKt.coerceInRangeFloat(
-                        e0.c_2.f(pan.a) * n + lat.h(),
+        lat.setFloatValue(
+                kotlin.ranges.RangesKt.coerceIn(
+                        androidx.compose.ui.geometry.Offset.getY-impl(pan.getPackedValue()) * n + lat.getFloatValue(),
                         10.0f,
                         48.0f
                 )
         );
-        final M.f0_2 lon = this.centerLon;
+        final androidx.compose.runtime.MutableFloatState lon = this.centerLon;
         // Because latitude is held to at most 48, cos stays at or above about 0.669. The longitude
         // step is therefore at most about 1.49 times the latitude step.
-        lon.i(
-                ComposeUtilsKt.coerceInRangeFloat(
-                        lon.h()
-                                - e0.c_2.e(pan.a) * n
+        lon.setFloatValue(
+                kotlin.ranges.RangesKt.coerceIn(
+                        lon.getFloatValue()
+                                - androidx.compose.ui.geometry.Offset.getX-impl(pan.getPackedValue()) * n
                                         / (float) Math.cos(
-                                                lat.h()
+                                                lat.getFloatValue()
                                                         * 3.141592653589793
                                                         / 180
                                         ),
@@ -74,6 +73,6 @@ public final class ViewportUpdater implements y5.Function4 {
                         60.0f
                 )
         );
-        return j5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

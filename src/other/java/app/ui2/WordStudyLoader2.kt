@@ -48,6 +48,6 @@ class WordStudyLoader2(private val ref: Ref?, private val text: String, private 
         errorState.value = if (loading) null else ReferenceParser.parse(result)
         // A parsed reference gives no tokens. Otherwise tokens are the runs of letters and
         // apostrophes in the first part of the split query.
-        tokenState.value = if (errorState.value != null) emptyList<Any>() else G5.o_2.i0(G5.o_2.Y(G5.o_2.g0(Regex("[\\p{L}’']+").findAll(QueryText.split(result).first as CharSequence), TextLambdas(16)), TextLambdas(17)))
+        tokenState.value = if (errorState.value != null) emptyList<Any>() else Regex("[\\p{L}’']+").findAll(QueryText.split(result).first as CharSequence).map(TextLambdas(16)).filter(TextLambdas(17)).toList()
     }
 }

@@ -1,18 +1,18 @@
 package app.ui2;
 
-import functions.Function0;
-import runtime.FloatState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
 import app.ui.panel.ComposeUtilsKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Steps a float state up or down by a factor of 1.6, with a bound chosen by kind.
  */
 public final class ZoomStepAction implements Function0 {
     public final int kind;
-    public final FloatState state;
+    public final MutableFloatState state;
 
-    public ZoomStepAction(FloatState floatState, int i) {
+    public ZoomStepAction(MutableFloatState floatState, int i) {
         this.kind = i;
         this.state = floatState;
     }
@@ -20,7 +20,7 @@ public final class ZoomStepAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        FloatState floatState = this.state;
+        MutableFloatState floatState = this.state;
         // Kinds 0 and 2 divide by 1.6; kind 1 and the default multiply by 1.6. For example, 1.0
         // becomes 0.625 or 1.6. The second argument is the bound for that direction: 0.08 or 0.4
         // going down, 3.0 or 40 going up.
@@ -38,6 +38,6 @@ public final class ZoomStepAction implements Function0 {
                 floatState.setFloatValue(ComposeUtilsKt.minFloat(floatState.getFloatValue() * 1.6f, 40.0f));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.verse
 
+import androidx.compose.runtime.ProduceStateScope
 import app.bible.ChapterSource
+import app.ui.runOnIo
 
-class ChapterListLoader(private val chapterKey: String?, private val repository: ReaderViewModel, private val source: ChapterSource, private val translation: String ) : suspend (M.p0_2) -> Unit {
+class ChapterListLoader(private val chapterKey: String?, private val repository: ReaderViewModel, private val source: ChapterSource, private val translation: String ) : suspend (ProduceStateScope<Any?>) -> Unit {
 
-    override suspend fun invoke(pageState : M.p0_2 ) {
+    override suspend fun invoke(pageState : ProduceStateScope<Any?> ) {
         // A null chapterKey skips the task and writes null, replacing any earlier page value.
         val chapters = chapterKey?.let {
-            r6.d_2.l(ChapterListTask(source, repository, translation, null))
+            runOnIo(ChapterListTask(source, repository, translation, null))
         }
 
         pageState.value = chapters

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Both kinds do the same thing: clear the selection, then pass the integer value to scrollState.i.
  */
 public final class ClearAndSetSelection implements Function1 {
-    public final M.c0_2 selection;
+    public final androidx.compose.runtime.MutableState selection;
     public final int kind;
-    public final M.g0_2 scrollState;
+    public final androidx.compose.runtime.MutableIntState scrollState;
 
-    public ClearAndSetSelection(M.c0_2 selection, M.g0_2 scrollState, int kind) {
+    public ClearAndSetSelection(androidx.compose.runtime.MutableState selection, androidx.compose.runtime.MutableIntState scrollState, int kind) {
         this.kind = kind;
         this.selection = selection;
         this.scrollState = scrollState;
@@ -28,7 +28,7 @@ public final class ClearAndSetSelection implements Function1 {
                 Set choices = SelectionScreenKt.CHOICES;
                 // The selection is cleared before the scroll state is set.
                 this.selection.setValue(null);
-                this.scrollState.i(i);
+                this.scrollState.setIntValue(i);
                 yield Unit.INSTANCE;
             }
 
@@ -36,7 +36,7 @@ public final class ClearAndSetSelection implements Function1 {
                 int i2 = ((Integer) value).intValue();
                 Set choices = SelectionScreenKt.CHOICES;
                 this.selection.setValue(null);
-                this.scrollState.i(i2);
+                this.scrollState.setIntValue(i2);
                 yield Unit.INSTANCE;
             }
         };

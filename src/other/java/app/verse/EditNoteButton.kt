@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.noteIcon
-import v4.localized
+import app.bible.ui.getLocalizedString as localized
 
 /** Button content: the note icon followed by "Edit note" or "Note". */
 internal fun editNoteButton(editing: Boolean): @Composable RowScope.() -> Unit = {

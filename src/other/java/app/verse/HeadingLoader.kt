@@ -1,13 +1,13 @@
 package app.verse
 
-import M.c0_2
-import M.p0_2
-import concurrency.inBackground
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo as inBackground
 
-class HeadingLoader(private val state: ReaderModel, private val titleHolder: c0_2) {
-    suspend fun run(holder: p0_2) {
-        // When the J0 check on the title holds, the background search is skipped.
-        val verses = if (I5.r_2.J0(titleHolder.value as String)) {
+class HeadingLoader(private val state: ReaderModel, private val titleHolder: MutableState<Any?>) {
+    suspend fun run(holder: ProduceStateScope<Any?>) {
+        // When the title is blank, the background search is skipped.
+        val verses = if ((titleHolder.value as String).isBlank()) {
             emptyList<Any?>()
         } else {
             inBackground(HeadingSearch(state, titleHolder, null)) as List<*>

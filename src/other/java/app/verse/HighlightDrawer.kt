@@ -1,13 +1,23 @@
 package app.verse
 
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.runtime.MutableState
 import com.tortabex.app.ui.HighlightEffects
 
-class HighlightDrawer(private val host: HighlightHost, private val background: i0.b_2, private val pool: MutableList<i0.b_2>, private val factory: f0.z_2, private val selection: M.c0_2, private val alpha: Float) : (v0.F) -> Unit {
+class HighlightDrawer(private val host: HighlightHost, private val background: GraphicsLayer, private val pool: MutableList<GraphicsLayer>, private val factory: GraphicsContext, private val selection: MutableState<Any?>, private val alpha: Float) : (ContentDrawScope) -> Unit {
 
-    override fun invoke(drawScope: v0.F) {
-        val items = host.overlay.snapshot().items as k5.a_2
+    override fun invoke(drawScope: ContentDrawScope) {
+        val items = host.overlay.snapshot().items as List<*>
         // The selection is only read when the overlay has items.
-        val selectedRect = if (items.isNotEmpty()) selection.value as t0.p_2? else null
+        val selectedRect = if (items.isNotEmpty()) selection.value as androidx.compose.ui.layout.LayoutCoordinates? else null
 
         val dragRect = if (selectedRect != null) {
             HighlightEffects.coordinatesOffset(selectedRect, 0L)
@@ -15,26 +25,26 @@ class HighlightDrawer(private val host: HighlightHost, private val background: i
 
         // With no items or no selection, only the default content is drawn.
         if (dragRect == null) {
-            drawScope.b()
+            drawScope.drawContent()
             return
         }
 
-        val canvasContext = drawScope.c
-        val nativeCanvas = canvasContext.i.i()
+        val canvasContext = drawScope
+        val nativeCanvas = canvasContext.drawContext.canvas
 
-        val isHardwareAccelerated = f0.c_2.a(nativeCanvas).isHardwareAccelerated()
+        val isHardwareAccelerated = nativeCanvas.nativeCanvas.isHardwareAccelerated()
 
         if (isHardwareAccelerated) {
-            h0.d_2.L(drawScope, background, ContentRecorder(drawScope, 0))
-            k5.F.s(drawScope, background)
+            drawScope.record(background, block = ContentRecorder(drawScope, 0))
+            drawScope.drawLayer(background)
 
             val cachedPaints = pool
             val growFactory = factory
-            val maxItems = items.a()
+            val maxItems = items.size
 
             // The pool grows to the item count and never shrinks, so paints are reused by index on
             // later frames.
-            while (cachedPaints.size < maxItems) { cachedPaints.add(growFactory.b()) }
+            while (cachedPaints.size < maxItems) { cachedPaints.add(growFactory.createGraphicsLayer()) }
 
             items.forEachIndexed { currentIndex, item ->
                 val selectionInfo = item as HighlightShape
@@ -42,34 +52,34 @@ class HighlightDrawer(private val host: HighlightHost, private val background: i
                 val availableRect = selectionInfo.cornerRadius
 
                 // xor flips the sign bits of both packed coordinates, i.e. negates the offset
-                val selectPath = fillRect.p(dragRect.a xor -9223372034707292160L)
-                val clipPath = f0.L_2.h()
+                val selectPath = fillRect.translate(-dragRect)
+                val clipPath = Path()
 
-                val radius = A6.i_2.c(availableRect, availableRect)
-                val cornerRadius = A6.i_2.c(e0.a_2.b(radius), e0.a_2.c(radius))
-                val corners = e0.e_2(selectPath.a, selectPath.b, selectPath.c, selectPath.d, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                val radius = CornerRadius(availableRect, availableRect)
+                val cornerRadius = CornerRadius(radius.x, radius.y)
+                val corners = RoundRect(selectPath.left, selectPath.top, selectPath.right, selectPath.bottom, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
 
-                f0.J_2.c(clipPath, corners)
+                clipPath.addRoundRect(corners)
                 HighlightEffects.drawRoundedFrame(drawScope, selectPath, availableRect, clipPath)
 
-                val drawContext = canvasContext.i
-                val savedSize = drawContext.n()
+                val drawContext = canvasContext.drawContext
+                val savedSize = drawContext.size
 
                 // The state saved above is restored in finally, so a failing draw cannot leave
                 // this item's clip on the next one.
-                drawContext.i().k()
+                drawContext.canvas.save()
 
                 try {
-                    (drawContext.i_3 as F4.i_2).i(clipPath, 1)
+                    drawContext.transform.clipPath(clipPath, ClipOp.Intersect)
 
                     HighlightEffects.drawLayerRegion(drawScope, background, cachedPaints[currentIndex], selectPath, 0L, alpha)
                 } finally {
-                    M.i0_2.A(drawContext, savedSize)
+                    drawContext.canvas.restore(); drawContext.size = savedSize
                 }
             }
         } else {
             // Without hardware acceleration the highlight effects are skipped entirely.
-            drawScope.b()
+            drawScope.drawContent()
         }
     }
 }

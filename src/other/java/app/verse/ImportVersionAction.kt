@@ -6,7 +6,7 @@ import app.bible.BuiltInVersions
 import app.bible.VersionRepository
 import app.common.IndexedAction
 import kotlinx.coroutines.launch
-import v4.localized
+import app.bible.ui.getLocalizedString as localized
 import java.util.Locale
 
 /** Applies an import request, or validates a user-supplied version and starts importing it. */

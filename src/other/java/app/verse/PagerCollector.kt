@@ -1,9 +1,9 @@
 package app.verse
 
-class PagerCollector(private val pager : s.z_2 , private val state : M.c0_2 ) : suspend (M5.u_2) -> Unit {
+class PagerCollector(private val pager : androidx.compose.foundation.lazy.LazyListState , private val state : androidx.compose.runtime.MutableState<Any?> ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: M5.u_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val pageReader = PagerPageReader(pager, 0)
-        M.d_2.f0(pageReader).f(PageStateWriter(state, 1))
+        androidx.compose.runtime.snapshotFlow(pageReader).collect(PageStateWriter(state, 1))
     }
 }

@@ -1,7 +1,7 @@
 package app.verse
 
 // kind 0 and 2 map the x coordinate, 1 and 3 the y coordinate
-class PlaceMapLambda(private val drawScope : h0.d_2 , private val scale : Float , private val progressState : M.f0_2 , private val kind : Int ) : ( Any? ) -> Any?  {
+class PlaceMapLambda(private val drawScope : androidx.compose.ui.graphics.drawscope.DrawScope , private val scale : Float , private val progressState : androidx.compose.runtime.MutableFloatState , private val kind : Int ) : ( Any? ) -> Any?  {
     override fun invoke(value: Any?): Any? {
         // Any Number type is accepted and narrowed to Float; anything else throws
         // ClassCastException.

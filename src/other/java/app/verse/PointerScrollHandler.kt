@@ -1,59 +1,62 @@
 package app.verse
 
-import e0.c_2
-import geometry.offsetOf
-import p0.C_2
-import p0.i_2
-import p0.j_2
-import p0.q_2
-import p0.s_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset as offsetOf
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.isCtrlPressed
+import androidx.compose.ui.input.pointer.isSecondaryPressed
+import androidx.compose.ui.input.pointer.isShiftPressed
 
 class PointerScrollHandler(private val state: ReaderCanvas, private val sensitivity: Float) {
     // Reads pointer events on the canvas: a press with button bits 0x42 may start a drag,
     // scroll events pan the canvas or, with modifier bit 0x1000, zoom it.
-    suspend fun run(scope: C_2) {
+    suspend fun run(scope: AwaitPointerEventScope) {
         // The loop has no exit condition. It runs until the surrounding coroutine stops it.
         while (true) {
-            val event = scope.b(j_2.Main) as i_2
-            val isPress = q_2.d(event.e, 1)
+            val event = scope.awaitPointerEvent(PointerEventPass.Main) as PointerEvent
+            val isPress = event.type == PointerEventType.Press
             val canvas = state
-            val changes = event.a
+            val changes = event.changes
             val reader = canvas.reader
-            if (isPress && (event.c and 0x42) != 0) {
-                val change = k5.n_2.P0(changes as List<*>) as s_2?
+            if (isPress && event.buttons.isSecondaryPressed) {
+                val change = (changes as List<*>).firstOrNull() as PointerInputChange?
                 if (change != null) {
                     reader.noteInteraction(canvas.pageKey)
                     // Any qualifying press counts as an interaction, even when no drag starts.
-                    if (canvas.isDraggable(change.c)) {
-                        change.a()
+                    if (canvas.isDraggable(change.position)) {
+                        change.consume()
                         trackDrag(scope, change, canvas)
                     }
                 }
-            } else if (q_2.d(event.e, 6)) {
-                val change = k5.n_2.P0(changes as List<*>) as s_2?
+            } else if (event.type == PointerEventType.Scroll) {
+                val change = (changes as List<*>).firstOrNull() as PointerInputChange?
                 if (change != null) {
-                    val delta = change.j
+                    val delta = change.scrollDelta
                     // A zero delta is ignored entirely, so no interaction is noted.
-                    if (!c_2.c(delta, 0L)) {
+                    if (delta != Offset.Zero) {
                         reader.noteInteraction(canvas.pageKey)
-                        val modifiers = event.d
-                        if ((modifiers and 0x1000) != 0) {
+                        val modifiers = event.keyboardModifiers
+                        if (modifiers.isCtrlPressed) {
                             // Zoom by a fixed step per event, direction taken from the vertical delta.
-                            val factor = if (c_2.f(delta) < 0f) 1.1f else 0.9090909f
-                            canvas.transform(change.c, 0L, factor)
+                            val factor = if (delta.y < 0f) 1.1f else 0.9090909f
+                            canvas.transform(change.position, Offset.Zero, factor)
                         } else {
                             // With modifier bit 1 and no horizontal delta, the vertical delta pans horizontally.
-                            val shift = (modifiers and 1) != 0
-                            val pan = if (shift && c_2.e(delta) == 0f) {
-                                offsetOf(-c_2.f(delta) * sensitivity, 0f)
+                            val shift = modifiers.isShiftPressed
+                            val pan = if (shift && delta.x == 0f) {
+                                offsetOf(-delta.y * sensitivity, 0f)
                             } else {
                                 // The pan is opposite to the delta and scaled. A vertical delta of
                                 // 10 with sensitivity 2 pans by -20.
-                                offsetOf(-c_2.e(delta) * sensitivity, -c_2.f(delta) * sensitivity)
+                                offsetOf(-delta.x * sensitivity, -delta.y * sensitivity)
                             }
-                            canvas.transform(change.c, pan, 1f)
+                            canvas.transform(change.position, pan, 1f)
                         }
-                        change.a()
+                        change.consume()
                     }
                 }
             }

@@ -29,42 +29,42 @@ public final class PreviewProvider implements Function0 {
                 // color is captured once and reused for tabFill and stroke, so all three parts
                 // share it.
                 f0.U_2 outlineFill = new f0.U_2(color = f0.t_2.b);
-                int fillType = k0.C_2.a;
-                M.X0_2 path = new M.X0_2(2);
-                path.k(4.0f, 8.0f);
-                path.i(20.0f, 8.0f);
-                path.b(22.0f, 10.0f);
-                path.i(22.0f, 19.0f);
-                path.b(20.0f, 21.0f);
-                path.i(4.0f, 21.0f);
-                path.b(2.0f, 19.0f);
-                path.i(2.0f, 10.0f);
-                path.b(4.0f, 8.0f);
-                path.d();
+                int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                path.moveTo(4.0f, 8.0f);
+                path.lineTo(20.0f, 8.0f);
+                path.arcTo(2.0f, 2.0f, 0.0f, false, true, 22.0f, 10.0f);
+                path.lineTo(22.0f, 19.0f);
+                path.arcTo(2.0f, 2.0f, 0.0f, false, true, 20.0f, 21.0f);
+                path.lineTo(4.0f, 21.0f);
+                path.arcTo(2.0f, 2.0f, 0.0f, false, true, 2.0f, 19.0f);
+                path.lineTo(2.0f, 10.0f);
+                path.arcTo(2.0f, 2.0f, 0.0f, false, true, 4.0f, 8.0f);
+                path.close();
                 // These points span 4 to 20 by 10 to 19, two units inside the first set's 2 to 22
                 // by 8 to 21.
-                path.k(4.0f, 10.0f);
-                path.i(4.0f, 19.0f);
-                path.i(20.0f, 19.0f);
-                path.i(20.0f, 10.0f);
-                path.d();
-                k0.d_2.a(builder, path.a, 1, outlineFill, 1.0f, null, 0.0f, 0, 0, 4.0f);
+                path.moveTo(4.0f, 10.0f);
+                path.lineTo(4.0f, 19.0f);
+                path.lineTo(20.0f, 19.0f);
+                path.lineTo(20.0f, 10.0f);
+                path.close();
+                k0.d_2.a(builder, path.getNodes(), 1, outlineFill, 1.0f, null, 0.0f, 0, 0, 4.0f);
                 f0.U_2 tabFill = new f0.U_2(color);
                 ArrayList arrayList2 = new ArrayList(32);
-                arrayList2.add(new k0.m_2(2.0f, 9.0f));
-                arrayList2.add(new k0.l_2(2.0f, 5.5f));
-                arrayList2.add(new k0.h_2(2.0f, 2.0f, 4.0f, 3.5f));
-                arrayList2.add(new k0.l_2(8.6f, 3.5f));
-                arrayList2.add(new k0.h_2(1.5f, 1.5f, 10.0f, 4.4f));
-                arrayList2.add(new k0.l_2(12.2f, 9.0f));
-                arrayList2.add(k0.i_2.b);
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(2.0f, 9.0f));
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(2.0f, 5.5f));
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.ArcTo(2.0f, 2.0f, 0.0f, false, true, 4.0f, 3.5f));
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(8.6f, 3.5f));
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.ArcTo(1.5f, 1.5f, 0.0f, false, true, 10.0f, 4.4f));
+                arrayList2.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.2f, 9.0f));
+                arrayList2.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                 k0.d_2.a(builder, arrayList2, 0, tabFill, 1.0f, null, 0.0f, 0, 0, 4.0f);
                 f0.U_2 stroke = new f0.U_2(color);
                 ArrayList arrayList3 = new ArrayList(32);
-                arrayList3.add(new k0.m_2(12.6f, 8.2f));
-                arrayList3.add(new k0.l_2(14.3f, 5.1f));
-                arrayList3.add(new k0.l_2(19.2f, 5.1f));
-                arrayList3.add(new k0.l_2(21.1f, 8.2f));
+                arrayList3.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.6f, 8.2f));
+                arrayList3.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(14.3f, 5.1f));
+                arrayList3.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(19.2f, 5.1f));
+                arrayList3.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(21.1f, 8.2f));
                 // Unlike the two calls above, this one passes null in the fourth position and
                 // passes stroke with 1.8 in the sixth and seventh.
                 k0.d_2.a(builder, arrayList3, 0, null, 1.0f, stroke, 1.8f, 1, 1, 4.0f);
@@ -77,12 +77,12 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 2 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelsSide", Boolean.TRUE, false, null, 12);
             }
 
             case 3 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelsStack", Boolean.FALSE, false, null, 12);
             }
 
@@ -91,56 +91,56 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 5 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelNewRight", Boolean.TRUE, false, 1, 4);
             }
 
             case 6 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelNewLeft", Boolean.TRUE, false, 0, 4);
             }
 
             case 7 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelNewBelow", Boolean.FALSE, false, 1, 4);
             }
 
             case 8 -> {
-                j5.p_2 icon = PinIcons.checkboxIcon;
+                kotlin.Lazy icon = PinIcons.checkboxIcon;
                 return PinIcons.createCheckboxIcon$default("PanelNewAbove", Boolean.FALSE, false, 0, 4);
             }
 
             case 9 -> {
-                E0.N_2 firstStyle = L.K_2.d;
-                E0.N_2 secondStyle = L.K_2.e;
-                E0.N_2 thirdStyle = L.K_2.f;
-                E0.N_2 fourthStyle = L.K_2.g;
-                E0.N_2 fifthStyle = L.K_2.h;
-                E0.N_2 sixthStyle = L.K_2.i;
-                E0.N_2 seventhStyle = L.K_2.m;
-                E0.N_2 eighthStyle = L.K_2.n;
-                E0.N_2 ninthStyle = L.K_2.o;
-                E0.N_2 tenthStyle = L.K_2.a;
-                E0.N_2 eleventhStyle = L.K_2.b;
-                E0.N_2 twelfthStyle = L.K_2.c;
-                E0.N_2 thirteenthStyle = L.K_2.j;
-                E0.N_2 fourteenthStyle = L.K_2.k;
-                E0.N_2 fifteenthStyle = L.K_2.l;
-                J0.z_2 primaryWeight = J0.z_2.n;
+                androidx.compose.ui.text.TextStyle firstStyle = new androidx.compose.material3.Typography().getDisplayLarge();
+                androidx.compose.ui.text.TextStyle secondStyle = new androidx.compose.material3.Typography().getDisplayMedium();
+                androidx.compose.ui.text.TextStyle thirdStyle = new androidx.compose.material3.Typography().getDisplaySmall();
+                androidx.compose.ui.text.TextStyle fourthStyle = new androidx.compose.material3.Typography().getHeadlineLarge();
+                androidx.compose.ui.text.TextStyle fifthStyle = new androidx.compose.material3.Typography().getHeadlineMedium();
+                androidx.compose.ui.text.TextStyle sixthStyle = new androidx.compose.material3.Typography().getHeadlineSmall();
+                androidx.compose.ui.text.TextStyle seventhStyle = new androidx.compose.material3.Typography().getTitleLarge();
+                androidx.compose.ui.text.TextStyle eighthStyle = new androidx.compose.material3.Typography().getTitleMedium();
+                androidx.compose.ui.text.TextStyle ninthStyle = new androidx.compose.material3.Typography().getTitleSmall();
+                androidx.compose.ui.text.TextStyle tenthStyle = new androidx.compose.material3.Typography().getBodyLarge();
+                androidx.compose.ui.text.TextStyle eleventhStyle = new androidx.compose.material3.Typography().getBodyMedium();
+                androidx.compose.ui.text.TextStyle twelfthStyle = new androidx.compose.material3.Typography().getBodySmall();
+                androidx.compose.ui.text.TextStyle thirteenthStyle = new androidx.compose.material3.Typography().getLabelLarge();
+                androidx.compose.ui.text.TextStyle fourteenthStyle = new androidx.compose.material3.Typography().getLabelMedium();
+                androidx.compose.ui.text.TextStyle fifteenthStyle = new androidx.compose.material3.Typography().getLabelSmall();
+                androidx.compose.ui.text.font.FontWeight primaryWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 // The first eight styles take primaryWeight, with the third value rising from -0.5
                 // to 0.0. The rest use secondaryWeight or null.
-                E0.N_2 firstAdjusted = AppTypography.style(firstStyle, primaryWeight, -0.5f);
-                E0.N_2 secondAdjusted = AppTypography.style(secondStyle, primaryWeight, -0.4f);
-                E0.N_2 thirdAdjusted = AppTypography.style(thirdStyle, primaryWeight, -0.3f);
-                E0.N_2 fourthAdjusted = AppTypography.style(fourthStyle, primaryWeight, -0.3f);
-                E0.N_2 fifthAdjusted = AppTypography.style(fifthStyle, primaryWeight, -0.2f);
-                E0.N_2 sixthAdjusted = AppTypography.style(sixthStyle, primaryWeight, -0.2f);
-                E0.N_2 seventhAdjusted = AppTypography.style(seventhStyle, primaryWeight, -0.1f);
-                E0.N_2 eighthAdjusted = AppTypography.style(eighthStyle, primaryWeight, 0.0f);
-                J0.z_2 secondaryWeight = J0.z_2.m;
-                // The arguments follow the order d, e, f, g, h, i, m, n, o, a, b, c, j, k, l of
-                // L.K_2, not alphabetical order, so keep that order when editing.
-                return new J.X3_2(firstAdjusted, secondAdjusted, thirdAdjusted, fourthAdjusted, fifthAdjusted, sixthAdjusted, seventhAdjusted, eighthAdjusted, AppTypography.style(ninthStyle, secondaryWeight, 0.0f), AppTypography.style(tenthStyle, null, 0.0f), AppTypography.style(eleventhStyle, null, 0.0f), AppTypography.style(twelfthStyle, null, 0.1f), AppTypography.style(thirteenthStyle, secondaryWeight, 0.0f), AppTypography.style(fourteenthStyle, secondaryWeight, 0.2f),
+                androidx.compose.ui.text.TextStyle firstAdjusted = AppTypography.style(firstStyle, primaryWeight, -0.5f);
+                androidx.compose.ui.text.TextStyle secondAdjusted = AppTypography.style(secondStyle, primaryWeight, -0.4f);
+                androidx.compose.ui.text.TextStyle thirdAdjusted = AppTypography.style(thirdStyle, primaryWeight, -0.3f);
+                androidx.compose.ui.text.TextStyle fourthAdjusted = AppTypography.style(fourthStyle, primaryWeight, -0.3f);
+                androidx.compose.ui.text.TextStyle fifthAdjusted = AppTypography.style(fifthStyle, primaryWeight, -0.2f);
+                androidx.compose.ui.text.TextStyle sixthAdjusted = AppTypography.style(sixthStyle, primaryWeight, -0.2f);
+                androidx.compose.ui.text.TextStyle seventhAdjusted = AppTypography.style(seventhStyle, primaryWeight, -0.1f);
+                androidx.compose.ui.text.TextStyle eighthAdjusted = AppTypography.style(eighthStyle, primaryWeight, 0.0f);
+                androidx.compose.ui.text.font.FontWeight secondaryWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
+                // The arguments follow Typography's display, headline, title, body, label order, not
+                // alphabetical order, so keep that order when editing.
+                return new androidx.compose.material3.Typography(firstAdjusted, secondAdjusted, thirdAdjusted, fourthAdjusted, fifthAdjusted, sixthAdjusted, seventhAdjusted, eighthAdjusted, AppTypography.style(ninthStyle, secondaryWeight, 0.0f), AppTypography.style(tenthStyle, null, 0.0f), AppTypography.style(eleventhStyle, null, 0.0f), AppTypography.style(twelfthStyle, null, 0.1f), AppTypography.style(thirteenthStyle, secondaryWeight, 0.0f), AppTypography.style(fourteenthStyle, secondaryWeight, 0.2f),
                         AppTypography.style(fifteenthStyle, secondaryWeight, 0.2f));
             }
 
@@ -156,31 +156,31 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 12 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 13 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 14 -> {
-                return M.d_2.R("judah", M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("judah", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 15 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 16 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 17 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 18 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 19 -> {
@@ -191,7 +191,7 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 20 -> {
-                return M.d_2.R(null, M.W_2.m);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             case 21 -> {
@@ -204,7 +204,7 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 23 -> {
-                M.z_2 local = ActionCallbacksKt.LocalActionCallbacks;
+                androidx.compose.runtime.ProvidableCompositionLocal local = ActionCallbacksKt.LocalActionCallbacks;
                 return unit;
             }
 
@@ -215,12 +215,12 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 25 -> {
-                M.z_2 local = TextLocalsKt.LocalText;
+                androidx.compose.runtime.ProvidableCompositionLocal local = TextLocalsKt.LocalText;
                 return "";
             }
 
             case 26 -> {
-                I5.p_2 pattern = ReaderScreenKt.pattern;
+                kotlin.text.Regex pattern = ReaderScreenKt.pattern;
                 return unit;
             }
 
@@ -230,14 +230,14 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 28 -> {
-                M.z_2 local = com.tortabex.app.ui.UiDefaultsKt.LocalUiDefaults;
+                androidx.compose.runtime.ProvidableCompositionLocal local = com.tortabex.app.ui.UiDefaultsKt.LocalUiDefaults;
                 return Boolean.TRUE;
             }
 
             // Covers kind 29 and any unlisted kind, returning the Float 0.25, while kind 28
             // returns Boolean.TRUE.
             default -> {
-                M.z_2 local = com.tortabex.app.ui.UiDefaultsKt.LocalUiDefaults;
+                androidx.compose.runtime.ProvidableCompositionLocal local = com.tortabex.app.ui.UiDefaultsKt.LocalUiDefaults;
                 return Float.valueOf(0.25f);
             }
         }

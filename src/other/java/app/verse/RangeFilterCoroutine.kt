@@ -1,37 +1,41 @@
 package app.verse
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Collects the entries whose range contains [position] for the given [key].
 class RangeFilterCoroutine(
     @JvmField val resources: ReaderViewModel,
     @JvmField val key: Int,
     @JvmField val position: Int,
-    completion: n5.c_2?
-) : p5.j_2(2, completion), y5.p_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: n5.c_2): n5.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val key = this.key
         val position = this.position
-        return RangeFilterCoroutine(resources, key, position, completion)
+        return RangeFilterCoroutine(resources, key, position, completion as Continuation<Any?>)
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as M5.u_2, o1 as n5.c_2) as RangeFilterCoroutine).invokeSuspend(j5.B_2.a)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as RangeFilterCoroutine).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        v4.b_2.I(result)
+        Result.success(result).getOrThrow()
         val rangeIndex = C3.x1_2.a
         val context = resources.context
-        val cacheKey = C3.y_2(context, 20)
+        val cacheKey = app.bible.DataLoader(context, 20)
         // A key with no entry gives null, and the filter then runs over an empty list.
         val computedRanges = (C3.x1_2.c.a(cacheKey) as Map<Any?, *>)[key] as List<*>?
-        val entries: Iterable<*> = computedRanges ?: k5.v_2.c
+        val entries: Iterable<*> = computedRanges ?: emptyList<Any?>()
         val matching = ArrayList<Any?>()
         for (entry in entries) {
-            val range = entry as j5.q_2
-            val start = (range.c as Number).toInt()
-            val end = (range.i as Number).toInt()
+            val range = entry as Triple<*, *, *>
+            val start = (range.first as Number).toInt()
+            val end = (range.second as Number).toInt()
             val position = this.position
             // Both bounds are inclusive. A range of 3 to 7 matches positions 3 and 7 but not 8.
             if (start <= position && position <= end) {
@@ -39,11 +43,11 @@ class RangeFilterCoroutine(
             }
         }
         // Capacity is sized from the matches.
-        val values = ArrayList<Any?>(k5.p_2.q0(matching, 10))
+        val values = ArrayList<Any?>(matching.size)
         for (entry in matching) {
-            values.add((entry as j5.q_2).j as C3.B_2)
+            values.add((entry as Triple<*, *, *>).third as C3.B_2)
         }
         // Only the j part of each match is returned, in match order.
-        return k5.n_2.H0(values)
+        return values.distinct()
     }
 }

@@ -1,13 +1,19 @@
 package app.verse
 
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Loads a chapter range and publishes it into the produced state.
 class StateLoaderCoroutine(
     @JvmField val resources: ReaderViewModel,
     @JvmField val translation: String,
     @JvmField val startIndex: Int?,
     @JvmField val endIndex: Int?,
-    completion: n5.c_2?
-) : p5.j_2(2, completion), y5.p_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * 0 means not started and 1 means waiting for the loader. Any other value on resume throws.
@@ -21,32 +27,32 @@ class StateLoaderCoroutine(
     /**
      * Each run gets a new instance that holds the state scope passed in.
      */
-    override fun create(value: Any?, completion: n5.c_2): n5.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val startIndex = this.startIndex
         val endIndex = this.endIndex
-        val coroutine = StateLoaderCoroutine(resources, translation, startIndex, endIndex, completion)
+        val coroutine = StateLoaderCoroutine(resources, translation, startIndex, endIndex, completion as Continuation<Any?>)
         coroutine.stateScope = value
         return coroutine
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as M.p0_2, o1 as n5.c_2) as StateLoaderCoroutine).invokeSuspend(j5.B_2.a)
+        return (create(o as ProduceStateScope<Any?>, o1 as Continuation<*>) as StateLoaderCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = o5.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         var outcome = result
-        val state: M.p0_2
+        val state: ProduceStateScope<Any?>
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            state = this.stateScope as M.p0_2
-            v4.b_2.I(outcome)
+            state = this.stateScope as ProduceStateScope<Any?>
+            Result.success(outcome).getOrThrow()
         } else {
-            v4.b_2.I(outcome)
-            state = this.stateScope as M.p0_2
+            Result.success(outcome).getOrThrow()
+            state = this.stateScope as ProduceStateScope<Any?>
             val endIndex = this.endIndex
             val startIndex = this.startIndex
             val loader = ChapterRangeLoader(resources, translation, startIndex, endIndex, null)
@@ -54,7 +60,7 @@ class StateLoaderCoroutine(
             // back.
             this.stateScope = state
             this.label = 1
-            val loaded = r6.d_2.l(loader, this)
+            val loaded = runOnIo(loader, this)
             if (loaded === suspended) {
                 return suspended
             }
@@ -62,7 +68,7 @@ class StateLoaderCoroutine(
         }
         // Both an immediate result and a resumed result end up here and are written into the
         // state.
-        state.setValue(outcome)
-        return j5.B_2.a
+        state.value = outcome
+        return Unit
     }
 }

@@ -1,5 +1,8 @@
 package app.verse
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.bible.BookRef
 import app.bible.ListEntry
 import app.bible.UsageRow
@@ -25,7 +28,7 @@ class SwitchMapper(private val kind: Int) : (Any?) -> Any? {
             0 -> "l" + (it as Int?)
             1 -> "a" + (it as ListEntry).id
             2 -> {
-                (it as C0.j_2).b(C0.s_2.h, Unit)
+                (it as SemanticsPropertyReceiver).set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             3 -> (it as Sketch).id
@@ -35,7 +38,7 @@ class SwitchMapper(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                C0.u_2.d(it as C0.j_2, Strings.translate("Choose a commentary"))
+                (it as SemanticsPropertyReceiver).contentDescription = Strings.translate("Choose a commentary")
                 Unit
             }
             7 -> {
@@ -78,7 +81,7 @@ class SwitchMapper(private val kind: Int) : (Any?) -> Any? {
             // Divides by one million before formatting with no decimals, so 2000000 becomes 2.
             18 -> Formats.fixed(0, (it as Long) / 1e6)
             19 -> {
-                C0.u_2.d(it as C0.j_2, Strings.translate("Close the verse bar"))
+                (it as SemanticsPropertyReceiver).contentDescription = Strings.translate("Close the verse bar")
                 Unit
             }
             20 -> "use" + (it as UsageRow).id
@@ -92,7 +95,7 @@ class SwitchMapper(private val kind: Int) : (Any?) -> Any? {
                 first != null && first.isUpperCase()
             }
             // A result that does not parse as an integer falls back to 0.
-            23 -> I5.r_2.x0(1, (it as BookRef).code).toIntOrNull() ?: 0
+            23 -> (it as BookRef).code.drop(1).toIntOrNull() ?: 0
             24 -> (it as Sequence<*>).iterator()
             25 -> it
             26 -> it == null

@@ -1,10 +1,13 @@
 package app.verse
 
-class TextLoader(private val repository : ReaderViewModel , private val chapterKey : String , private val source : TextSource  ) : suspend (M.p0_2) -> Unit {
+import androidx.compose.runtime.ProduceStateScope
+import app.ui.runOnIo
 
-    override suspend fun invoke(pageState : M.p0_2  ) {
+class TextLoader(private val repository : ReaderViewModel , private val chapterKey : String , private val source : TextSource  ) : suspend (ProduceStateScope<Any?>) -> Unit {
+
+    override suspend fun invoke(pageState : ProduceStateScope<Any?>  ) {
         // The task result is stored as is, with no fallback.
-        pageState.value = r6.d_2.l(TextTask(repository, chapterKey, source, null))
+        pageState.value = runOnIo(TextTask(repository, chapterKey, source, null))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.verse
 
-import concurrency.inBackground
+import app.ui.runOnIo as inBackground
 import scripture.Book
 import scripture.PassageMatch
 import scripture.Transforms
@@ -57,7 +57,7 @@ suspend fun loadTextSelection(
             } else if (chapter != null) {
                 label = chapter.reference
             } else {
-                val name = passage.book?.name ?: k5.n_2.P0(passage.aliases as List<*>) as String?
+                val name = passage.book?.name ?: (passage.aliases as List<*>).firstOrNull() as String?
                 if (name != null) {
                     label = name
                 }
@@ -89,15 +89,10 @@ suspend fun loadTextSelection(
     definitionState.terms.value = if (glossState.lemma.value != null) {
         emptyList<Any?>()
     } else {
-        G5.o_2.n0(
-            G5.o_2.d0(
-                G5.o_2.l0(
-                    I5.p_2.b(I5.p_2("[\\p{L}\u2019']+"), splitQuery(query).first as CharSequence),
-                    Transforms(16)
-                ),
-                Transforms(17)
-            )
-        )
+        Regex("[\\p{L}\u2019']+").findAll(splitQuery(query).first as CharSequence)
+            .map(Transforms(16))
+            .filter(Transforms(17))
+            .toList()
     }
     // Only free-text queries are recorded. Literal, book-scoped and lemma lookups are not.
     if (!literal && book == null && !isLemma) {

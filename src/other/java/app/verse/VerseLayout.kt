@@ -24,7 +24,7 @@ import app.bible.BibleVerse
 import app.bible.Highlight
 import app.bible.LinkRange
 import geometry.translate
-import i18n.localized
+import app.bible.ui.getLocalizedString as localized
 import models.factories.BookData
 import models.factories.Heading
 import models.factories.VerseData

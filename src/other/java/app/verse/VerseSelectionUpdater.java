@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class VerseSelectionUpdater implements FlowCollector {
     public final List notes;
     public final ReaderViewModel selection;
-    public final M.c0_2 highlightFlag;
-    public final M.c0_2 readingFlag;
+    public final androidx.compose.runtime.MutableState highlightFlag;
+    public final androidx.compose.runtime.MutableState readingFlag;
     public final ReaderSource state;
     public final List verses;
     public final int chapterIndex;
 
-    public VerseSelectionUpdater(List verses, ReaderSource state, int chapterIndex, ReaderViewModel selection, M.c0_2 highlightFlag, M.c0_2 readingFlag, List list) {
+    public VerseSelectionUpdater(List verses, ReaderSource state, int chapterIndex, ReaderViewModel selection, androidx.compose.runtime.MutableState highlightFlag, androidx.compose.runtime.MutableState readingFlag, List list) {
         this.verses = verses;
         this.state = state;
         this.chapterIndex = chapterIndex;
@@ -32,16 +32,16 @@ public final class VerseSelectionUpdater implements FlowCollector {
     @Override
     public Object emit(Object obj, Continuation continuation) {
         int i = ((Number) obj).intValue();
-        I5.p_2 pattern = ReaderScreenKt.pattern;
+        kotlin.text.Regex pattern = ReaderScreenKt.pattern;
         // Acts only when readingFlag is set and highlightFlag is not.
         if (!((Boolean) this.highlightFlag.getValue()).booleanValue() && ((Boolean) this.readingFlag.getValue()).booleanValue()) {
-            VerseEntry entry = (VerseEntry) k5.n_2.Q0(i, this.verses);
+            VerseEntry entry = (VerseEntry) kotlin.collections.CollectionsKt.getOrNull(this.verses, i);
             // A null entry here skips the update.
             if (entry != null) {
                 List<VerseRef> findings = this.notes;
-                VerseRef finding = findings != null ? (VerseRef) k5.n_2.Q0(entry.index, findings) : null;
+                VerseRef finding = findings != null ? (VerseRef) kotlin.collections.CollectionsKt.getOrNull(findings, entry.index) : null;
                 // the id carries the chapter in its thousands and the verse in its last three digits
-                if (finding != null && (finding.id / 1000) % 1000 == this.state.chapter.h()) {
+                if (finding != null && (finding.id / 1000) % 1000 == this.state.chapter.getIntValue()) {
                     int num = finding.id % 1000;
                     // An id ending in 000 names no verse, so it never triggers a scroll.
                     if (num != 0) {
@@ -49,8 +49,8 @@ public final class VerseSelectionUpdater implements FlowCollector {
                         // Skips the request when the current index already equals this entry's
                         // index, so no repeat scroll is issued.
                         if (current != ((VerseEntry) this.verses.get(i)).index) {
-                            int i2 = this.state.book.h();
-                            int i3 = this.state.chapter.h();
+                            int i2 = this.state.book.getIntValue();
+                            int i3 = this.state.chapter.getIntValue();
                             this.selection.getClass();
                             // Book and chapter come from state; the verse comes from the last
                             // three digits of the id.

@@ -55,8 +55,8 @@ public final class VerseTextLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        l5.b_2 verseSnapshotList = this.viewModel.repository(this.bookName).range(this.startChapter, this.endChapter);
-        int capacitySize = k5.B_2.P(k5.p_2.q0(verseSnapshotList, 10));
+        List verseSnapshotList = this.viewModel.repository(this.bookName).range(this.startChapter, this.endChapter);
+        int capacitySize = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(verseSnapshotList, 10));
         // The map's initial capacity is never below 16.
         if (capacitySize < 16) {
             capacitySize = 16;
@@ -69,8 +69,8 @@ public final class VerseTextLoader extends SuspendLambda implements Function2 {
 
 
         while (true) {
-            // The list's iterator must be a W.z_2, or this cast throws ClassCastException.
-            W.z_2 l = (W.z_2) listIterator;
+            // The list's iterator must be a ListIterator, or this cast throws ClassCastException.
+            ListIterator l = (ListIterator) listIterator;
             if (!l.hasNext()) {
                 break;
             }
@@ -93,7 +93,7 @@ public final class VerseTextLoader extends SuspendLambda implements Function2 {
             // Verses with no loaded text are dropped rather than paired with null.
             if (selectedVersion != null) {
                 Integer verseNum = new Integer(f.number);
-                I5.p_2 pattern = VerseComparer.pattern;
+                kotlin.text.Regex pattern = VerseComparer.pattern;
                 // The chapterSet text goes first and the loaded text second.
                 List textVerse = VerseComparer.compare(f.text, selectedVersion);
                 pair = new Pair(verseNum, textVerse);
@@ -105,6 +105,6 @@ public final class VerseTextLoader extends SuspendLambda implements Function2 {
             }
         }
 
-        return k5.A_2.d0(result);
+        return kotlin.collections.MapsKt.toMap(result);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okio.Buffer
 import okio.use
-import v4.localized
+import app.bible.ui.getLocalizedString as localized
 import java.util.Locale
 
 /** Runs one of several view-model actions, picked by [kind]. */

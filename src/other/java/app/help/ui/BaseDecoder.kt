@@ -39,7 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
@@ -69,7 +69,7 @@ import app.bible.Passage
 import app.codec.InvalidHeaderException
 import app.codec.InvalidVarintException
 import codec.StreamDecoder
-import app.i18n.localized
+import app.bible.ui.getLocalizedString as localized
 import app.icons.expandLessIcon
 import app.icons.expandMoreIcon
 import app.icons.noteIcon

@@ -49,7 +49,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.CornerRadius
@@ -94,8 +94,8 @@ import com.fasterxml.jackson.databind.cfg.MapperConfig
 import com.fasterxml.jackson.databind.util.ClassUtil
 import handlers.DefaultHandler
 import handlers.HandlerRegistry
-import i18n.tr
-import i18n.trPlural
+import app.bible.ui.getLocalizedString as tr
+import app.bible.ui.getPluralString as trPlural
 import java.io.BufferedInputStream
 import java.util.Calendar
 import java.util.Date

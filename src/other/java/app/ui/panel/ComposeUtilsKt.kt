@@ -28,7 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.bible.ui.getLocalizedString
 import app.ui.content.PanelContent
 import app.ui.focus.PanelState
 import app.ui.picker.ReaderContentPicker
@@ -419,7 +420,7 @@ fun PanelPicker(vm: BibleViewModel, slot: ReaderItem, onDismiss: () -> Unit) {
         ReaderContentPicker(vm, mappedOpen, onContentPicked)
     }
 
-    PickerSheet(r6.l_2.S("Show in this panel"), onDismiss, "panelPicker") {
+    PickerSheet(getLocalizedString("Show in this panel"), onDismiss, "panelPicker") {
         PanelSheetContent(slot, vm, currentSlotIndex, onDismiss, initialType, colors, kind, strongPickerOpen, pendingStudyState)
     }
 }
@@ -489,7 +490,7 @@ fun SlimPanelHeader(
             )
             Icon(
                 dropDownIcon(),
-                contentDescription = r6.l_2.S("Show something else here"),
+                contentDescription = getLocalizedString("Show something else here"),
                 modifier = Modifier.size(20.dp)
             )
         }

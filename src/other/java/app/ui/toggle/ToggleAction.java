@@ -9,7 +9,7 @@ import base.Linker;
 
 import host.Host;
 
-import y5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes only the enabled flag, which stays false until a caller sets it.
@@ -17,7 +17,7 @@ import y5.a_2;
 public final class ToggleAction extends BaseToggle {
     public boolean enabled;
 
-    public ToggleAction(Host host, Linker owner, boolean unmovable, String label, Settings settings, a_2 aidl) {
+    public ToggleAction(Host host, Linker owner, boolean unmovable, String label, Settings settings, Function0 aidl) {
         super(host, owner, unmovable, label, settings, aidl);
     }
 

@@ -19,11 +19,11 @@ import host.Host;
 
 import binding.Binder;
 
-import y5.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleBinding extends BaseToggle {
     public boolean enabled;
-    public l_2 callback;
+    public Function1 callback;
 
     public final Binder binder;
 
@@ -31,7 +31,7 @@ public final class ToggleBinding extends BaseToggle {
      * The same enabled value and callback go both into the Callback handed to the base constructor
      * and into this object's fields.
      */
-    public ToggleBinding(boolean enabled, Host owner, Linker linker, boolean preference, Settings type, l_2 callback) {
+    public ToggleBinding(boolean enabled, Host owner, Linker linker, boolean preference, Settings type, Function1 callback) {
         super(owner, linker, preference, null, type, new Callback(2, callback, enabled));
         this.enabled = enabled;
         this.callback = callback;

@@ -1,0 +1,51 @@
+package app.bible;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A topic with its phrases, strongs and meanings. chosenMeanings is the only mutable field.
+ */
+public final class ListTopic {
+    public final int id;
+    public final String name;
+    public final List phrases;
+    public final ArrayList strongs;
+    public final List meanings;
+    public List chosenMeanings;
+
+    public ListTopic(int i, String str, List list, ArrayList arrayList, List list2) {
+        this.id = i;
+        this.name = str;
+        this.phrases = list;
+        this.strongs = arrayList;
+        this.meanings = list2;
+        // Starts as EmptyList.INSTANCE and may be replaced later.
+        this.chosenMeanings = kotlin.collections.EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ListTopic)) {
+            return false;
+        }
+        ListTopic listTopic = (ListTopic) obj;
+        // chosenMeanings is left out, so reassigning it never changes equality.
+        return this.id == listTopic.id && this.name.equals(listTopic.name) && this.phrases.equals(listTopic.phrases) && this.strongs.equals(listTopic.strongs) && this.meanings.equals(listTopic.meanings);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same five fields as equals, so chosenMeanings does not affect the hash
+        // either.
+        return this.meanings.hashCode() + ((this.strongs.hashCode() + (this.phrases.hashCode() + (this.name.hashCode() + Integer.hashCode(this.id) * 31) * 31) * 31) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ListTopic(id=" + this.id + ", name=" + this.name + ", phrases=" + this.phrases + ", strongs=" + this.strongs + ", meanings=" + this.meanings + ")";
+    }
+}

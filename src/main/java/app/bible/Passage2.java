@@ -1,0 +1,60 @@
+package app.bible;
+
+public final class Passage2 {
+    public final int book;
+
+    public final int chapter;
+
+    public final int verse;
+
+    public final int endChapter;
+
+    public final int endVerse;
+
+    public Passage2(int i, int i2, int i3, int i4, int i5) {
+        this.book = i;
+        this.chapter = i2;
+        this.verse = i3;
+        this.endChapter = i4;
+        this.endVerse = i5;
+    }
+
+    /**
+     * Packs the end into one int, so book 19, chapter 23, verse 4 gives 19023004. Keys keep their
+     * order only while chapter and verse stay below 1000, and books above 2146 overflow int.
+     */
+    public final int endKey() {
+        return (this.book * 1000000) + (this.endChapter * 1000) + this.endVerse;
+    }
+
+    /**
+     * Same packing as endKey, applied to the start of the passage.
+     */
+    public final int startKey() {
+        return (this.book * 1000000) + (this.chapter * 1000) + this.verse;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof Passage2) && this.book == ((Passage2) obj).book && this.chapter == ((Passage2) obj).chapter && this.verse == ((Passage2) obj).verse && this.endChapter == ((Passage2) obj).endChapter && this.endVerse == ((Passage2) obj).endVerse;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.endVerse) + (Integer.hashCode(this.endChapter) + (Integer.hashCode(this.verse) + (Integer.hashCode(this.chapter) + Integer.hashCode(this.book) * 31) * 31) * 31) * 31;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Passage(book=");
+        sb.append(this.book);
+        sb.append(", chapter=");
+        sb.append(this.chapter);
+        sb.append(", verse=");
+        sb.append(this.verse);
+        sb.append(", endChapter=");
+        sb.append(this.endChapter);
+        sb.append(", endVerse=");
+        return sb.append(this.endVerse).append(")").toString();
+    }
+}

@@ -1,0 +1,3 @@
+package app.bible
+
+data class SmartGroup(val label: String, val ids: List<*>)

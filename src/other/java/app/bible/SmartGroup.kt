@@ -1,3 +1,0 @@
-package app.bible
-
-data class SmartGroup(val label: String, val ids: l5.b_2<*>)

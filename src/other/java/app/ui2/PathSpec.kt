@@ -1,9 +1,0 @@
-package app.ui2
-
-/**
- * segments and style may be null, but both float arrays are required.
- */
-class PathSpec(
-    val segments: List<*>?, val style: e0.d_2?,
-    val points: FloatArray, val source: FloatArray,
-)
