@@ -50,8 +50,8 @@ import app.ui.NewVersionBanner
 import app.ui.SectionHeader
 import app.ui.SettingRow
 import app.ui.WeekCard
-import app.util.localized
-import app.util.localizedPlural
+import app.bible.ui.getLocalizedString as localized
+import app.bible.ui.getPluralString as localizedPlural
 
 /**
  * Builds the home menu as a composable lambda. The continue card, recent items and the "For you"

@@ -61,7 +61,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bible.ui.getLocalizedString
-import com.tortabex.app.ui.FrostedDialog
+import com.tortabex.app.ui.GlassAlertDialog
+import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -115,7 +116,7 @@ fun introScreen(vm: BibleViewModel) {
   val pagerState: PagerState = rememberPagerState(pageCount = { slides.size + 2 })
   val scope: CoroutineScope = rememberCoroutineScope()
   val visible: MutableState<Boolean> = remember { mutableStateOf(value = false) }
-  BackPressHandler(enabled = true, onBack = {
+  BackHandler(enabled = true, onBack = {
     if (pagerState.currentPage > 0) launchPageEffect(scope, pagerState, pagerState.currentPage - 1) else vm.finishIntro()
   })
   val step: Int = pagerState.currentPage
@@ -208,7 +209,7 @@ fun contentBox(content: @Composable () -> Unit) {
 
 @Composable
 fun prayerSection(onDismiss: () -> Unit) {
-  FrostedDialog(onDismissRequest = onDismiss, confirmButton = {
+  GlassAlertDialog(onDismissRequest = onDismiss, confirmButton = {
     TextButton(onClick = onDismiss) {
       Text(getLocalizedString("Amen"))
     }
@@ -242,7 +243,7 @@ fun verseCard(slide: IntroSlide, onContinue: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
       // The image takes 45% of the page height, kept within 160 to 420 dp. The text below scrolls
       // with it, so long slides stay readable on short screens.
-      illustrationCard(path = slide.image, description = slide.alt, height = toDp(maxHeight.value, 0.45f, 420), bias = slide.offset)
+      illustrationCard(path = slide.image, description = slide.alt, height = toDp(this@BoxWithConstraints.maxHeight.value, 0.45f, 420), bias = slide.offset)
       contentBox {
         sectionLabel(text = slide.title, palette = palette)
         headingText(text = slide.subtitle, palette = palette)

@@ -1,0 +1,99 @@
+// The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
+// desktop scene, and acts on it as a finger would, one typed line at a time:
+//   tap TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png
+package device
+
+import androidx.compose.ui.graphics.toAwtImage
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.v2.runDesktopComposeUiTest
+import com.tortabex.app.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import javax.imageio.ImageIO
+
+object Device {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(Session::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** A screen the size of a tablet held sideways, in pixels at density 1. */
+const val SCREEN_WIDTH = 1280
+const val SCREEN_HEIGHT = 800
+
+@RunWith(RobolectricTestRunner::class)
+class Session {
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun run() = runOnScreen { screen ->
+        println("ready")
+        generateSequence(::readLine).forEach { line ->
+            val result = runCatching { screen.command(line.trim()) }
+            println(result.exceptionOrNull()?.let { "error: ${it.message}" } ?: result.getOrNull())
+        }
+    }
+}
+
+/** Starts MainActivity and shows it; [block] acts on the running screen. */
+@OptIn(ExperimentalTestApi::class)
+fun runOnScreen(block: (Screen) -> Unit) {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    runDesktopComposeUiTest(SCREEN_WIDTH, SCREEN_HEIGHT) {
+        setContent { activity.content?.invoke() }
+        val screen = Screen(this, activity)
+        screen.settle()
+        block(screen)
+    }
+}
+
+@OptIn(ExperimentalTestApi::class)
+class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
+    /** Lets posted work, background work and recomposition finish. */
+    fun settle() {
+        repeat(3) {
+            ShadowLooper.idleMainLooper()
+            ui.waitForIdle()
+            Thread.sleep(30)
+        }
+    }
+
+    /** The node tagged [key], else the one whose text is [key], else one whose text holds it. */
+    fun find(key: String): SemanticsNodeInteraction {
+        for (matcher in listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))) {
+            val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
+            if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
+        }
+        throw NoSuchElementException("nothing on screen reads or is tagged \"$key\"")
+    }
+
+    fun command(line: String): String {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "")
+        when (word) {
+            "tap" -> find(rest).performClick()
+            "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
+            "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            "shot" -> ImageIO.write(ui.onRoot().captureToImage().toAwtImage(), "png", File(rest))
+            "" -> return ""
+            else -> throw IllegalArgumentException("say tap, type, back or shot")
+        }
+        settle()
+        return "ok"
+    }
+}
