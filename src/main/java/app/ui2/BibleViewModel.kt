@@ -3,8 +3,12 @@ package app.ui2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.bible.model.BookInfo
+import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
 import java.util.Locale
 
@@ -45,7 +49,94 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun currentScreen(): Screen = screen.value
 
+    /** The reading tabs; the active one is what the Bible screen shows. */
+    val tabs = mutableStateListOf<ReaderTab>()
+
+    val activeTab = mutableIntStateOf(0)
+
+    /** Chapters opened, newest first, as (book, chapter). */
+    val recentChapters = mutableStateListOf<Pair<Int, Int>>()
+
+    /** The books of the current Bible, in order. */
+    val books = mutableStateListOf<BookInfo>()
+
+    /** A newer version of the app, when one is known. */
+    val newVersion = mutableStateOf<String?>(null)
+
+    /** When focus time ends, in epoch milliseconds, or null. */
+    val focusEnd = mutableStateOf<Long?>(null)
+
+    val focusDialogOpen = mutableStateOf(false)
+
+    val downloadsOpen = mutableStateOf(false)
+
+    /** The Explore list shown (feasts, tribes, kings, names or offerings), or null. */
+    val openList = mutableStateOf<String?>(null)
+
+    /** The search query, reset when a search begins. */
+    val searchQuery = mutableStateOf("")
+
+    class ReadingState(val activities: List<ReaderTab>)
+
+    fun readingState() = ReadingState(tabs)
+
+    fun currentTranslation(): String = tabs.getOrNull(activeTab.intValue)?.translation() ?: DEFAULT_TRANSLATION
+
+    fun bookName(book: Int, translation: String): String = books.firstOrNull { it.id == book }?.name ?: book.toString()
+
+    fun tabLabel(tab: ReaderTab): String = bookName(tab.book.intValue, tab.translation()) + " " + tab.chapter.intValue
+
+    fun switchTab(index: Int) {
+        activeTab.intValue = index
+        setScreen(Screen.BIBLE)
+    }
+
+    /** Shows [book] [chapter] in the active tab, or in a new one when there is none. */
+    fun openChapter(book: Int, chapter: Int) {
+        val tab = tabs.getOrNull(activeTab.intValue)
+        if (tab == null) {
+            tabs.add(ReaderTab(book, chapter, currentTranslation()))
+            activeTab.intValue = tabs.lastIndex
+        } else {
+            tab.book.intValue = book
+            tab.chapter.intValue = chapter
+        }
+        recentChapters.remove(book to chapter)
+        recentChapters.add(0, book to chapter)
+        setScreen(Screen.BIBLE)
+    }
+
+    fun resumeReading() = setScreen(Screen.BIBLE)
+
+    fun readAloud() = setScreen(Screen.BIBLE)
+
+    fun beginSearch() {
+        searchQuery.value = ""
+    }
+
+    /** The focus time left at [now], such as "12 min", or null when focus time is off. */
+    fun focusTimeRemaining(now: Long): String? {
+        val end = focusEnd.value ?: return null
+        if (end <= now) return null
+        return getLocalizedString("{0} min", (end - now + 59_999) / 60_000)
+    }
+
+    fun startFocusTime() {
+        focusDialogOpen.value = true
+    }
+
+    fun openDownloads() {
+        downloadsOpen.value = true
+    }
+
+    fun openList(name: String) {
+        openList.value = name
+    }
+
     companion object {
+        /** The Bible a new tab reads until the reader picks another. */
+        const val DEFAULT_TRANSLATION = "KJV"
+
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"

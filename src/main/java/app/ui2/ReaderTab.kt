@@ -1,0 +1,13 @@
+package app.ui2
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+
+/** A reading tab: the book and chapter it shows, and in which Bible. */
+class ReaderTab(book: Int, chapter: Int, versionId: String) {
+    val book = mutableIntStateOf(book)
+    val chapter = mutableIntStateOf(chapter)
+    val versionId = mutableStateOf(versionId)
+
+    fun translation(): String = versionId.value
+}
