@@ -133,6 +133,18 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         openList.value = name
     }
 
+    /** The message the snackbar shows next, or null. */
+    val snackbarMessage = mutableStateOf<String?>(null)
+
+    /** What the snackbar's Undo does for the message shown, if it offers one. */
+    var undoAction: (() -> Unit)? = null
+
+    fun setSnackbarMessage(message: String?) {
+        snackbarMessage.value = message
+    }
+
+    fun showMessage(message: String) = setSnackbarMessage(message)
+
     companion object {
         /** The Bible a new tab reads until the reader picks another. */
         const val DEFAULT_TRANSLATION = "KJV"

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
-import app.bible.ui.BibleComposables
+import app.bible.ui.getLocalizedString
 
 class UndoSnackbarHandler(
     private val viewModel: BibleViewModel,
@@ -15,7 +15,7 @@ class UndoSnackbarHandler(
         val undo = viewModel.undoAction
         // The action is cleared before showing, so later messages cannot reuse it.
         viewModel.undoAction = null
-        val label = if (undo != null) BibleComposables.getLocalizedString("Undo") else null
+        val label = if (undo != null) getLocalizedString("Undo") else null
         val result = snackbarHost.showSnackbar(
             message = message,
             actionLabel = label,
