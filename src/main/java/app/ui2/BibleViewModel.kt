@@ -2,15 +2,20 @@ package app.ui2
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.bible.PersonSummary
 import app.bible.model.BookInfo
 import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
+import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The app's one view model: the state of every screen, and the actions on it. */
 class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
@@ -144,6 +149,46 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     fun showMessage(message: String) = setSnackbarMessage(message)
+
+    /** The A–Z article asked for by its id, or null. */
+    val openArticle = mutableStateOf<Long?>(null)
+
+    fun openArticle(articleId: Long) {
+        openArticle.value = articleId
+    }
+
+    /**
+     * The summary of [person]'s A–Z article, or null when the person has no article or the A–Z
+     * pack (study/az.db under packs/az) isn't installed.
+     */
+    suspend fun loadPersonSummary(person: PersonSummary): String? {
+        val articleId = person.articleId ?: return null
+        return withContext(Dispatchers.IO) {
+            val file = File(context.dataDir, "packs/az/study/az.db")
+            if (!file.isFile) return@withContext null
+            SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT summary FROM articles WHERE rowid = ?", arrayOf(articleId.toString())).use {
+                    if (it.moveToFirst()) it.getString(0) else null
+                }
+            }
+        }
+    }
+
+    /**
+     * A passage of packed verse ids (book * 1000000 + chapter * 1000 + verse) in the current
+     * Bible's book names: "Genesis 12:1", "Genesis 12:1–3", "Genesis 12:1–13:4" or
+     * "Genesis 50:26 – Exodus 1:1".
+     */
+    fun verseRangeLabel(start: Int, end: Int): String {
+        val translation = currentTranslation()
+        val first = bookName(start / 1000000, translation) + " " + start / 1000 % 1000 + ":" + start % 1000
+        return when {
+            end == start -> first
+            end / 1000 == start / 1000 -> first + "\u2013" + end % 1000
+            end / 1000000 == start / 1000000 -> first + "\u2013" + end / 1000 % 1000 + ":" + end % 1000
+            else -> first + " \u2013 " + bookName(end / 1000000, translation) + " " + end / 1000 % 1000 + ":" + end % 1000
+        }
+    }
 
     companion object {
         /** The Bible a new tab reads until the reader picks another. */

@@ -20,9 +20,9 @@ public final class PassageIndex2 {
 
     public final List passages;
 
-    public final LinkedHashMap byId;
+    public final LinkedHashMap<Integer, PersonSummary> byId;
 
-    public final LinkedHashMap byNumber;
+    public final LinkedHashMap<Integer, List<PersonSummary>> childrenById;
 
     public final MapBuilder byChapter;
 
@@ -43,7 +43,7 @@ public final class PassageIndex2 {
         // Group each entry under its non-null earliest and latest years
         MapBuilder mapBuilder = new MapBuilder();
         for (PersonSummary personSummary : (List<PersonSummary>) this.passages) {
-            Integer[] years = new Integer[]{personSummary.earliestYear, personSummary.latestYear};
+            Integer[] years = new Integer[]{personSummary.fatherId, personSummary.motherId};
             for (Number number : (ArrayList<Number>) kotlin.collections.ArraysKt.<Number>filterNotNull(years)) {
                 Integer key = number.intValue();
                 Object obj2 = mapBuilder.get(key);
@@ -60,11 +60,11 @@ public final class PassageIndex2 {
             // Each year bucket is copied into a new list sorted with TextComparator(10).
             linkedHashMap2.put(entry.getKey(), kotlin.collections.CollectionsKt.sortedWith((List) entry.getValue(), new TextComparator(10)));
         }
-        this.byNumber = linkedHashMap2;
+        this.childrenById = linkedHashMap2;
         // Group each entry under every distinct chapter of its child ids
         MapBuilder mapBuilder2 = new MapBuilder();
         for (PersonSummary personSummary2 : (List<PersonSummary>) this.passages) {
-            int[] iArr = personSummary2.childIds;
+            int[] iArr = personSummary2.verses;
             ArrayList arrayList = new ArrayList(iArr.length);
             for (int i2 : iArr) {
                 // Integer division drops the last three digits, so child id 5012 falls under
@@ -130,9 +130,9 @@ public final class PassageIndex2 {
         // Follow the earliest (else latest) link until it ends or repeats
         while (personSummary != null && hashSet.add(personSummary.personId)) {
             arrayList.add(personSummary);
-            Number number2 = personSummary.earliestYear;
+            Number number2 = personSummary.fatherId;
             if (number2 == null) {
-                number2 = personSummary.latestYear;
+                number2 = personSummary.motherId;
             }
             personSummary = number2 != null ? (PersonSummary) this.byId.get(number2.intValue()) : null;
         }

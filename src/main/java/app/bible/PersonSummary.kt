@@ -1,20 +1,22 @@
 package app.bible
 
+import app.bible.ui.getLocalizedString
+
 class PersonSummary(
-    val personId: Int,
+    @JvmField val personId: Int,
     val name: String,
     val title: String,
-    val hasImage: Boolean,
-    val earliestYear: Int?,
-    val latestYear: Int?,
-    val relatedPersons: ArrayList<Int>,
+    val isFemale: Boolean,
+    @JvmField val fatherId: Int?,
+    @JvmField val motherId: Int?,
+    val spouseIds: List<Int>,
     val birthYear: Int?,
     val deathYear: Int?,
     val livingYear: Int?,
-    val generationEstimate: Int,
-    val score: Float,
-    val sortKey: Long?,
-    val childIds: IntArray
+    @JvmField val generationEstimate: Int,
+    @JvmField val score: Float,
+    val articleId: Long?,
+    @JvmField val verses: IntArray
 ) {
     fun describeLifespan(): String {
         val birth = birthYear
