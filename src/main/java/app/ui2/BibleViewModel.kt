@@ -45,6 +45,24 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun currentScreen(): Screen = screen.value
 
+    /** True while the help panel is shown. */
+    val helpOpen: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The key (English title) of the help topic the panel opens at, or null for the topic list. */
+    val helpTopic: MutableState<String?> = mutableStateOf(null)
+
+    /** Shows the help panel at the topic with this key, or at the topic list when null. */
+    fun openHelp(topic: String?) {
+        helpTopic.value = topic
+        helpOpen.value = true
+    }
+
+    private val helpIndexes = HashMap<String, HelpIndex>()
+
+    /** The help guide in the app language, read once per language. */
+    fun helpIndex(): HelpIndex =
+        helpIndexes.getOrPut(Localization.languageCode()) { HelpIndex.load(context, Localization.languageCode()) }
+
     companion object {
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic

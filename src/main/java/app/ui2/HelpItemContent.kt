@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString as tr
-import app.io.MineComposables
+import app.io.leadingIcon
 
 /** Content lambdas for buttons and list items that show one captured string. */
 object HelpItemContent {
@@ -43,7 +43,7 @@ object HelpItemContent {
      * The fixed 18dp icon and 6dp gap keep labels aligned across the buttons built here.
      */
     fun iconLabelButton(label: String): @Composable RowScope.() -> Unit = {
-        Icon(MineComposables.leadingIcon(), null, Modifier.size(18.dp))
+        Icon(leadingIcon(), null, Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text(label)
     }
