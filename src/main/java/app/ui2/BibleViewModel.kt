@@ -189,6 +189,23 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             else -> first + " \u2013 " + bookName(end / 1000000, translation) + " " + end / 1000 % 1000 + ":" + end % 1000
         }
     }
+    /** True while the help panel is shown. */
+    val helpOpen: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The key (English title) of the help topic the panel opens at, or null for the topic list. */
+    val helpTopic: MutableState<String?> = mutableStateOf(null)
+
+    /** Shows the help panel at the topic with this key, or at the topic list when null. */
+    fun openHelp(topic: String?) {
+        helpTopic.value = topic
+        helpOpen.value = true
+    }
+
+    private val helpIndexes = HashMap<String, HelpIndex>()
+
+    /** The help guide in the app language, read once per language. */
+    fun helpIndex(): HelpIndex =
+        helpIndexes.getOrPut(Localization.languageCode()) { HelpIndex.load(context, Localization.languageCode()) }
 
     companion object {
         /** The Bible a new tab reads until the reader picks another. */
