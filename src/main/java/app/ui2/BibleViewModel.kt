@@ -189,6 +189,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             else -> first + " \u2013 " + bookName(end / 1000000, translation) + " " + end / 1000 % 1000 + ":" + end % 1000
         }
     }
+
     /** True while the help panel is shown. */
     val helpOpen: MutableState<Boolean> = mutableStateOf(false)
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.bible.Genealogy
+import app.bible.PassageIndex2
 import app.bible.PersonSummary
 import app.ui.ContinueReadingCard
 import app.ui.DoorGrid
@@ -172,7 +172,7 @@ internal fun personDetailContent(
     person: PersonSummary,
     onFollowFamily: ((PersonSummary) -> Unit)?,
     viewModel: BibleViewModel,
-    genealogy: Genealogy,
+    genealogy: PassageIndex2,
     onClose: () -> Unit,
     onPersonClick: (PersonSummary) -> Unit,
     onVerseClick: (Int) -> Unit,
@@ -192,7 +192,7 @@ internal fun personDetailContent(
             }
         }
         Text(
-            person.lifespan(),
+            person.describeLifespan(),
             Modifier.testTag("genealogyDates"),
             style = MaterialTheme.typography.bodyMedium,
         )
@@ -224,7 +224,7 @@ internal fun personDetailContent(
         showPersonSection(onPersonClick, spousesTitle, spouses)
         // A person with no entry in childrenById gets an empty list, which hides the Children
         // section.
-        showPersonSection(onPersonClick, localized("Children"), genealogy.childrenById[person.id] ?: emptyList())
+        showPersonSection(onPersonClick, localized("Children"), genealogy.childrenById[person.personId] ?: emptyList())
         val verseCount = person.verses.size
         Text(
             localizedPlural(verseCount, "Named in {0} verse", "Named in {0} verses", verseCount),
@@ -232,7 +232,7 @@ internal fun personDetailContent(
             style = MaterialTheme.typography.labelLarge,
         )
         // Reset for every person shown
-        val expanded = remember(person.id) { mutableStateOf(false) }
+        val expanded = remember(person.personId) { mutableStateOf(false) }
         FlowRow(
             Modifier.testTag("genealogyVerses"),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
