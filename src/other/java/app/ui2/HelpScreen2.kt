@@ -37,21 +37,6 @@ import app.util.readText
 import okio.Buffer
 import okio.use
 
-// Opens the help screen for the given topic key.
-val LocalOpenHelp = staticCompositionLocalOf<(String) -> Unit> { {} }
-
-@Composable
-fun HelpButton(topic: String) {
-    // Without a provider, the default handler does nothing, so the button has no effect.
-    val openHelp = LocalOpenHelp.current
-    IconButton(
-        onClick = { openHelp(topic) },
-        modifier = Modifier.testTag("help:" + topic)
-    ) {
-        Icon(Icons.Outlined.Info, contentDescription = topic)
-    }
-}
-
 @Composable
 fun HelpDialog(topic: String?, onDismiss: () -> Unit) {
     val context = LocalStorageLocations.current
@@ -154,93 +139,6 @@ fun HelpDialog(topic: String?, onDismiss: () -> Unit) {
     }
     AppDialog(onDismiss) {
         HelpDialogContent(onDismiss, topics, guide, detailsExpanded, selectedTopic, listState, searchQuery)
-    }
-}
-
-@Composable
-fun HelpLine(line: String) {
-    // Image lines render only the image.
-    val image = parseImageLine(line)
-    if (image != null) {
-        HelpImage(image.first, image.second)
-        return
-    }
-    val isBullet = line.trim().startsWith("- ")
-    // Each two whitespace characters removed by trim count as one level; "    - Item" gives level
-    // 2 and 48dp of start padding.
-    val indentation = (line.length - line.trim().length) / 2
-    val text = line.trim().removePrefix("- ")
-    if (isBullet) {
-        Row(modifier = Modifier.padding(start = (indentation * 20 + 8).dp, top = 4.dp, bottom = 4.dp)) {
-            Text("\u2022  ", style = MaterialTheme.typography.bodyLarge)
-            Text(formatInline(text), style = MaterialTheme.typography.bodyLarge)
-        }
-    } else {
-        Text(
-            formatInline(text),
-            modifier = Modifier.padding(vertical = 6.dp),
-            style = MaterialTheme.typography.bodyLarge
-        )
-    }
-}
-
-@Composable
-fun HelpImage(imagePath: String, alt: String) {
-    val storage = LocalStorageLocations.current
-    val image = remember(imagePath) {
-        runCatching {
-            val buffer = Buffer()
-            storage.assets.open("help/img/" + imagePath).use { buffer.writeAll(it) }
-            val readBytes = buffer.readByteArray()
-            val options = BitmapFactory.Options()
-            // This pass reads only outWidth and outHeight, so the bytes are decoded twice: once
-            // for size, once for pixels.
-            options.inJustDecodeBounds = true
-            BitmapFactory.decodeByteArray(readBytes, 0, readBytes.size, options)
-            // Downsample until the larger side is below 4096 pixels.
-            var inSampleSize = 1
-            // The sample size doubles while halving the larger side once more would still leave at
-            // least 4096 pixels; e.g. 10000x6000 stops at 2.
-            while (Math.max(options.outWidth, options.outHeight) / (inSampleSize * 2) >= 4096) {
-                inSampleSize *= 2
-            }
-            val options2 = BitmapFactory.Options()
-            options2.inSampleSize = inSampleSize
-            val bitmap = BitmapFactory.decodeByteArray(readBytes, 0, readBytes.size, options2)
-            bitmap?.asImageBitmap()
-        }.getOrNull()
-    }
-    // A missing or undecodable image renders nothing, since every failure above becomes null.
-    if (image == null) {
-        return
-    }
-    val shape = RoundedCornerShape(10.dp)
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(
-            bitmap = image,
-            contentDescription = alt,
-            modifier = Modifier
-                .widthIn(max = 520.dp)
-                .fillMaxWidth()
-                .aspectRatio(image.width.toFloat() / image.height)
-                .clip(shape)
-                .border(1.dp, MaterialTheme.colorScheme.outlineVariant, shape)
-                .testTag("helpPicture"),
-            contentScale = ContentScale.Fit
-        )
-        // The caption is shown only when alt text has non-blank content.
-        if (alt.isNotBlank()) {
-            Text(
-                alt,
-                modifier = Modifier.padding(top = 6.dp),
-                color = MaterialTheme.colorScheme.outline,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
     }
 }
 
