@@ -35,7 +35,7 @@ object ThemeColors {
         if (cachedResult != null) {
             return cachedResult
         }
-        val from = theme.background
+        val from = theme.backgroundColor
         val target: Color = if (theme.isDark) Color.White else Color(0xFF111111)
         val alpha: Int = (colorArgb ushr 24) and 0xff
         // The contrast test uses the colour forced opaque. The original alpha is put back into
@@ -51,7 +51,7 @@ object ThemeColors {
             // The ratio is (lighter + 0.05) / (darker + 0.05) of the two luminances. For example,
             // white on black gives 1.05 / 0.05 = 21.
             if ((maxOf(luminance, fromLuminance) + 0.05f) / (minOf(luminance, fromLuminance) + 0.05f) < 4.0f) {
-                val result = (L(theme.contentColor) and 0x00ffffff) or (alpha shl 24)
+                val result = (L(theme.textColor) and 0x00ffffff) or (alpha shl 24)
                 synchronized(cache.lock) {
                     (cache.values as HashMap<Long, Int>)[longKey] = result
                 }
