@@ -145,6 +145,15 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun showMessage(message: String) = setSnackbarMessage(message)
 
+    /** The colour theme, kept in preferences under "theme" by its enum name. */
+    val appTheme: MutableState<AppTheme> = mutableStateOf(
+        AppTheme.entries.firstOrNull { it.name == sharedPreferences.getString("theme", null) } ?: AppTheme.LIGHT,
+    )
+
+    fun currentTheme(): AppTheme = appTheme.value
+
+    fun isDarkTheme(): Boolean = currentTheme().isDark
+
     companion object {
         /** The Bible a new tab reads until the reader picks another. */
         const val DEFAULT_TRANSLATION = "KJV"

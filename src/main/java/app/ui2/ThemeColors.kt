@@ -1,10 +1,14 @@
 package app.ui2
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import app.cache.SyncCache
+import java.util.concurrent.ConcurrentHashMap
 
 object ThemeColors {
     val primaryPalette: IntArray = intArrayOf(
@@ -85,4 +89,70 @@ object ThemeColors {
         val alpha: Float = if (theme.isDark) 0.22f else 0.14f
         return theme.overlayColor.copy(alpha = alpha)
     }
+
+    /** The fixed scheme of [AppTheme.LIGHT]. */
+    val lightScheme: ColorScheme = lightColorScheme(
+        primary = AppTheme.LIGHT.primaryColor, onPrimary = Color.White,
+        primaryContainer = Color(0xFFFFDCBE), onPrimaryContainer = Color(0xFF2E1500),
+        inversePrimary = Color(0xFFFFB870),
+        secondary = AppTheme.LIGHT.accentColor, onSecondary = Color.White,
+        secondaryContainer = Color(0xFFF3E1CB), onSecondaryContainer = Color(0xFF251A0E),
+        tertiary = Color(0xFF4F6547), onTertiary = Color.White,
+        tertiaryContainer = Color(0xFFD1EBC5), onTertiaryContainer = Color(0xFF0D200A),
+        background = AppTheme.LIGHT.backgroundColor, onBackground = AppTheme.LIGHT.textColor,
+        surface = AppTheme.LIGHT.backgroundColor, onSurface = AppTheme.LIGHT.textColor,
+        surfaceVariant = Color(0xFFEFE4D7), onSurfaceVariant = Color(0xFF4F4539),
+        surfaceTint = AppTheme.LIGHT.primaryColor,
+        inverseSurface = Color(0xFF35302A), inverseOnSurface = Color(0xFFF9EFE6),
+        outline = Color(0xFF817567), outlineVariant = AppTheme.LIGHT.outlineColor,
+        surfaceBright = AppTheme.LIGHT.backgroundColor, surfaceDim = Color(0xFFDED8D0),
+        surfaceContainerLowest = AppTheme.LIGHT.panelColor, surfaceContainerLow = Color(0xFFF8F3EC),
+        surfaceContainer = Color(0xFFF3EDE5), surfaceContainerHigh = Color(0xFFEDE7DF),
+        surfaceContainerHighest = Color(0xFFE7E1D9),
+    )
+
+    /** The fixed scheme of [AppTheme.DARK]. */
+    val darkScheme: ColorScheme = darkColorScheme(
+        primary = AppTheme.DARK.primaryColor, onPrimary = Color(0xFF3F2D00),
+        primaryContainer = Color(0xFF5B4300), onPrimaryContainer = Color(0xFFFFDF9E),
+        inversePrimary = Color(0xFF775A0B),
+        secondary = AppTheme.DARK.accentColor, onSecondary = Color(0xFF353027),
+        secondaryContainer = Color(0xFF4C463C), onSecondaryContainer = Color(0xFFECE2D3),
+        tertiary = Color(0xFFA9C8E8), onTertiary = Color(0xFF0F334E),
+        tertiaryContainer = Color(0xFF2A4A66), onTertiaryContainer = Color(0xFFCFE5FF),
+        background = AppTheme.DARK.backgroundColor, onBackground = AppTheme.DARK.textColor,
+        surface = AppTheme.DARK.backgroundColor, onSurface = AppTheme.DARK.textColor,
+        surfaceVariant = AppTheme.DARK.outlineColor, onSurfaceVariant = AppTheme.DARK.accentColor,
+        surfaceTint = AppTheme.DARK.primaryColor,
+        inverseSurface = AppTheme.DARK.textColor, inverseOnSurface = Color(0xFF312E36),
+        outline = Color(0xFF958E9E), outlineVariant = AppTheme.DARK.outlineColor,
+        surfaceBright = Color(0xFF423F48), surfaceDim = AppTheme.DARK.backgroundColor,
+        surfaceContainerLowest = Color(0xFF16141B), surfaceContainerLow = Color(0xFF24222A),
+        surfaceContainer = AppTheme.DARK.panelColor, surfaceContainerHigh = Color(0xFF322F3A),
+        surfaceContainerHighest = Color(0xFF3C3945),
+    )
+
+    /** The fixed scheme of [AppTheme.SEPIA]. */
+    val sepiaScheme: ColorScheme = lightColorScheme(
+        primary = AppTheme.SEPIA.primaryColor, onPrimary = Color.White,
+        primaryContainer = Color(0xFFF3D9B0), onPrimaryContainer = Color(0xFF2E1500),
+        inversePrimary = Color(0xFFFFB870),
+        secondary = AppTheme.SEPIA.accentColor, onSecondary = Color.White,
+        secondaryContainer = Color(0xFFEADBC3), onSecondaryContainer = Color(0xFF281A0C),
+        tertiary = Color(0xFF5E6A3A), onTertiary = Color.White,
+        tertiaryContainer = Color(0xFFE0E8B8), onTertiaryContainer = Color(0xFF1A2000),
+        background = AppTheme.SEPIA.backgroundColor, onBackground = AppTheme.SEPIA.textColor,
+        surface = AppTheme.SEPIA.backgroundColor, onSurface = AppTheme.SEPIA.textColor,
+        surfaceVariant = Color(0xFFE8DCC4), onSurfaceVariant = Color(0xFF5A4A3A),
+        surfaceTint = AppTheme.SEPIA.primaryColor,
+        inverseSurface = AppTheme.SEPIA.textColor, inverseOnSurface = AppTheme.SEPIA.backgroundColor,
+        outline = Color(0xFF8A7A66), outlineVariant = AppTheme.SEPIA.outlineColor,
+        surfaceBright = AppTheme.SEPIA.panelColor, surfaceDim = Color(0xFFDACFB5),
+        surfaceContainerLowest = AppTheme.SEPIA.panelColor, surfaceContainerLow = Color(0xFFF0E7D1),
+        surfaceContainer = Color(0xFFECE2CB), surfaceContainerHigh = Color(0xFFE6DCC4),
+        surfaceContainerHighest = Color(0xFFE0D5BC),
+    )
+
+    /** Schemes built from the colours of the other themes, each built once. */
+    val schemeCache: MutableMap<AppTheme, ColorScheme> = ConcurrentHashMap()
 }
