@@ -207,6 +207,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The help guide in the app language, read once per language. */
     fun helpIndex(): HelpIndex =
         helpIndexes.getOrPut(Localization.languageCode()) { HelpIndex.load(context, Localization.languageCode()) }
+    /** The colour theme, kept in preferences under "theme" by its enum name. */
+    val appTheme: MutableState<AppTheme> = mutableStateOf(
+        AppTheme.entries.firstOrNull { it.name == sharedPreferences.getString("theme", null) } ?: AppTheme.LIGHT,
+    )
+
+    fun currentTheme(): AppTheme = appTheme.value
+
+    fun isDarkTheme(): Boolean = currentTheme().isDark
 
     companion object {
         /** The Bible a new tab reads until the reader picks another. */
