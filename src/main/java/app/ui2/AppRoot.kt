@@ -8,7 +8,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Surface
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -28,7 +33,10 @@ import com.tortabex.app.MainActivity
 /** The app's root: the theme around the scaffold, the snackbar and the sheets. */
 @Composable
 fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
-    MaterialTheme {
+    MaterialTheme(
+        colorScheme = themeColorScheme(viewModel.currentTheme()),
+        typography = AppTypography.typographyState.value,
+    ) {
         val illustrations = remember { IllustrationLoader(viewModel.context) }
         // Dark bars' icons on a light theme, light ones on a dark theme.
         val dark = MaterialTheme.colorScheme.surface.luminance() < 0.5f
@@ -98,6 +106,51 @@ fun HelpPanel(viewModel: BibleViewModel) {
                 { viewModel.helpOpen.value = false }, helpIndex, helpIndex.topics, sectionState, selectedTopic,
                 searchListState, query,
             )()
+        }
+    }
+}
+
+/** The colour scheme of [theme]: fixed for light, dark and sepia, else built from its colours once. */
+fun themeColorScheme(theme: AppTheme): ColorScheme = when (theme) {
+    AppTheme.LIGHT -> ThemeColors.lightScheme
+    AppTheme.DARK -> ThemeColors.darkScheme
+    AppTheme.SEPIA -> ThemeColors.sepiaScheme
+    else -> ThemeColors.schemeCache.getOrPut(theme) {
+        val isDark = theme.isDark
+        val base = theme.backgroundColor
+        val text = theme.textColor
+        val primary = theme.primaryColor
+        val accent = theme.accentColor
+        val panel = theme.panelColor
+        val container = lerp(base, primary, if (isDark) 0.32f else 0.22f)
+        val onPrimary = if (primary.luminance() > 0.4f) Color(0xFF111111) else Color.White
+        val step = if (isDark) 0.05f else 0.035f
+        if (isDark) {
+            darkColorScheme(
+                primary = primary, onPrimary = onPrimary, primaryContainer = container, onPrimaryContainer = text,
+                secondary = accent, onSecondary = panel, secondaryContainer = container, onSecondaryContainer = text,
+                tertiary = primary, tertiaryContainer = container, onTertiaryContainer = text,
+                background = base, onBackground = text, surface = base, onSurface = text,
+                surfaceVariant = lerp(base, text, 3 * step), onSurfaceVariant = accent, surfaceTint = accent,
+                outline = lerp(accent, base, 0.35f), outlineVariant = theme.outlineColor,
+                surfaceBright = lerp(base, text, 3 * step), surfaceDim = panel,
+                surfaceContainer = lerp(base, text, step), surfaceContainerHigh = lerp(base, text, 2 * step),
+                surfaceContainerHighest = lerp(base, text, 3 * step), surfaceContainerLow = lerp(base, text, 0.5f * step),
+                surfaceContainerLowest = lerp(base, Color.Black, 0.3f),
+            )
+        } else {
+            lightColorScheme(
+                primary = primary, onPrimary = onPrimary, primaryContainer = container, onPrimaryContainer = text,
+                secondary = accent, onSecondary = Color.White, secondaryContainer = container, onSecondaryContainer = text,
+                tertiary = primary, tertiaryContainer = container, onTertiaryContainer = text,
+                background = base, onBackground = text, surface = lerp(base, panel, 0.5f), onSurface = text,
+                surfaceVariant = lerp(base, text, 2 * step), onSurfaceVariant = accent, surfaceTint = accent,
+                outline = lerp(accent, base, 0.3f), outlineVariant = theme.outlineColor,
+                surfaceBright = panel, surfaceDim = lerp(base, text, 2 * step),
+                surfaceContainer = base, surfaceContainerHigh = lerp(base, text, step),
+                surfaceContainerHighest = lerp(base, text, 2 * step), surfaceContainerLow = lerp(base, panel, 0.5f),
+                surfaceContainerLowest = panel,
+            )
         }
     }
 }
