@@ -2,14 +2,24 @@ package app.ui2
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.bible.model.BookInfo
+import app.bible.model.ChapterData
+import app.bible.model.Verse
 import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
+import app.menu.MenuEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 import java.util.Locale
 
 /** The app's one view model: the state of every screen, and the actions on it. */
@@ -133,9 +143,189 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         openList.value = name
     }
 
+    private val readerLayout by lazy { ReaderLayout(tabs, activeTab) }
+
+    /** The panes of the Bible screen, over the same [tabs]. */
+    fun layout(): ReaderLayout = readerLayout
+
+    fun activeTabIndex(): Int = activeTab.intValue
+
+    /** Which of two panes side by side is in front on a compact screen, or which one fills it. */
+    val focusedPaneIndex = mutableIntStateOf(0)
+
+    /** The Bible screen's width class, as it last measured. */
+    val windowWidthClass = mutableStateOf(WindowWidthClass.EXPANDED)
+
+    /** Whether the Bible screen is wider than tall (ToggleSetter kind 1). */
+    @JvmField val toggleChecked = mutableStateOf(true)
+
+    /** Whether the screen is compact, under 600 dp on its smaller side (ToggleSetter kind 2). */
+    @JvmField val toggleEnabled = mutableStateOf(false)
+
+    /** Set to the opposite of its flag by ToggleSetter kind 0. */
+    @JvmField val toggleOpen = mutableStateOf(false)
+
+    /** Set to the opposite of its flag by ToggleSetter's other kinds. */
+    @JvmField val toggleVisible = mutableStateOf(false)
+
+    /** True while a panel fills the screen with the reader's bars hidden; left once none is open. */
+    val isFullscreen = mutableStateOf(false)
+
+    /** Two panes stack when the Bible screen is taller than wide. */
+    fun isVerticalSplit(layout: ReaderLayout): Boolean = !toggleChecked.value
+
+    /** Whether search, A–Z and chat panels fill a compact screen instead of sharing it. */
+    fun prefersFullScreenPanels(): Boolean = sharedPreferences.getBoolean("fullScreenPanels", true)
+
+    /** The focused pane is the one a compact screen shows alone when the panes stack. */
+    fun isPrimaryPane(pane: Pane): Boolean = layout().panes().indexOf(pane) == focusedPaneIndex.intValue
+
+    /** Opens a [kind] panel beside the reading tab, showing [view], and goes to the Bible. */
+    fun openPanel(kind: PanelKind, view: CommentaryKind? = null) {
+        val layout = layout()
+        layout.panels.remove(kind)
+        layout.panels.add(0, kind)
+        while (layout.panels.size > 2) layout.views.remove(layout.panels.removeAt(layout.panels.lastIndex))
+        layout.views[kind] = view ?: CommentaryKind.entries.first { it.panel == kind }
+        setScreen(Screen.BIBLE)
+    }
+
+    /** Opens the panel that shows [kind] beside the reading tab; BIBLE closes the panels. */
+    fun openPanel(kind: CommentaryKind) {
+        val panel = kind.panel
+        if (panel == null) {
+            layout().panels.toList().forEach { closePanel(it) }
+            setScreen(Screen.BIBLE)
+        } else {
+            openPanel(panel, kind)
+        }
+    }
+
+    fun openScreen(kind: CommentaryKind) = openPanel(kind)
+
+    /** Closes the [kind] panel, or the newest one. */
+    fun closePanel(kind: PanelKind? = null) {
+        val layout = layout()
+        val closing = kind ?: layout.panels.firstOrNull() ?: return
+        if (layout.panels.remove(closing)) layout.views.remove(closing)
+        focusedPaneIndex.intValue = 0
+    }
+
+    /** The A–Z entry shown in the A–Z panel. */
+    val selectedEntryId = mutableStateOf<Long?>(null)
+
+    fun openEntry(id: Long) {
+        selectedEntryId.value = id
+        openPanel(PanelKind.AZ, CommentaryKind.AZ)
+    }
+
+    /** Takes the active tab back to the chapter it showed before. */
+    fun goBack() {
+        val tab = tabs.getOrNull(activeTab.intValue) ?: return
+        val history = layout().history(tab)
+        val (book, chapter) = history.removeLastOrNull() ?: return
+        tab.book.intValue = book
+        tab.chapter.intValue = chapter
+    }
+
+    /** Whether a compact screen loads the chapter of a lone tab by itself. */
+    val autoLoadChapter = mutableStateOf(sharedPreferences.getBoolean("autoLoadChapter", true))
+
+    /** True once setup is done and no Bible is being prepared. */
+    val isReady: State<Boolean> = derivedStateOf { setupDone.value && !isPreparing.value }
+
+    /** Chapters loaded for reading, by Bible, book and chapter. */
+    val loadedChapters = mutableStateMapOf<Triple<String, Int, Int>, ChapterData>()
+
+    /** The chapter being loaded, or null. */
+    val loadingChapter = mutableStateOf<Triple<String, Int, Int>?>(null)
+
+    /** Where a Bible's text is kept: a database with a verses(book, chapter, verse, text) table. */
+    fun bibleDatabase(translation: String): File = context.getDatabasePath("$translation.db")
+
+    /** Whether the active tab's chapter can be loaded now: its Bible is here and no load is running. */
+    fun canLoadChapter(): Boolean = loadingChapter.value == null && bibleDatabase(currentTranslation()).exists()
+
+    /** The active tab's Bible and book at [chapter], once loaded. */
+    fun chapterContent(chapter: Int): ChapterData? {
+        val tab = tabs.getOrNull(activeTab.intValue) ?: return null
+        return loadedChapters[Triple(tab.translation(), tab.book.intValue, chapter)]
+    }
+
+    /** Loads the chapter [tab] shows from its Bible, when that Bible is here. */
+    suspend fun loadChapter(tab: ReaderTab) {
+        val key = Triple(tab.translation(), tab.book.intValue, tab.chapter.intValue)
+        val file = bibleDatabase(key.first)
+        if (key in loadedChapters || loadingChapter.value != null || !file.exists()) return
+        loadingChapter.value = key
+        try {
+            val verses = withContext(Dispatchers.IO) {
+                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                    db.rawQuery(
+                        "SELECT verse, text FROM verses WHERE book = ? AND chapter = ? ORDER BY verse",
+                        arrayOf(key.second.toString(), key.third.toString()),
+                    ).use { cursor ->
+                        buildList { while (cursor.moveToNext()) add(Verse(cursor.getInt(0), cursor.getString(1))) }
+                    }
+                }
+            }
+            if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, emptyList())
+        } finally {
+            loadingChapter.value = null
+        }
+    }
+
+    /** The AI chat's settings: whether it is on, and the Messages API address it asks. */
+    class ChatConfig(private val enabled: Boolean, private val endpoint: String) {
+        fun isEnabled() = enabled
+
+        fun endpoint() = endpoint
+    }
+
+    val chatSettings = mutableStateOf(
+        ChatConfig(
+            sharedPreferences.getBoolean("chatEnabled", false),
+            sharedPreferences.getString("chatEndpoint", DEFAULT_CHAT_ENDPOINT) ?: DEFAULT_CHAT_ENDPOINT,
+        )
+    )
+
+    fun chatConfig(): ChatConfig = chatSettings.value
+
+    /** Whether the floating chat is open over the Bible. */
+    val chatVisible = mutableStateOf(false)
+
+    /** Why the chat can't answer, or null. */
+    val chatErrorMessage = mutableStateOf<String?>(null)
+
+    fun isChatVisible(): Boolean = chatVisible.value
+
+    fun chatError(): String? = chatErrorMessage.value
+
+    fun toggleChat() {
+        chatVisible.value = !chatVisible.value
+    }
+
+    fun hideChat() {
+        chatVisible.value = false
+    }
+
+    /** The entries of the menu open over the Bible. */
+    val menuItems = mutableStateListOf<MenuEntry>()
+
+    /** The colour new highlights take, as ARGB. */
+    val highlightColor = mutableStateOf(sharedPreferences.getLong("highlightColor", HighlightColors.primary.first()))
+
+    fun setHighlightColor(color: Long) {
+        highlightColor.value = color
+        sharedPreferences.edit().putLong("highlightColor", color).apply()
+    }
+
     companion object {
         /** The Bible a new tab reads until the reader picks another. */
         const val DEFAULT_TRANSLATION = "KJV"
+
+        /** The Anthropic Messages API, unless Settings → AI chat names another address. */
+        const val DEFAULT_CHAT_ENDPOINT = "https://api.anthropic.com"
 
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class GraphicsLayerLambda(
 	val kind: Int,
 	private val progress: () -> Any?,
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> Unit {
 	override fun invoke(obj: Any?) {
 		when (kind) {
 			// Progress 1 gives no offset and 0 a full width; progress 0.25 with width 400 gives

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Each call overwrites the state with the value fixed by mode, whatever it held before, so
  * repeated calls leave the same result.
  */
-public final class StateResetAction implements Function0 {
+public final class StateResetAction implements Function0<Unit> {
    public final MutableState state;
    public final int mode;
 
@@ -19,7 +19,7 @@ public final class StateResetAction implements Function0 {
    }
 
    @Override // kotlin.jvm.functions.Function0
-   public final Object invoke() {
+   public final Unit invoke() {
       Unit unit = Unit.INSTANCE;
       MutableState mutableState = this.state;
       // The state passed in must accept the type its mode writes: null for most modes, a PanelKind
@@ -35,7 +35,6 @@ public final class StateResetAction implements Function0 {
             mutableState.setValue(null);
             return unit;
          case 3: {
-            Function1 onSelect = SelectionDefaults.onSelect;
             mutableState.setValue(null);
             return unit;
          }
@@ -58,7 +57,6 @@ public final class StateResetAction implements Function0 {
             mutableState.setValue(null);
             return unit;
          case 10: {
-            androidx.compose.material3.ColorScheme style = ReaderMenu.style;
             mutableState.setValue(null);
             return unit;
          }
@@ -114,7 +112,6 @@ public final class StateResetAction implements Function0 {
             mutableState.setValue(PanelKind.STATS);
             return unit;
          case 28: {
-            androidx.compose.material3.ColorScheme style = ReaderMenu.style;
             // Mode 28 writes an empty string rather than null, so a reader testing for null sees a
             // value here.
             mutableState.setValue("");

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ToggleSetter implements Function0 {
+public final class ToggleSetter implements Function0<Unit> {
     // selects which state invoke() sets
     public final int kind;
     public final boolean $value;
@@ -16,7 +16,7 @@ public final class ToggleSetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Kind 0 and any kind above 2 store the negation of $value. Kinds 1 and 2 store it

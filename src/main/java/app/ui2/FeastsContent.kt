@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,11 +31,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
@@ -44,14 +46,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.actions.BoundAction
-import app.bible.CachedEntry
-import app.bible.ui.BibleComposables
+import app.bible.AzName
+import app.bible.ui.getLocalizedString
 import app.menu.MenuEntry
 import app.panels.ChapterLoader
 import app.panels.PanelPaneContent
-import com.tortabex.app.ui.FadingOverlay
-import com.tortabex.app.ui.LocalOverlayState
-import com.tortabex.app.ui.trackOverlayBounds
+import com.tortabex.app.ui.GlassAnimatedVisibility
+import com.tortabex.app.ui.LocalBackdropSource
+import com.tortabex.app.ui.backdropSource
+import glass.BackdropSource
 
 /**
  * A single composable body, picked by caseId. itemsState holds a differently typed value in each
@@ -72,7 +75,7 @@ class FeastsContent(
     override fun invoke(scope: Any, composer: Composer, flags: Int) {
         // A composable lambda compiles to a function that also takes the composer and the change flags.
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any, Composer, Int, Unit>).invoke(scope, composer, flags)
+        (content as ComposableLambda).invoke(scope, composer, flags)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -82,7 +85,7 @@ class FeastsContent(
         // swatches, and any other id the menu entries.
         when (caseId) {
             0 -> {
-                for (entry in itemsState.value as List<Pair<String, CachedEntry?>>) {
+                for (entry in itemsState.value as List<Pair<String, AzName?>>) {
                     val label = entry.first
                     val cached = entry.second
                     // Entries with a cached entry become clickable chips. The rest are plain
@@ -103,7 +106,7 @@ class FeastsContent(
             }
             1 -> {
                 Column(modifier = Modifier.padding(top = 12.dp)) {
-                    val aboutBody = BibleComposables.getLocalizedString(
+                    val aboutBody = getLocalizedString(
                         "The LORD's feasts in Leviticus 23, and the days and years kept in Israel. Each looked back to what God had done, and forward to Christ."
                     )
                     FeastsContentHeader(viewModel, "doors/feasts.jpg", aboutBody)
@@ -120,8 +123,8 @@ class FeastsContent(
                 val constraints = scope as BoxWithConstraintsScope
                 // A square area counts as landscape.
                 val isLandscape = constraints.maxWidth >= constraints.maxHeight
-                SideEffect(remember(viewModel, isLandscape) { FlagEffect(viewModel, isLandscape, 1) })
-                val paneAction = remember { StateAction(itemsState, 24) }
+                SideEffect(remember(viewModel, isLandscape) { ToggleSetter(viewModel, isLandscape, 1) })
+                val paneAction = remember { StateResetAction(itemsState, 24) }
 
                 val widthDp = constraints.maxWidth.value
                 // The breakpoints are 600dp and 840dp. For example, 700dp is MEDIUM, and an
@@ -133,13 +136,13 @@ class FeastsContent(
                 } else {
                     WindowWidthClass.EXPANDED
                 }
-                SideEffect(remember(viewModel, widthClass) { BoundAction(viewModel, 18, widthClass) })
+                SideEffect(remember(viewModel, widthClass) { BoundAction(viewModel, 18, widthClass) } as () -> Unit)
 
                 val screenWidth = screenWidthDp()
                 // This uses the screen width, not the container width, so it can disagree with
                 // widthClass. A width of 0 is not treated as compact.
                 val isCompact = screenWidth in 1 until 600
-                SideEffect(remember(viewModel, isCompact) { FlagEffect(viewModel, isCompact, 2) })
+                SideEffect(remember(viewModel, isCompact) { ToggleSetter(viewModel, isCompact, 2) })
 
                 val layout = viewModel.layout()
                 val isVertical = viewModel.isVerticalSplit(layout)
@@ -157,14 +160,14 @@ class FeastsContent(
                     panes.lastOrNull(),
                     remember(panes, viewModel) { PaneListEffect(panes, viewModel) }
                 )
-                val overlayState = remember { OverlayState() }
+                val overlayState = remember { BackdropSource() }
 
                 // In a compact, side-by-side layout the bottom pane is not shown.
                 val bottomPane = layout.bottomPane()?.takeUnless { isCompact && !isVertical }
                 // The bottom divider converts its drags against the full height.
                 val heightPx = with(density) { constraints.maxHeight.toPx() }
 
-                Column(modifier = Modifier.fillMaxSize().trackOverlayBounds(overlayState)) {
+                Column(modifier = Modifier.fillMaxSize().backdropSource(overlayState)) {
                     // These three are remembered per layout object. A new layout restarts with
                     // alpha 1, the current panes and no exit in progress.
                     val transitionAlpha = remember(layout) { Animatable(1f) }
@@ -303,7 +306,7 @@ class FeastsContent(
                                             viewModel,
                                             paneAction,
                                             second,
-                                            secondModifier.graphicsLayer(remember(fadeAction) { PaneFadeLayer(0, fadeAction) })
+                                            secondModifier.graphicsLayer(remember(fadeAction) { GraphicsLayerLambda(0, fadeAction) })
                                         )
                                     }
                                 } else {
@@ -326,7 +329,7 @@ class FeastsContent(
                                             viewModel,
                                             paneAction,
                                             second,
-                                            secondModifier.graphicsLayer(remember(fadeAction) { PaneFadeLayer(1, fadeAction) })
+                                            secondModifier.graphicsLayer(remember(fadeAction) { GraphicsLayerLambda(1, fadeAction) })
                                         )
                                     }
                                 }
@@ -353,7 +356,7 @@ class FeastsContent(
                         val tabs = viewModel.layout().tabs
                         // The selected tab index is clamped to the tab range before lookup.
                         val tab = tabs.getOrNull(
-                            viewModel.selectedTabIndex().coerceIn(0, viewModel.layout().tabs.lastIndex)
+                            viewModel.activeTabIndex().coerceIn(0, viewModel.layout().tabs.lastIndex)
                         )
                         if (tab != null && viewModel.chapterContent(tab.chapter.intValue) == null) {
                             ChapterLoader(viewModel)
@@ -391,7 +394,7 @@ class FeastsContent(
 
                 // Drawn after the column so the overlays sit on top. They share the bounds tracked
                 // on the column.
-                CompositionLocalProvider(LocalOverlayState provides overlayState) {
+                CompositionLocalProvider(LocalBackdropSource provides overlayState) {
                     ReaderOverlays(viewModel, constraints)
                 }
 
@@ -399,13 +402,13 @@ class FeastsContent(
                 // Back is handled only when the active tab has a history with something in it. An
                 // index with no history disables it.
                 val canGoBack = history != null && !history.isEmpty()
-                ReaderBackHandler(canGoBack, remember(viewModel) { ViewModelAction(viewModel, 16) })
+                BackHandler(canGoBack, remember(viewModel) { ViewModelAction(viewModel, 16) })
 
                 // The floating chat is offered only when chat is enabled and no chat panel is
                 // open.
                 if (viewModel.chatConfig().isEnabled() && !layout.panels.contains(PanelKind.CHAT)) {
                     if (viewModel.isChatVisible()) {
-                        CompositionLocalProvider(LocalOverlayState provides overlayState) {
+                        CompositionLocalProvider(LocalBackdropSource provides overlayState) {
                             ChatOverlay(viewModel, constraints)
                         }
                     }
@@ -417,7 +420,7 @@ class FeastsContent(
                     } else {
                         true
                     }
-                    FadingOverlay(
+                    GlassAnimatedVisibility(
                         showChatButton,
                         with(constraints) { Modifier.align(Alignment.BottomEnd) }
                             .padding(end = 16.dp, bottom = 84.dp)
