@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -66,6 +68,8 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
 /** The first screen that applies: welcome, getting ready, the intro, then the top-level screen. */
 @Composable
 fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHostState, sheet: MutableState<PanelKind?>) {
+    // Back from a screen other than home goes home, once the screen has nothing else to go back to.
+    BackHandler(viewModel.screen.value != Screen.HOME) { viewModel.setScreen(Screen.HOME) }
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when {
@@ -76,12 +80,16 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                     Screen.HOME -> HomeScreen(
                         viewModel,
                         onOpenWeek = {},
-                        onOpenStudy = {},
+                        onOpenStudy = { viewModel.openScreen(CommentaryKind.STUDY) },
                         onExploreMore = {},
-                        onOpenSearch = { sheet.value = PanelKind.SEARCH },
+                        onOpenSearch = { viewModel.openScreen(CommentaryKind.SEARCH) },
                         onHelp = { viewModel.openHelp(null) },
                         onAbout = { sheet.value = PanelKind.ABOUT },
                     )
+                    Screen.BIBLE -> BoxWithConstraints(Modifier.fillMaxSize()) {
+                        val content = remember(viewModel, sheet) { FeastsContent(viewModel, sheet, 2) }
+                        content.invoke(this, currentComposer, 0)
+                    }
                     else -> {}
                 }
             }

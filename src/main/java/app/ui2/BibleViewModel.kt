@@ -22,8 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** The app's one view model: the state of every screen, and the actions on it. */
 class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
@@ -111,6 +109,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             tabs.add(ReaderTab(book, chapter, currentTranslation()))
             activeTab.intValue = tabs.lastIndex
         } else {
+            layout().history(tab).add(tab.book.intValue to tab.chapter.intValue)
             tab.book.intValue = book
             tab.chapter.intValue = chapter
         }

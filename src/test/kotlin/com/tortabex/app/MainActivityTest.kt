@@ -21,6 +21,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun studyOpensTheBibleScreenWithItsPanelAndBackReturnsHome() = runOnScreen { screen ->
+        screen.command("tap Get started")
+        screen.command("tap Not now")
+        screen.command("tap Study")
+        screen.find("panelPane").assertIsDisplayed()
+        screen.command("back")
+        screen.find("home").assertIsDisplayed()
+    }
+
+    @Test
     fun finishedOnboardingIsRememberedAtTheNextStart() {
         runOnScreen { screen ->
             screen.command("tap Get started")
