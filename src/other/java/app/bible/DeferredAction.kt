@@ -2,7 +2,7 @@ package app.bible
 
 import app.bible.ui.BibleComposables
 import app.bible.ui.HttpClient
-import app.ui2.Database
+import app.ui2.BibleViewModel
 import app.ui2.LayerDeleteTask
 import app.ui2.Phase
 import app.ui2.VerseIdLambda
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.E
 class DeferredAction private constructor(val kind: Int, val owner: Any, val argument: Any, val number: Long) : () -> Any? {
     
     constructor(file: Source, offsetRef: E, targetSize: Long): this(0, file, offsetRef, targetSize)
-    constructor(owner: Database, number: Long, argument: Any, kind: Int): this(kind, owner, argument, number)
+    constructor(owner: BibleViewModel, number: Long, argument: Any, kind: Int): this(kind, owner, argument, number)
     override fun invoke(): Any? { return when (kind) {
         0 -> HttpClient.get(
             "https://downloads.example/packs/${(owner as Source).packId}",
             headers = mapOf("Range" to "bytes=${(argument as E).c}-${number}")
         )
         1 -> {
-            val layerId = number; with(owner as Database) {
+            val layerId = number; with(owner as BibleViewModel) {
                 // The layer and phase are set and updated before the callback runs. The callback's
                 // result is discarded.
                 requestedLayerId.value = layerId
@@ -33,7 +33,7 @@ class DeferredAction private constructor(val kind: Int, val owner: Any, val argu
             Unit
         }
         else -> {
-            val layerId = number; with(owner as Database) {
+            val layerId = number; with(owner as BibleViewModel) {
                 val layers = layers
                 // The last remaining layer is never deleted.
                 if (layers.size <= 1) {

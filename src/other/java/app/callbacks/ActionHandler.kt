@@ -29,7 +29,7 @@ import app.io.DocumentStore
 import app.ui2.Achievement
 import app.ui2.BookmarkEditor
 import app.ui2.ChatPassage
-import app.ui2.Database
+import app.ui2.BibleViewModel
 import app.ui2.PageTouchController
 import app.ui2.ReaderState
 import app.ui2.ReaderStateHolder
@@ -85,7 +85,7 @@ class ActionHandler(val id: Any, val ord: Int) : (Any?) -> Any? {
                 }
             } else null
             // A new instance is built when nothing was preloaded or the preload yielded null.
-            preloaded ?: Database(DocumentStore(activity.application))
+            preloaded ?: BibleViewModel(DocumentStore(activity.application))
         }
         1 -> {
             arg as ServerToolUseBlock

@@ -110,7 +110,7 @@ import support.ValueCallback
 import text.TextValue
 
 import viewmodel.RequestTask
-import viewmodel.RequestViewModel
+import app.ui2.BibleViewModel
 import viewmodel.ThresholdSprings
 
 /**
@@ -536,7 +536,7 @@ open class TypedHolder : RemoteCall, DragObserver, ValueSequence, SuccessListene
     }
 
     fun launchRequest(code: String, first: Int, second: Int) {
-        val viewModel = value as RequestViewModel
+        val viewModel = value as BibleViewModel
         val scope = androidx.lifecycle.N_2.h(viewModel)
         scope.launch(Dispatchers.Main, block = RequestTask(first, second, viewModel, code, null))
     }

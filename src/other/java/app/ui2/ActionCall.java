@@ -26,7 +26,7 @@ public final class ActionCall implements Function2 {
      * The variant comes from the caller. Passing 2 here would make invoke cast the Database
      * subject to String and fail.
      */
-    public ActionCall(Database database, long value, int number, Function0 handler, int flags, int variant) {
+    public ActionCall(BibleViewModel database, long value, int number, Function0 handler, int flags, int variant) {
         this.variant = variant;
         this.subject = database;
         this.value = value;
@@ -54,14 +54,14 @@ public final class ActionCall implements Function2 {
                 M.p_2 composer = (M.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = M.d_2.i0(this.flags | 1);
-                ActionPanel.Content((Database) this.subject, this.value, this.number, (Function0) this.handler, composer, changed);
+                ActionPanel.Content((BibleViewModel) this.subject, this.value, this.number, (Function0) this.handler, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 M.p_2 composer = (M.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = M.d_2.i0(this.flags | 1);
-                ActionPanel.Content((Database) this.subject, this.value, this.number, (Function0) this.handler, composer, changed);
+                ActionPanel.Content((BibleViewModel) this.subject, this.value, this.number, (Function0) this.handler, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

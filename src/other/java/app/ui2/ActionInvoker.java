@@ -8,10 +8,10 @@ import app.bible.model.ChapterInfo;
  */
 public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Database database;
+    public final BibleViewModel database;
     public final ChapterInfo chapter;
 
-    public ActionInvoker(final Database database, final ChapterInfo chapter, final int variant) {
+    public ActionInvoker(final BibleViewModel database, final ChapterInfo chapter, final int variant) {
         this.variant = variant;
         this.database = database;
         this.chapter = chapter;

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  * progress fraction, so callers must not assume Unit.
  */
 public final class ActionLambda implements Function0 {
-    public final Database owner;
+    public final BibleViewModel owner;
     public final int kind;
-    public ActionLambda(Database database, int i2) {
+    public ActionLambda(BibleViewModel database, int i2) {
         this.kind = i2;
         this.owner = database;
     }
@@ -24,7 +24,7 @@ public final class ActionLambda implements Function0 {
         Unit unit;
 
         unit = Unit.INSTANCE;
-        Database database = this.owner;
+        BibleViewModel database = this.owner;
         switch (this.kind) {
             case 0: {
                 // Flips the current value: true becomes false and false becomes true.

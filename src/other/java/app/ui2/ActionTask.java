@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionTask implements Function0 {
   public final int kind;
-  public final Database owner;
+  public final BibleViewModel owner;
   public final MarginText item;
 
-  public ActionTask(Database db, MarginText arg, int code) {
+  public ActionTask(BibleViewModel db, MarginText arg, int code) {
     this.kind = code;
     this.owner = db;
     this.item = arg;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Downloads the pack with the given id, looking it up in the online
  * catalogue when it isn't known yet. Returns a failure when that doesn't work.
  */
-internal class ArticleDownloader(private val repository: Database, private val chapterId: String, private val targetChapter: RunningFlag) {
+internal class ArticleDownloader(private val repository: BibleViewModel, private val chapterId: String, private val targetChapter: RunningFlag) {
     /**
      * Any thrown error, including the missing-pack error, comes back as a failure instead of
      * escaping.

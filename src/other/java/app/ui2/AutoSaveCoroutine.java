@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class AutoSaveCoroutine extends SuspendLambda implements Function2 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public AutoSaveCoroutine(Database database, Continuation continuation) {
+    public AutoSaveCoroutine(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
     }

@@ -1,7 +1,7 @@
 package app.ui2
 
 class BackAction(
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val step: Int
 ) : () -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.bible.ui.BibleComposables
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 import app.io.PickedFile
 import kotlinx.coroutines.withContext
 

@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class BibleDownloader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super kotlin.Result>, Object> {
     public Object scope;
     public final BibleInfo $request;
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
-    public BibleDownloader(BibleInfo bibleInfo, Database database, Continuation continuation) {
+    public BibleDownloader(BibleInfo bibleInfo, BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.$request = bibleInfo;
         this.$viewModel = database;
@@ -50,7 +50,7 @@ public final class BibleDownloader extends SuspendLambda implements Function2<Co
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         BibleInfo bibleInfo3 = this.$request;
-        Database database = this.$viewModel;
+        BibleViewModel database = this.$viewModel;
         try {
             int i = bibleInfo3.id;
             // Lower ids are fetched from the online catalogue before building.

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BookmarkAction implements Function0 {
     public final int kind;
-    public final Database database;
+    public final BibleViewModel database;
     public final Bookmark bookmark;
 
-    public BookmarkAction(Database database, Bookmark bookmark, int kind) {
+    public BookmarkAction(BibleViewModel database, Bookmark bookmark, int kind) {
         this.kind = kind;
         this.database = database;
         this.bookmark = bookmark;

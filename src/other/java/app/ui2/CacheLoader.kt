@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class CacheLoader(
-    private val viewModel: ReaderViewModel,
+    private val viewModel: BibleViewModel,
     private val startChapter: Int,
     private val endChapter: Int,
     private val chaptersMap: SnapshotStateMap<Int, ChapterData>

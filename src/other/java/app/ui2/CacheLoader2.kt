@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadMap(
     definition: Illustration,
-    db: ReaderViewModel,
+    db: BibleViewModel,
     cacheKey: String,
     imgCache: androidx.compose.ui.text.font.FontFamily.Resolver,
 ) {

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CalendarPrefetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final int book;
 
     public final int chapter;
 
-    public CalendarPrefetchJob(Database database, int book, int chapter, Continuation continuation) {
+    public CalendarPrefetchJob(BibleViewModel database, int book, int chapter, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.book = book;

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 public final class ChapterAction implements Function0 {
     public final int mode;
     public final Topic book;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final Object target;
     public final Function0 onDone;
 
-    public ChapterAction(Topic topic, Database database, Object obj, Function0 function0, int i) {
+    public ChapterAction(Topic topic, BibleViewModel database, Object obj, Function0 function0, int i) {
         this.mode = i;
         this.book = topic;
         this.viewModel = database;
@@ -28,7 +28,7 @@ public final class ChapterAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         Topic topic = this.book;
         switch (this.mode) {
             case 0:

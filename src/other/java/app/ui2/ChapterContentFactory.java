@@ -17,7 +17,7 @@ public final class ChapterContentFactory implements Function1 {
 
     public final int $key;
 
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
     public final androidx.compose.ui.text.TextMeasurer bookName;
 
@@ -33,7 +33,7 @@ public final class ChapterContentFactory implements Function1 {
         return pageLayout;
     }
 
-    public ChapterContentFactory(androidx.compose.ui.text.TextMeasurer bookName, String str, String str2, int i, int i2, Database database) {
+    public ChapterContentFactory(androidx.compose.ui.text.TextMeasurer bookName, String str, String str2, int i, int i2, BibleViewModel database) {
         this.bookName = bookName;
         this.$book = str;
         this.$bookId = str2;

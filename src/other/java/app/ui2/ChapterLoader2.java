@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * key.
  */
 public final class ChapterLoader2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
     public final InkDoc $pageKey;
 
-    public ChapterLoader2(Database database, InkDoc inkDoc, Continuation continuation) {
+    public ChapterLoader2(BibleViewModel database, InkDoc inkDoc, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = database;
         this.$pageKey = inkDoc;
@@ -35,12 +35,12 @@ public final class ChapterLoader2 extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Database database = this.$viewModel;
+        BibleViewModel database = this.$viewModel;
         int book = this.$pageKey.book;
         int chapter = this.$pageKey.chapter;
         // The "m" prefix marks this kind of request in the shared requestedKeys set. The same
         // chapter key with a different prefix counts as a separate request.
-        String key = Database.chapterKey(book, chapter);
+        String key = BibleViewModel.chapterKey(book, chapter);
         // Only the first request for a chapter starts a load.
         if (database.requestedKeys.add("m" + key)) {
             // Requests are published before the loader is launched, so the key already shows as

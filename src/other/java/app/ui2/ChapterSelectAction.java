@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChapterSelectAction implements Function0 {
     public final int mode;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final Passage2 chapter;
     public final int index;
     public final Function0 onDone;
     public final androidx.compose.runtime.MutableState pending;
 
-    public ChapterSelectAction(Database database, Passage2 passage2, int i, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i2) {
+    public ChapterSelectAction(BibleViewModel database, Passage2 passage2, int i, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.mode = i2;
         this.viewModel = database;
         this.chapter = passage2;
@@ -32,7 +32,7 @@ public final class ChapterSelectAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         int i = this.index;
         Passage2 passage2 = this.chapter;
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         androidx.compose.runtime.MutableState mutableState = this.pending;
         switch (this.mode) {
             case 0:

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Returns the illustrations for one book and chapter of viewModel.source.
  */
 public final class ChapterTextLoader extends SuspendLambda implements Function2 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final int book;
     public final int chapter;
 
-    public ChapterTextLoader(Database database, int i, int i2, Continuation continuation) {
+    public ChapterTextLoader(BibleViewModel database, int i, int i2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.book = i;
@@ -26,7 +26,7 @@ public final class ChapterTextLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         int i = this.book;
         int i2 = this.chapter;
         return new ChapterTextLoader(database, i, i2, continuation);

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class ChipRowContent implements Function2 {
 
     public final int kind;
-    public final Database repository;
+    public final BibleViewModel repository;
     public final MutableState textState;
     public final MutableState queryState;
 
-    public ChipRowContent(int i, Database repository, MutableState mutableState, MutableState mutableState2) {
+    public ChipRowContent(int i, BibleViewModel repository, MutableState mutableState, MutableState mutableState2) {
         this.kind = i;
         this.repository = repository;
         this.textState = mutableState;
@@ -34,7 +34,7 @@ public final class ChipRowContent implements Function2 {
                     composer.O();
                 } else {
                     composer.U(-1746271574);
-                    Database database = this.repository;
+                    BibleViewModel database = this.repository;
                     boolean zH = composer.h(database);
                     Object objK = composer.K();
                     // A new action is built only when h(database) is true or K() returned M.l_2.a.
@@ -59,7 +59,7 @@ public final class ChipRowContent implements Function2 {
                     composer2.O();
                 } else {
                     composer2.U(-1746271574);
-                    Database database2 = this.repository;
+                    BibleViewModel database2 = this.repository;
                     boolean zH2 = composer2.h(database2);
                     Object objK2 = composer2.K();
                     MutableState mutableState3 = this.textState;

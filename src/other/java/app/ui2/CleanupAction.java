@@ -25,7 +25,7 @@ public final class CleanupAction implements M.H {
     public final void a() {
         switch (this.kind) {
             case 0:
-                ((BookmarkEditor) this.receiver).pushChanges((Database) this.argument);
+                ((BookmarkEditor) this.receiver).pushChanges((BibleViewModel) this.argument);
                 return;
             case 1:
                 List<i0.b_2> list = (List) this.receiver;

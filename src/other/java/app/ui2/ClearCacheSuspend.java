@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClearCacheSuspend extends SuspendLambda implements Function2 {
     public final String $name;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ClearCacheSuspend(Database database, String str, Continuation continuation) {
+    public ClearCacheSuspend(BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$name = str;

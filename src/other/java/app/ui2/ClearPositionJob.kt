@@ -6,7 +6,7 @@ package app.ui2
  * */
 internal class ClearPositionJob(
     private val pos: PagePosition?,
-    private val viewModel: MainViewModel,
+    private val viewModel: BibleViewModel,
     private val index: Int,
     private val helper: PositionScroller
 ) {

@@ -8,13 +8,13 @@ public final class ClearSyncStateCoroutine extends kotlin.coroutines.jvm.interna
     public final int expectedId;
     public final ItemRenderer scope;
     public final PageTouchController session;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
     /**
      * Arguments are taken as viewModel, expectedId, session, scope, and create copies the same
      * four in that order.
      */
-    public ClearSyncStateCoroutine(Database database, int i, PageTouchController pageTouchController, ItemRenderer itemRenderer, kotlin.coroutines.Continuation continuation) {
+    public ClearSyncStateCoroutine(BibleViewModel database, int i, PageTouchController pageTouchController, ItemRenderer itemRenderer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.expectedId = i;

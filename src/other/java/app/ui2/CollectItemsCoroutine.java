@@ -23,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CollectItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final Database repo;
+    public final BibleViewModel repo;
     public final ReaderState request;
     public final VerseIndex bookmarks;
 
-    public CollectItemsCoroutine(Database repo, ReaderState request, VerseIndex bookmarks, Continuation completion) {
+    public CollectItemsCoroutine(BibleViewModel repo, ReaderState request, VerseIndex bookmarks, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.request = request;
@@ -54,7 +54,7 @@ public final class CollectItemsCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.repo;
+        BibleViewModel database = this.repo;
         ReaderState request = this.request;
         VerseIndex bookmarks = this.bookmarks;
         Object items;

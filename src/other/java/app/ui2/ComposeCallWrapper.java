@@ -19,7 +19,7 @@ public final class ComposeCallWrapper implements y5.p_2 {
     /**
      * In variant 2, number is passed through unchanged and flags feeds the M.d_2.i0 argument.
      */
-    public ComposeCallWrapper(Database target, int number, BookIntro label, Y.q_2 action, y5.l_2 slot, y5.l_2 content, int flags) {
+    public ComposeCallWrapper(BibleViewModel target, int number, BookIntro label, Y.q_2 action, y5.l_2 slot, y5.l_2 content, int flags) {
         this.value = 2;
         this.target = target;
         this.number = number;
@@ -67,7 +67,7 @@ public final class ComposeCallWrapper implements y5.p_2 {
                 BookDetailScreensKt.showTitledSlotDialog((String) this.target, (y5.a_2) this.action, (y5.p_2) this.slot, (String) this.label, (y5.p_2) this.content, composer, M.d_2.i0(this.number | 1), this.flags);
                 return unit;
             default:
-                BookDetailScreensKt.showBookIntro((Database) this.target, this.number, (BookIntro) this.label, (Y.q_2) this.action, (y5.l_2) this.slot, (y5.l_2) this.content, composer, M.d_2.i0(this.flags | 1));
+                BookDetailScreensKt.showBookIntro((BibleViewModel) this.target, this.number, (BookIntro) this.label, (Y.q_2) this.action, (y5.l_2) this.slot, (y5.l_2) this.content, composer, M.d_2.i0(this.flags | 1));
                 return unit;
         }
     }

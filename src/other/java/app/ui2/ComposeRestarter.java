@@ -27,7 +27,7 @@ public final class ComposeRestarter implements y5.p_2 {
      * The constructor parameters cross over: the one named data is stored in target and the one
      * named target is stored in data. Callers must pass arguments in this order.
      */
-    public ComposeRestarter(Database host, int i, Object data, Object target, int mode) {
+    public ComposeRestarter(BibleViewModel host, int i, Object data, Object target, int mode) {
         this.owner = host;
         this.mode = mode;
         this.target = data;
@@ -60,34 +60,34 @@ public final class ComposeRestarter implements y5.p_2 {
         switch (mode) {
             case 0: {
                 changed.intValue();
-                BibleComposables.SearchScreen((Database) this.owner, (VerseIndex) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                BibleComposables.SearchScreen((BibleViewModel) this.owner, (VerseIndex) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 1: {
                 changed.intValue();
                 // In mode 1 the modifier is read from data and the callback from target, the
                 // reverse of most other modes.
-                BookDetailScreensKt.SketchPageList((Database) this.owner, (Y.q_2) this.data, (y5.l_2) this.target, composer, M.d_2.i0(this.flags | 1));
+                BookDetailScreensKt.SketchPageList((BibleViewModel) this.owner, (Y.q_2) this.data, (y5.l_2) this.target, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 2: {
                 changed.intValue();
-                BookDetailScreensKt.VersePopup((Database) this.owner, (VerseRef) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                BookDetailScreensKt.VersePopup((BibleViewModel) this.owner, (VerseRef) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 3: {
                 changed.intValue();
-                AppComposablesKt.TodayCard((Database) this.owner, (ItemTransfer) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                AppComposablesKt.TodayCard((BibleViewModel) this.owner, (ItemTransfer) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 4: {
                 changed.intValue();
-                AppComposablesKt.DoorContent((Database) this.owner, (Phase) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                AppComposablesKt.DoorContent((BibleViewModel) this.owner, (Phase) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 5: {
                 changed.intValue();
-                FeedbackFormKt.FeedbackForm((Database) this.owner, (ItemState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                FeedbackFormKt.FeedbackForm((BibleViewModel) this.owner, (ItemState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 6: {
@@ -99,37 +99,37 @@ public final class ComposeRestarter implements y5.p_2 {
             }
             case 7: {
                 changed.intValue();
-                PageUtils.ReaderDialog((Database) this.owner, (ReaderDialogState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                PageUtils.ReaderDialog((BibleViewModel) this.owner, (ReaderDialogState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 8: {
                 changed.intValue();
-                MineComposables.ShowSheet((Database) this.owner, (List) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                MineComposables.ShowSheet((BibleViewModel) this.owner, (List) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 9: {
                 changed.intValue();
-                MineComposables.GroupNameField((Database) this.owner, (String) this.target, (y5.l_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                MineComposables.GroupNameField((BibleViewModel) this.owner, (String) this.target, (y5.l_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 10: {
                 changed.intValue();
-                MineComposables.MineRow((Database) this.owner, (TextBlockData) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                MineComposables.MineRow((BibleViewModel) this.owner, (TextBlockData) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 11: {
                 changed.intValue();
-                k5.F.e((Database) this.owner, (ReaderState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                k5.F.e((BibleViewModel) this.owner, (ReaderState) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 12: {
                 changed.intValue();
-                BaseDecoder.FootnoteDialog((Database) this.owner, (PassagePop) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                BaseDecoder.FootnoteDialog((BibleViewModel) this.owner, (PassagePop) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 13: {
                 changed.intValue();
-                CanvasGestures.TopBar((Database) this.owner, (PageTouchController) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                CanvasGestures.TopBar((BibleViewModel) this.owner, (PageTouchController) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 14: {
@@ -139,28 +139,28 @@ public final class ComposeRestarter implements y5.p_2 {
             }
             case 15: {
                 changed.intValue();
-                ComposeRunner.VersionRow((Database) this.owner, (BibleVersion) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                ComposeRunner.VersionRow((BibleViewModel) this.owner, (BibleVersion) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 16: {
                 changed.intValue();
-                CanvasRenderer.CanvasFrame((Database) this.owner, (Y.q_2) this.data, (U.a_2) this.target, composer, M.d_2.i0(this.flags | 1));
+                CanvasRenderer.CanvasFrame((BibleViewModel) this.owner, (Y.q_2) this.data, (U.a_2) this.target, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 17: {
                 changed.intValue();
-                CanvasRenderer.PositionView((Database) this.owner, (StudyPosition) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                CanvasRenderer.PositionView((BibleViewModel) this.owner, (StudyPosition) this.target, (Y.q_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             case 18: {
                 changed.intValue();
-                WordStudyUi.noteRow((Database) this.owner, (Occurrence) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                WordStudyUi.noteRow((BibleViewModel) this.owner, (Occurrence) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
             // Every mode outside 0 to 18, including negative ones, ends up in wordStudySheet.
             default: {
                 changed.intValue();
-                WordStudyUi.wordStudySheet((Database) this.owner, (WordStudy) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
+                WordStudyUi.wordStudySheet((BibleViewModel) this.owner, (WordStudy) this.target, (y5.a_2) this.data, composer, M.d_2.i0(this.flags | 1));
                 return j5.B_2.a;
             }
         }

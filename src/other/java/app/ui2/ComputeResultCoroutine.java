@@ -39,6 +39,6 @@ public final class ComputeResultCoroutine extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(obj);
         // Nothing here suspends apart from whatever computeResults does. Null items or a null
         // target are passed on as they are.
-        return Database.computeResults(this.$items, this.$target);
+        return BibleViewModel.computeResults(this.$items, this.$target);
     }
 }

@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConfirmAction implements Function0 {
-  public final Database owner;
+  public final BibleViewModel owner;
   public final int code;
   public final Integer from;
   public final Integer to;
   public final Verse info;
   public final Function0 onDone;
 
-  public ConfirmAction(Database db, int code, Integer from, Integer to, Verse info, Function0 callback) {
+  public ConfirmAction(BibleViewModel db, int code, Integer from, Integer to, Verse info, Function0 callback) {
     this.owner = db;
     this.code = code;
     this.from = from;
@@ -28,7 +28,7 @@ public final class ConfirmAction implements Function0 {
     int start = from;
     int end = to;
     Integer verse = info.verse;
-    Database.applyRange(owner, code, start, end, verse, 16);
+    BibleViewModel.applyRange(owner, code, start, end, verse, 16);
     // Runs only after applyRange returns normally.
     onDone.invoke();
     return Unit.INSTANCE;

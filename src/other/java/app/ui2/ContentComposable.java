@@ -12,11 +12,11 @@ public final class ContentComposable implements Function2 {
 
     public final int variant;
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final RefLink refLink;
 
-    public ContentComposable(Database database, RefLink refLink, int variant) {
+    public ContentComposable(BibleViewModel database, RefLink refLink, int variant) {
         this.variant = variant;
         this.database = database;
         this.refLink = refLink;

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class ContentDispatcher implements Function2 {
 
     public final int kind;
-    public final Database repository;
+    public final BibleViewModel repository;
     public final Y.q_2 state;
     public final int flags;
 
-    public ContentDispatcher(Database repository, Y.q_2 modifier, int i, int i2) {
+    public ContentDispatcher(BibleViewModel repository, Y.q_2 modifier, int i, int i2) {
         this.kind = i2;
         this.repository = repository;
         this.state = modifier;

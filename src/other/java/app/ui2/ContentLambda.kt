@@ -57,7 +57,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * Kind 0 (menu). second holds the MenuEntry list, and state is the selection watched for
      * changes. first, third and fourth are handed to each MenuEntryClick.
      */
-    constructor(state: M.c0_2, second: M.c0_2, fourth: MenuViewModel, first: M.c0_2, third: M.c0_2) {
+    constructor(state: M.c0_2, second: M.c0_2, fourth: BibleViewModel, first: M.c0_2, third: M.c0_2) {
         kind = 0
         this.state = state
         secondCapture = second
@@ -172,7 +172,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (invalid || onClick === empty) {
                             val third = thirdCapture as M.c0_2
                             val first = firstCapture as M.c0_2
-                            val controller = fourthCapture as MenuViewModel
+                            val controller = fourthCapture as BibleViewModel
                             onClick = MenuEntryClick(entry, controller, selection, first, third, entries, 0)
                             composer.e0(onClick)
                         }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * takes the same path.
  */
 public final class ContentLambda2 implements Function2 {
-    public final Database state;
+    public final BibleViewModel state;
     public final j5.k_2 modifier;
     public final int flags;
     public final int kind;
     public final String tag;
 
-    public ContentLambda2(Database state, j5.k_2 modifier, String tag, int flags, int i) { this.kind = i; this.state = state; this.modifier = modifier; this.tag = tag; this.flags = flags; }
+    public ContentLambda2(BibleViewModel state, j5.k_2 modifier, String tag, int flags, int i) { this.kind = i; this.state = state; this.modifier = modifier; this.tag = tag; this.flags = flags; }
 
     @Override
     public Object invoke(Object obj, Object obj2) {

@@ -6,10 +6,10 @@ public final class ContentWrapper implements y5.p_2 {
     public final int mode;
     public final CachedEntry entry;
     public final int changed;
-    public final Database home;
+    public final BibleViewModel home;
     public final Y.q_2 modifier;
 
-    public ContentWrapper(Database database, CachedEntry entry, Y.q_2 modifier, int changed, int mode) {
+    public ContentWrapper(BibleViewModel database, CachedEntry entry, Y.q_2 modifier, int changed, int mode) {
         this.mode = mode;
         this.home = database;
         this.entry = entry;

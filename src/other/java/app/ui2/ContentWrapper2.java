@@ -21,12 +21,12 @@ public final class ContentWrapper2 implements Function2 {
     public final int count;
     public final Object callback;
     public final Object value;
-    public final Database repository;
+    public final BibleViewModel repository;
 
     /**
      * This constructor always gives kind 3, the picker dialog, whatever the arguments are.
      */
-    public ContentWrapper2(int i, int i2, Database repository, Function0 function0, Function1 transform) {
+    public ContentWrapper2(int i, int i2, BibleViewModel repository, Function0 function0, Function1 transform) {
         this.kind = 3;
         this.repository = repository;
         this.callback = function0;
@@ -79,7 +79,7 @@ public final class ContentWrapper2 implements Function2 {
     /**
      * This constructor always gives kind 1.
      */
-    public ContentWrapper2(Database repository, ItemState itemState, Y.q_2 modifier, int i, int i2) {
+    public ContentWrapper2(BibleViewModel repository, ItemState itemState, Y.q_2 modifier, int i, int i2) {
         this.kind = 1;
         this.repository = repository;
         this.value = itemState;
@@ -92,7 +92,7 @@ public final class ContentWrapper2 implements Function2 {
      * This constructor always gives kind 4, which the default branch handles, as it does any kind
      * above 3 or below 0.
      */
-    public ContentWrapper2(Database repository, int i, String str, Function1 transform, int i2) {
+    public ContentWrapper2(BibleViewModel repository, int i, String str, Function1 transform, int i2) {
         this.kind = 4;
         this.repository = repository;
         this.index = i;
@@ -105,7 +105,7 @@ public final class ContentWrapper2 implements Function2 {
      * General constructor where the caller chooses the kind. A value or callback of the wrong type
      * makes invoke throw ClassCastException.
      */
-    public ContentWrapper2(Database repository, Object obj, int i, Function function, int i2, int i3) {
+    public ContentWrapper2(BibleViewModel repository, Object obj, int i, Function function, int i2, int i3) {
         this.kind = i3;
         this.repository = repository;
         this.value = obj;

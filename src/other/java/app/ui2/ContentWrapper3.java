@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentWrapper3 implements Function2 {
     public final int $$default;
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
     public final int $book;
     public final int $chapter;
     public final boolean $enabled;
     public final int $$changed;
     public final int $defaultArgs;
 
-    public ContentWrapper3(Database viewModel, int book, int chapter, boolean enabled, int changed, int defaultArgs, int i3) {
+    public ContentWrapper3(BibleViewModel viewModel, int book, int chapter, boolean enabled, int changed, int defaultArgs, int i3) {
         this.$$default = i3;
         this.$viewModel = viewModel;
         this.$book = book;

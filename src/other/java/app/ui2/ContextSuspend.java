@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns the result of r6.d_2.y for the database's context.
  */
 public final class ContextSuspend extends SuspendLambda implements Function2 {
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ContextSuspend(Database database, Continuation continuation) {
+    public ContextSuspend(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }

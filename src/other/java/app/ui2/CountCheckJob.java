@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class CountCheckJob extends SuspendLambda implements Function2 {
     public final List items;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public CountCheckJob(List list, Database database, Continuation continuation) {
+    public CountCheckJob(List list, BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.viewModel = database;

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * suspending.
  */
 public final class DataLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final Database state;
+  public final BibleViewModel state;
 
-  public DataLoadCoroutine(Database state, Continuation continuation) {
+  public DataLoadCoroutine(BibleViewModel state, Continuation continuation) {
     super(2, continuation);
     this.state = state;
   }

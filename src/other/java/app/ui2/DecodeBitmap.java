@@ -12,14 +12,14 @@ import app.io.StorageLocations;
 public final class DecodeBitmap extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $widthBudgetPx;
-    public final Database this$0;
+    public final BibleViewModel this$0;
     public final String $path;
 
     /**
      * The first argument is the size limit for the decoded image's larger side, compared against
      * the downsampled size below.
      */
-    public DecodeBitmap(int i, Database host, String str, kotlin.coroutines.Continuation continuation) {
+    public DecodeBitmap(int i, BibleViewModel host, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$widthBudgetPx = i;
         this.this$0 = host;
@@ -44,7 +44,7 @@ public final class DecodeBitmap extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
-        Database host = this.this$0;
+        BibleViewModel host = this.this$0;
         String str = this.$path;
         try {
             okio.Buffer buffer = new okio.Buffer();

@@ -9,7 +9,7 @@ import app.bible.model.VerseRef;
 // Deferred actions on the host; the mode picks which one runs.
 public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final Database this$0;
+    public final BibleViewModel this$0;
     public final int $book;
     public final int $chapter;
     public final Object $item;
@@ -18,7 +18,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
      * This constructor takes any mode and is used for modes 1, 3 and 4. The other two constructors
      * fix the mode at 0 and 2.
      */
-    public DeferredAction(int i, int i2, int mode, Database host, Object obj) {
+    public DeferredAction(int i, int i2, int mode, BibleViewModel host, Object obj) {
         this.mode = mode;
         this.this$0 = host;
         this.$book = i;
@@ -26,7 +26,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
         this.$item = obj;
     }
 
-    public DeferredAction(int i, Database host, int i2, kotlin.jvm.functions.Function1 transform) {
+    public DeferredAction(int i, BibleViewModel host, int i2, kotlin.jvm.functions.Function1 transform) {
         this.mode = 0;
         this.$book = i;
         this.this$0 = host;
@@ -34,7 +34,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
         this.$item = transform;
     }
 
-    public DeferredAction(Database host, int i, Passage2 passage, int i2) {
+    public DeferredAction(BibleViewModel host, int i, Passage2 passage, int i2) {
         this.mode = 2;
         this.this$0 = host;
         this.$book = i;
@@ -46,32 +46,32 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Database host = this.this$0;
+                BibleViewModel host = this.this$0;
                 // Mode 0 passes $chapter before $book, the reverse of mode 3. The transform is
                 // given TRUE only after the position has been opened.
-                Database.openAt(host, this.$chapter, this.$book, 1, 1, 16);
+                BibleViewModel.openAt(host, this.$chapter, this.$book, 1, 1, 16);
                 ((kotlin.jvm.functions.Function1) this.$item).invoke(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                Database host2 = this.this$0;
+                BibleViewModel host2 = this.this$0;
                 ChapterGlance chapterGlance = (ChapterGlance) this.$item;
-                Database.openChapter(host2, this.$book, this.$chapter, chapterGlance.keyVerse);
+                BibleViewModel.openChapter(host2, this.$book, this.$chapter, chapterGlance.keyVerse);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Database host3 = this.this$0;
+                BibleViewModel host3 = this.this$0;
                 // In mode 2, $chapter is used as an index into the reader list, and an
                 // out-of-range value throws IndexOutOfBoundsException.
                 ReaderState readerState = (ReaderState) host3.readerList().items.get(this.$chapter);
                 host3.logItem(this.$book, (Passage2) this.$item, readerState.getTranslation(), "tapped");
                 return kotlin.Unit.INSTANCE;
             case 3:
-                Database host4 = this.this$0;
+                BibleViewModel host4 = this.this$0;
                 // The view is reset before the new position is opened.
                 host4.resetView();
                 Reading reading = (Reading) this.$item;
                 // For firstStart() 12034005 this passes 34, and then 5 as the remainder below.
                 int thousands = reading.firstStart() / 1000 % 1000;
-                Database.openAt(host4, this.$book, this.$chapter, thousands, reading.firstStart() % 1000, 16);
+                BibleViewModel.openAt(host4, this.$book, this.$chapter, thousands, reading.firstStart() % 1000, 16);
                 return kotlin.Unit.INSTANCE;
             default:
                 TypedNote typedNote = (TypedNote) this.$item;

@@ -45,17 +45,17 @@ public final class DeferredAction3 implements Function0 {
             case 0:
                 {
                     Long id = ((AzName) this.value).id;
-                    ((Database) this.target).selectById(id);
+                    ((BibleViewModel) this.target).selectById(id);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Long id = ((EntryRef) this.value).getId();
-                    ((Database) this.target).selectedItemId.setValue(id);
+                    ((BibleViewModel) this.target).selectedItemId.setValue(id);
                     return Unit.INSTANCE;
                 }
             case 2:
-                ((Database) this.target).openTopic((BibleTopic) this.value);
+                ((BibleViewModel) this.target).openTopic((BibleTopic) this.value);
                 return Unit.INSTANCE;
             case 3:
                 {
@@ -63,7 +63,7 @@ public final class DeferredAction3 implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                ((Database) this.target).openBookmark((Bookmark) this.value);
+                ((BibleViewModel) this.target).openBookmark((Bookmark) this.value);
                 return Unit.INSTANCE;
             case 5:
                 HelpNavigation.openSection((M.c0_2) this.value, (HelpSection) this.target);

@@ -17,7 +17,7 @@ public final class DeferredCall implements Function2 {
 
     public final int variant;
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final Object content;
 
@@ -37,7 +37,7 @@ public final class DeferredCall implements Function2 {
      * Variant 0: content, data, label and extra hold a SmartResult, a Map, a String and a
      * Function0.
      */
-    public DeferredCall(Database database, SmartResult content, Map data, String label, int firstFlag, Function0 extra, Y.q_2 modifier, int secondFlag) {
+    public DeferredCall(BibleViewModel database, SmartResult content, Map data, String label, int firstFlag, Function0 extra, Y.q_2 modifier, int secondFlag) {
         this.variant = 0;
         this.database = database;
         this.content = content;
@@ -53,7 +53,7 @@ public final class DeferredCall implements Function2 {
      * Variant 1: the parameters are assigned in a different order from the fields. Here label
      * holds an E0.N_2 and extra holds a List.
      */
-    public DeferredCall(Database database, InkDoc content, E0.f_2 data, Y.q_2 modifier, E0.N_2 label, List extra, int firstFlag, int secondFlag) {
+    public DeferredCall(BibleViewModel database, InkDoc content, E0.f_2 data, Y.q_2 modifier, E0.N_2 label, List extra, int firstFlag, int secondFlag) {
         this.variant = 1;
         this.database = database;
         this.content = content;

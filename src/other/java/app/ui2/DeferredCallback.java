@@ -46,8 +46,8 @@ public final class DeferredCallback implements Function0 {
                 unit = Unit.INSTANCE;
                 ChapterInfo info = (ChapterInfo) this.argument;
                 Integer en = info.endVerse;
-                Database db = (Database) this.receiver;
-                Database.openPassage(db, this.value, info.chapter, info.verse, en, 16);
+                BibleViewModel db = (BibleViewModel) this.receiver;
+                BibleViewModel.openPassage(db, this.value, info.chapter, info.verse, en, 16);
                 return unit;
             case 1:
                 unit = Unit.INSTANCE;
@@ -63,8 +63,8 @@ public final class DeferredCallback implements Function0 {
                 unit = Unit.INSTANCE;
                 Place place = (Place) this.argument;
                 Integer ver = place.endVerse;
-                Database database = (Database) this.receiver;
-                Database.openPassage(database, this.value, place.chapter, place.verse, ver, 16);
+                BibleViewModel database = (BibleViewModel) this.receiver;
+                BibleViewModel.openPassage(database, this.value, place.chapter, place.verse, ver, 16);
                 return unit;
             case 3:
                 unit = Unit.INSTANCE;

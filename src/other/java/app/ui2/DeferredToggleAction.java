@@ -12,11 +12,11 @@ public final class DeferredToggleAction implements Function0 {
 
     public final int kind;
     public final Function1 onResult;
-    public final Database repository;
+    public final BibleViewModel repository;
     public final int flag;
     public final Passage2 item;
 
-    public DeferredToggleAction(Database repository, Passage2 passage2, int i, Function1 transform, int i2) {
+    public DeferredToggleAction(BibleViewModel repository, Passage2 passage2, int i, Function1 transform, int i2) {
         this.kind = i2;
         this.repository = repository;
         this.item = passage2;

@@ -13,7 +13,7 @@ class DeferredUpdate(private val owner: Any, private val target: Any, private va
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val value = (state as MutableState<String>).value
-                val viewModel = owner as ReaderViewModel
+                val viewModel = owner as BibleViewModel
                 val before = target as PageNote
                 // The editing note is cleared before anything else, even when the note no longer
                 // exists.

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class DelayedAction implements Function0 {
     public final int kind;
-    public final Database database;
+    public final BibleViewModel database;
     public final int position;
     public final Function0 onDone;
 
-    public DelayedAction(int position, Database database, int kind, Function0 onDone) {
+    public DelayedAction(int position, BibleViewModel database, int kind, Function0 onDone) {
         this.kind = kind;
         this.database = database;
         this.position = position;
@@ -30,7 +30,7 @@ public final class DelayedAction implements Function0 {
                 // below 1000 or they spill into the next part.
                 int position = this.position;
                 // split the packed position into its three parts
-                Database.setBookChapterVerse$default(this.database, Integer.valueOf(position / 1000000), (position / 1000) % 1000, Integer.valueOf(position % 1000), 8);
+                BibleViewModel.setBookChapterVerse$default(this.database, Integer.valueOf(position / 1000000), (position / 1000) % 1000, Integer.valueOf(position % 1000), 8);
                 this.onDone.invoke();
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.delay
 
-internal class DelayedDismissRunner(private val controller: BookmarkEditor, private val repository: Database) {
+internal class DelayedDismissRunner(private val controller: BookmarkEditor, private val repository: BibleViewModel) {
 
 /**
  * Waits one second and then pushes the changes; cancelling during the wait skips the push.

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.ProduceStateScope
 import app.bible.PersonSummary
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 
 class DelayedLabelLoader(
 	val source: PersonSummary,

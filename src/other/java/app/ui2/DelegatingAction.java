@@ -6,9 +6,9 @@ import app.bible.ui.BibleComposables;
 public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Topic item;
-    public final Database owner;
+    public final BibleViewModel owner;
 
-    public DelegatingAction(int i, Topic topic, Database database) {
+    public DelegatingAction(int i, Topic topic, BibleViewModel database) {
         this.classId = i;
         this.owner = database;
         this.item = topic;

@@ -24,7 +24,7 @@ public final class DelegatingComposable implements Function2 {
      * The three constructors take their parameters in different orders. The same fields carry
      * different roles depending on kind.
      */
-    public DelegatingComposable(int firstInt, int secondInt, int thirdInt, Database database, Function1 callback) {
+    public DelegatingComposable(int firstInt, int secondInt, int thirdInt, BibleViewModel database, Function1 callback) {
         this.kind = 1;
         this.primaryArg = database;
         this.firstInt = firstInt;
@@ -64,7 +64,7 @@ public final class DelegatingComposable implements Function2 {
                 return Unit.a;
             case 1:
                 int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.thirdInt | 1);
-                SummaryComposables.showEntryLabel((Database) this.primaryArg, this.firstInt, this.secondInt, (Function1) this.secondaryArg, composer, iUpdateChangedFlags2);
+                SummaryComposables.showEntryLabel((BibleViewModel) this.primaryArg, this.firstInt, this.secondInt, (Function1) this.secondaryArg, composer, iUpdateChangedFlags2);
                 return Unit.a;
             default:
                 // For kind 2 the flags come from secondInt, and thirdInt is passed last. In kinds

@@ -13,7 +13,7 @@ public final class DialogActionsLambda implements y5.p_2 {
     public final int name;
     public final y5.a_2 onCancel;
     public final y5.a_2 onConfirm;
-    public final Database onDismiss;
+    public final BibleViewModel onDismiss;
     public final y5.a_2 owner;
     public final y5.a_2 realContent;
 
@@ -22,7 +22,7 @@ public final class DialogActionsLambda implements y5.p_2 {
      * functions are stored in order and handed to HomeScreen in that same order after the
      * Database.
      */
-    public DialogActionsLambda(Database database, y5.a_2 function0, y5.a_2 function02, y5.a_2 function03, y5.a_2 function04, y5.a_2 function05, y5.a_2 function06, int i, int i2) {
+    public DialogActionsLambda(BibleViewModel database, y5.a_2 function0, y5.a_2 function02, y5.a_2 function03, y5.a_2 function04, y5.a_2 function05, y5.a_2 function06, int i, int i2) {
         this.classId = i2;
         this.onDismiss = database;
         this.onConfirm = function0;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class DialogContentHost implements Function2 {
     public final int $$default;
 
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
     public final Object $content;
 
@@ -30,7 +30,7 @@ public final class DialogContentHost implements Function2 {
 
     public final int $$changed;
 
-    public DialogContentHost(Database database, Object obj, boolean z, Function0 function0, Function1 function1, int i, int i2) {
+    public DialogContentHost(BibleViewModel database, Object obj, boolean z, Function0 function0, Function1 function1, int i, int i2) {
         this.$$default = i2;
         this.$viewModel = database;
         this.$content = obj;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class DialogDismissAction implements Function0 {
     public final int $$default;
 
-    public final Database $dismissKeyboardController;
+    public final BibleViewModel $dismissKeyboardController;
 
     public final Passage2 $$this$DialogSurface;
 
@@ -20,7 +20,7 @@ public final class DialogDismissAction implements Function0 {
 
     public final androidx.compose.runtime.MutableState $onConfirm;
 
-    public DialogDismissAction(Database database, Passage2 passage2, int i, androidx.compose.runtime.MutableState mutableState, int i2) {
+    public DialogDismissAction(BibleViewModel database, Passage2 passage2, int i, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.$$default = i2;
         this.$dismissKeyboardController = database;
         this.$$this$DialogSurface = passage2;

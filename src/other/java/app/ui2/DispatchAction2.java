@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DispatchAction2 implements Function2 {
     public final int variant;
-    public final Database database;
+    public final BibleViewModel database;
     public final String key;
 
-    public DispatchAction2(Database database, String str, int i) {
+    public DispatchAction2(BibleViewModel database, String str, int i) {
         this.variant = i;
         this.database = database;
         this.key = str;
@@ -26,7 +26,7 @@ public final class DispatchAction2 implements Function2 {
             case 0:
                 long longValue = (Long) obj;
                 long longValue2 = (Long) obj2;
-                Database database = this.database;
+                BibleViewModel database = this.database;
                 // Passes the key and both longs to LengthUpdateSuspend, whose constructor takes
                 // elapsed before total.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(database), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LengthUpdateSuspend(database, this.key, longValue, longValue2, null));
@@ -34,7 +34,7 @@ public final class DispatchAction2 implements Function2 {
             default:
                 StudySource studySource = (StudySource) obj;
                 ParsedStudy parsedStudy = (ParsedStudy) obj2;
-                Database.applyStudy(this.database, studySource, this.key, parsedStudy);
+                BibleViewModel.applyStudy(this.database, studySource, this.key, parsedStudy);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class DispatchFunction2 implements y5.Function2 {
      * Variant 11. onDismiss goes into fourth and modifier into third, which is the order case 11
      * reads them back.
      */
-    public DispatchFunction2(final Database database, final y5.l_2 onSelect, final y5.Function0 onDismiss, final Y.q_2 modifier, final int changed) {
+    public DispatchFunction2(final BibleViewModel database, final y5.l_2 onSelect, final y5.Function0 onDismiss, final Y.q_2 modifier, final int changed) {
         this.variant = 11;
         this.first = database;
         this.second = onSelect;
@@ -37,7 +37,7 @@ public final class DispatchFunction2 implements y5.Function2 {
      * Variant 1. The title goes into first and the database into second, matching the casts in
      * case 1.
      */
-    public DispatchFunction2(final Database database, final String title, final Y.q_2 modifier, final y5.l_2 onSelect, final int changed) {
+    public DispatchFunction2(final BibleViewModel database, final String title, final Y.q_2 modifier, final y5.l_2 onSelect, final int changed) {
         this.variant = 1;
         this.second = database;
         this.first = title;
@@ -50,7 +50,7 @@ public final class DispatchFunction2 implements y5.Function2 {
      * Variant 5. The title goes into first, then database, items and onSelect into second to
      * fourth, as case 5 reads them.
      */
-    public DispatchFunction2(final Database database, final List items, final y5.l_2 onSelect, final String title, final int changed) {
+    public DispatchFunction2(final BibleViewModel database, final List items, final y5.l_2 onSelect, final String title, final int changed) {
         this.variant = 5;
         this.second = database;
         this.third = items;
@@ -96,42 +96,42 @@ public final class DispatchFunction2 implements y5.Function2 {
                 // Every case sets bit 0 of the captured changed flags before passing them on. The
                 // callee therefore sees that bit set whatever was captured.
                 final int i0 = M.d_2.i0(this.changed | 0x1);
-                MarginItemUi.MarginItemCard((Database)this.first, (ChapterList)this.second, (MarginItem)this.third, (Y.q_2)this.fourth, composer, i0);
+                MarginItemUi.MarginItemCard((BibleViewModel)this.first, (ChapterList)this.second, (MarginItem)this.third, (Y.q_2)this.fourth, composer, i0);
                 break;
             }
             case 11: {
                 final Composer composer1 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i1 = M.d_2.i0(this.changed | 0x1);
-                PickerDialogs.PickerDialog((Database)this.first, (y5.l_2)this.second, (y5.Function0)this.fourth, (Y.q_2)this.third, composer1, i1);
+                PickerDialogs.PickerDialog((BibleViewModel)this.first, (y5.l_2)this.second, (y5.Function0)this.fourth, (Y.q_2)this.third, composer1, i1);
                 break;
             }
             case 10: {
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).intValue();
                 final int i2 = M.d_2.i0(this.changed | 0x1);
-                VerseUi.showVerseEditor((Database)this.first, (ChapterList)this.second, (ScrollOffset)this.third, (MarginText)this.fourth, composer2, i2);
+                VerseUi.showVerseEditor((BibleViewModel)this.first, (ChapterList)this.second, (ScrollOffset)this.third, (MarginText)this.fourth, composer2, i2);
                 break;
             }
             case 9: {
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i3 = M.d_2.i0(this.changed | 0x1);
-                VerseUi.showVerseRow((Database)this.first, (ChapterList)this.second, (MarginText)this.third, (Y.q_2)this.fourth, composer3, i3);
+                VerseUi.showVerseRow((BibleViewModel)this.first, (ChapterList)this.second, (MarginText)this.third, (Y.q_2)this.fourth, composer3, i3);
                 break;
             }
             case 8: {
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i4 = M.d_2.i0(this.changed | 0x1);
-                WordStudyUi.LassoBar((Database)this.first, (ArrayList)this.second, (Y.q_2)this.third, (y5.l_2)this.fourth, composer4, i4);
+                WordStudyUi.LassoBar((BibleViewModel)this.first, (ArrayList)this.second, (Y.q_2)this.third, (y5.l_2)this.fourth, composer4, i4);
                 break;
             }
             case 7: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i5 = M.d_2.i0(this.changed | 0x1);
-                CanvasGestures.ContentColumn((Database)this.first, (ChapterList)this.second, (TextSelection)this.third, (Y.q_2)this.fourth, composer5, i5);
+                CanvasGestures.ContentColumn((BibleViewModel)this.first, (ChapterList)this.second, (TextSelection)this.third, (Y.q_2)this.fourth, composer5, i5);
                 break;
             }
             case 6: {
@@ -145,7 +145,7 @@ public final class DispatchFunction2 implements y5.Function2 {
                 final Composer composer7 = (Composer)o;
                 ((Integer)o2).intValue();
                 final int i7 = M.d_2.i0(this.changed | 0x1);
-                FeastScreens.OfferingsTable((Database)this.second, (List)this.third, (y5.l_2)this.fourth, (String)this.first, composer7, i7);
+                FeastScreens.OfferingsTable((BibleViewModel)this.second, (List)this.third, (y5.l_2)this.fourth, (String)this.first, composer7, i7);
                 break;
             }
             case 4: {
@@ -159,21 +159,21 @@ public final class DispatchFunction2 implements y5.Function2 {
                 final Composer composer9 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i9 = M.d_2.i0(this.changed | 0x1);
-                AppUtils.ImageCard((Database)this.first, (ChapterList)this.second, (MarginImage)this.third, (Y.q_2)this.fourth, composer9, i9);
+                AppUtils.ImageCard((BibleViewModel)this.first, (ChapterList)this.second, (MarginImage)this.third, (Y.q_2)this.fourth, composer9, i9);
                 break;
             }
             case 2: {
                 final Composer composer10 = (Composer)o;
                 ((Integer)o2).getClass();
                 final int i10 = M.d_2.i0(this.changed | 0x1);
-                PackCatalog.PackDownloadRow((Database)this.third, (String)this.first, (String)this.second, (Y.q_2)this.fourth, composer10, i10);
+                PackCatalog.PackDownloadRow((BibleViewModel)this.third, (String)this.first, (String)this.second, (Y.q_2)this.fourth, composer10, i10);
                 break;
             }
             case 1: {
                 final Composer composer11 = (Composer)o;
                 ((Integer)o2).intValue();
                 final int i11 = M.d_2.i0(this.changed | 0x1);
-                BookDetailScreensKt.BookmarkList((Database)this.second, (String)this.first, (Y.q_2)this.third, (y5.l_2)this.fourth, composer11, i11);
+                BookDetailScreensKt.BookmarkList((BibleViewModel)this.second, (String)this.first, (Y.q_2)this.third, (y5.l_2)this.fourth, composer11, i11);
                 break;
             }
             case 0: {

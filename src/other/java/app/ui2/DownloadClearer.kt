@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DownloadClearer(private val viewModel: ReaderViewModel, private val bookId: String?) : suspend CoroutineScope.() -> Unit
+class DownloadClearer(private val viewModel: BibleViewModel, private val bookId: String?) : suspend CoroutineScope.() -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope)
     {

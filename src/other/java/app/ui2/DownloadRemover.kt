@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Takes a download off the device and tells the reader it happened.
  */
 internal class DownloadRemover(
-    private val repository: Database, private val documentId: String
+    private val repository: BibleViewModel, private val documentId: String
 ) {
     suspend fun remove() {
         // The cache is cleared off the main thread. If that throws, nothing is marked and no
@@ -18,7 +18,7 @@ internal class DownloadRemover(
         repository.showMessage(
             BibleComposables.getLocalizedString(
                 "{0} removed from this device. Download it again at any time.",
-                Database.displayName(documentId)
+                BibleViewModel.displayName(documentId)
             )
         )
     }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that switches the owner's enabled flag on. It completes without suspending.
  */
 public final class EnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final Database owner;
+  public final BibleViewModel owner;
 
-  public EnableCoroutine(Database db, Continuation continuation) {
+  public EnableCoroutine(BibleViewModel db, Continuation continuation) {
     super(2, continuation);
     this.owner = db;
   }
@@ -35,7 +35,7 @@ public final class EnableCoroutine extends SuspendLambda implements Function2<Ob
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
-    Set hl = Database.HIGHLIGHTS;
+    Set hl = BibleViewModel.HIGHLIGHTS;
     // Always passes true; nothing here turns the flag off.
     this.owner.setEnabled(true);
     // Returns Unit directly rather than COROUTINE_SUSPENDED, so the caller sees completion

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * */
 class ExpiryPollJob(
     private val expiryTime: Long,
-    private val owner: MainViewModel,
+    private val owner: BibleViewModel,
 ){
     suspend operator fun invoke(scope: CoroutineScope) {
         // The loop also ends if the scope stops being active.

@@ -8,11 +8,11 @@ import app.bible.model.ChapterInfo;
  */
 public final class ExportTask implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Database database;
+    public final BibleViewModel database;
     public final ChapterInfo chapter;
     public final kotlin.jvm.functions.Function0 callback;
 
-    public ExportTask(final Database database, final ChapterInfo chapter, final kotlin.jvm.functions.Function0 callback, final int variant) {
+    public ExportTask(final BibleViewModel database, final ChapterInfo chapter, final kotlin.jvm.functions.Function0 callback, final int variant) {
         this.variant = variant;
         this.database = database;
         this.chapter = chapter;

@@ -114,7 +114,7 @@ fun TribesCensus(tribes: List<Tribe>) {
 }
 
 @Composable
-fun renderFeastCard(database: Database, item: Feast, sel: Boolean, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
+fun renderFeastCard(database: BibleViewModel, item: Feast, sel: Boolean, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
     val info = MaterialTheme.colorScheme
     val pic = rememberAssetImage(database, name = item.picture)
     // The second picture is loaded only while the card is expanded and a name is set.

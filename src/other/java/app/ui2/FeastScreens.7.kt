@@ -44,7 +44,7 @@ import kotlin.math.abs
 
 @Composable
 fun TribeCard(
-    viewModel: Database, tribe: Tribe, expanded: Boolean, onClick: () -> Unit,
+    viewModel: BibleViewModel, tribe: Tribe, expanded: Boolean, onClick: () -> Unit,
     onRead: Transform,
 ) {
     val c = MaterialTheme.colorScheme
@@ -207,7 +207,7 @@ fun StatRow(c: ColorScheme, label: String, value: String,
 
 @Composable
 fun VerseRow(
-    c: ColorScheme, viewModel: Database, read: MutableState<String?>, tag: String,
+    c: ColorScheme, viewModel: BibleViewModel, read: MutableState<String?>, tag: String,
     label: String, link: ReadLink?, missing: String?,
 ) {
     // Nothing to show without a verse or a note on its absence.

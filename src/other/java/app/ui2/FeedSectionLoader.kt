@@ -12,7 +12,7 @@ import topics.topicSubtitle
  * with at least 40 verses. Any failure yields `null`.
  */
 class FeedSectionLoader(
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val items: List<Pair<Int, Int>>,
     private val source: String,
 ) {
@@ -86,7 +86,7 @@ class FeedSectionLoader(
 
     private companion object {
         fun formatSource(
-            viewModel: StudyViewModel,
+            viewModel: BibleViewModel,
             bookName: String,
             chapter: Int,
             verse: Int,

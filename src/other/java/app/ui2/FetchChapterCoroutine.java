@@ -2,7 +2,7 @@ package app.ui2;
 
 
 public final class FetchChapterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Database bookId;
+    public final BibleViewModel bookId;
     public final int chapter;
     public final String verse;
     public final int viewModel;
@@ -11,7 +11,7 @@ public final class FetchChapterCoroutine extends kotlin.coroutines.jvm.internal.
      * The ints arrive as chapter, then viewModel, and reach fetchChapter in that same order after
      * the verse string.
      */
-    public FetchChapterCoroutine(int i, int i2, Database database, String str, kotlin.coroutines.Continuation continuation) {
+    public FetchChapterCoroutine(int i, int i2, BibleViewModel database, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bookId = database;
         this.verse = str;

@@ -12,9 +12,9 @@ import app.bible.ui.HttpClient;
  * Fetches from the owner's url. The owner is carried into every new instance made by create.
  */
 public final class FetchDataCoroutine extends SuspendLambda implements Function2 {
-    public final Database owner;
+    public final BibleViewModel owner;
 
-    public FetchDataCoroutine(Database database, Continuation continuation) {
+    public FetchDataCoroutine(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.owner = database;
     }

@@ -8,10 +8,10 @@ import app.bible.SearchEngine;
  */
 public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final Database database;
+    public final BibleViewModel database;
     public final String spelling;
 
-    public FetchPageCoroutine(Database database, String spelling, kotlin.coroutines.Continuation continuation) {
+    public FetchPageCoroutine(BibleViewModel database, String spelling, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.spelling = spelling;
@@ -36,7 +36,7 @@ public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        Database database = this.database;
+        BibleViewModel database = this.database;
         String spelling = this.spelling;
         Object strong;
         // getValue() sits inside the try, so any Throwable raised while obtaining the search

@@ -9,7 +9,7 @@ suspend fun ProduceStateScope<List<TextAidFile>>.FileListLoader(
     index: Int,
     category: AidSwitches,
     pageToken: VerseRef,
-    show: Database,
+    show: BibleViewModel,
     query: String,
     origin: String
 ) {

@@ -8,10 +8,10 @@ import app.bible.BibleTopic;
  */
 public final class FlagInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Database database;
+    public final BibleViewModel database;
     public final BibleTopic topic;
 
-    public FlagInvoker(final Database database, final BibleTopic topic, final int variant) {
+    public FlagInvoker(final BibleViewModel database, final BibleTopic topic, final int variant) {
         this.variant = variant;
         this.database = database;
         this.topic = topic;

@@ -5,7 +5,7 @@ import app.bible.model.Highlight
 class GroupReloadJob(
     private val group: Int,
     private val id: Int,
-    private val owner: MainViewModel,
+    private val owner: BibleViewModel,
     private val chapter: String
 ) {
     suspend operator fun invoke(): Map<String, List<Highlight>> {

@@ -4,7 +4,7 @@ import androidx.core.math.MathUtils
 
 class HighlightUpdateTask private constructor(
     private val mode: Int,
-    private val viewModel: ReaderViewModel,
+    private val viewModel: BibleViewModel,
     private val selection: TextSelection,
     private val controller: SelectionController
 ) : Function0<Unit>
@@ -13,19 +13,19 @@ class HighlightUpdateTask private constructor(
      * The order of the constructor arguments selects the action. This order shares the selection,
      * and reordering the arguments silently changes what the task does.
      */
-    constructor(viewModel: ReaderViewModel, controller: SelectionController, selection: TextSelection) :
+    constructor(viewModel: BibleViewModel, controller: SelectionController, selection: TextSelection) :
         this(2, viewModel, selection, controller)
 
     /**
      * This order adds a highlight in the current highlight colour.
      */
-    constructor(viewModel: ReaderViewModel, selection: TextSelection, controller: SelectionController) :
+    constructor(viewModel: BibleViewModel, selection: TextSelection, controller: SelectionController) :
         this(0, viewModel, selection, controller)
 
     /**
      * This order bookmarks the verse at the selection start.
      */
-    constructor(selection: TextSelection, viewModel: ReaderViewModel, controller: SelectionController) :
+    constructor(selection: TextSelection, viewModel: BibleViewModel, controller: SelectionController) :
         this(1, viewModel, selection, controller)
 
     /**

@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * without suspending.
  */
 public final class IndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final Database owner;
+  public final BibleViewModel owner;
   public final int index;
 
-  public IndexCoroutine(Database db, int index, Continuation continuation) {
+  public IndexCoroutine(BibleViewModel db, int index, Continuation continuation) {
     super(2, continuation);
     this.owner = db;
     this.index = index;

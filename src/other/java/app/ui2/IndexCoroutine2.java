@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Fetches the maps at one index, using the reader's line spacing.
  */
 public final class IndexCoroutine2 extends SuspendLambda implements Function2 {
-    public final Database database;
+    public final BibleViewModel database;
     public final int index;
     public final ReaderState readerState;
 
-    public IndexCoroutine2(Database database, int index, ReaderState readerState, Continuation continuation) {
+    public IndexCoroutine2(BibleViewModel database, int index, ReaderState readerState, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.index = index;

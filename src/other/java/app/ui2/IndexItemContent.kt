@@ -13,7 +13,7 @@ import app.bible.ui.CanvasRenderer
  */
 class IndexItemContent(
     val items: ArrayList<*>,
-    val viewModel: Database,
+    val viewModel: BibleViewModel,
     val kind: Int,            // 0 = A-Z names, 1 = topics, else = maps
 ) {
     @Composable

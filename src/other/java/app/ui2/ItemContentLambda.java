@@ -37,7 +37,7 @@ public final class ItemContentLambda implements Function2 {
         if ((changed & 3) == 2 && it.B()) {
           it.O();
         } else {
-          String text = ((Database) target).titleFor(this.index);
+          String text = ((BibleViewModel) target).titleFor(this.index);
           J.S3_2.b(
               text, null, 0, 0, null, null,
               null, 0, null, null, 0, 0, false,
@@ -52,9 +52,9 @@ public final class ItemContentLambda implements Function2 {
           it.O();
         } else {
           k0.e_2 event = com.fasterxml.jackson.databind.deser.std.h0_2.v();
-          Set highlight = Database.HIGHLIGHTS;
+          Set highlight = BibleViewModel.HIGHLIGHTS;
           // The label covers a range that starts and ends at the same index.
-          String content = BibleComposables.getLocalizedString("Remove bookmark on {0}", ((Database) target).rangeLabel(this.index, this.index));
+          String content = BibleComposables.getLocalizedString("Remove bookmark on {0}", ((BibleViewModel) target).rangeLabel(this.index, this.index));
           J.P0_2.a(event, content, null,
               0, it, 0, 12);
         }
@@ -65,7 +65,7 @@ public final class ItemContentLambda implements Function2 {
         if ((changed & 3) == 2 && it.B()) {
           it.O();
         } else {
-          Database db = (Database) target;
+          BibleViewModel db = (BibleViewModel) target;
           String color = (String) db.colourNames.get(this.index);
           // A null entry in colourNames for this index falls back to the localized "This colour".
           if (color == null) color = BibleComposables.getLocalizedString("This colour");
@@ -81,7 +81,7 @@ public final class ItemContentLambda implements Function2 {
         if ((changed & 3) == 2 && it.B()) {
           it.O();
         } else {
-          Database db = (Database) target;
+          BibleViewModel db = (BibleViewModel) target;
           // When no state is found for the index, the name below is empty.
           ReaderSectionState active = (ReaderSectionState) k5.n_2.Q0(this.index, db.sectionStates);
           String name;

@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * it.
  */
 public final class ItemFetcher2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
     public final Topic $key;
 
-    public ItemFetcher2(Topic param, Database database, Continuation continuation) {
+    public ItemFetcher2(Topic param, BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.$key = param;
         this.$viewModel = database;

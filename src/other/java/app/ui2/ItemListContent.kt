@@ -15,7 +15,7 @@ fun itemListContent(
     bookId: Int?,
     chapterId: Int?,
     titleInfo: BookInfo,
-    viewModel: StudyViewModel,
+    viewModel: BibleViewModel,
     mode: Int,
     onItemClick: () -> Unit,
     highlightState: MutableState<VerseSelection?>,

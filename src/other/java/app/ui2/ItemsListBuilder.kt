@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.bible.Reading
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 
 class ItemsListBuilder(
 	val count: Int,

@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class JoinTextCoroutine extends SuspendLambda implements Function2 {
   public final NoteItem range;
-  public final Database owner;
+  public final BibleViewModel owner;
   public final String key;
 
-  public JoinTextCoroutine(NoteItem range, Database db, String key, Continuation continuation) {
+  public JoinTextCoroutine(NoteItem range, BibleViewModel db, String key, Continuation continuation) {
     super(2, continuation);
     this.range = range;
     this.owner = db;
@@ -49,7 +49,7 @@ public final class JoinTextCoroutine extends SuspendLambda implements Function2 
       // Packs both indices and the offset into one text id.
       int textId = (note.startIndex * 1000000) + (note.endIndex * 1000) + offset;
       String key = this.key;
-      Database db = this.owner;
+      BibleViewModel db = this.owner;
       String text = db.textSourceFor(key).textAt(textId);
       // Falls back to the default text source when the key's source has no text for this id.
       if (text == null) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class KeyboardActionsHandler(
     private val mode: Int,
     private val pageState: Ref,
-    private val viewModel: MainViewModel,
+    private val viewModel: BibleViewModel,
     private val textState: MutableState<*>,
     private val focusState: MutableState<*>,
     private val sizeState: MutableState<*>,

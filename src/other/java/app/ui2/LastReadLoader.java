@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
  * row does not exist.
  */
 public final class LastReadLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super LastRead>, Object> {
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
-    public LastReadLoader(Database database, Continuation continuation) {
+    public LastReadLoader(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = database;
     }

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LastReadWriter implements Function0 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final int book;
     public final int chapter;
     public final int verse;
 
-    public LastReadWriter(Database database, int i, int i2, int i3) {
+    public LastReadWriter(BibleViewModel database, int i, int i2, int i3) {
         this.viewModel = database;
         this.book = i;
         this.chapter = i2;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards its stored arguments unchanged to RangeRow. The second invoke argument is never read.
  */
 public final class LayoutLambda implements Function2 {
-  public final Database owner;
+  public final BibleViewModel owner;
   public final String label;
   public final int x;
   public final int y;
@@ -18,7 +18,7 @@ public final class LayoutLambda implements Function2 {
   public final Function0 onLongTap;
   public final int flags;
 
-  public LayoutLambda(Database db, String label, int x, int y, int z, String text, Function0 onTap, Function0 onLongTap, int flags) {
+  public LayoutLambda(BibleViewModel db, String label, int x, int y, int z, String text, Function0 onTap, Function0 onLongTap, int flags) {
     owner = db;
     this.label = label;
     this.x = x;

@@ -14,12 +14,12 @@ public final class LayoutRenderAction implements Function2 {
     public final int variant;
     public final y5.l_2 $text;
     public final int number;
-    public final Database database;
+    public final BibleViewModel database;
 
     /**
      * Argument order is number, changed, variant, then database and transform.
      */
-    public LayoutRenderAction(int i, int i2, int i3, Database database, y5.l_2 transform) {
+    public LayoutRenderAction(int i, int i2, int i3, BibleViewModel database, y5.l_2 transform) {
         this.variant = i3;
         this.database = database;
         this.number = i;

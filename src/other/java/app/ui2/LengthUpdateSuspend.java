@@ -15,9 +15,9 @@ public final class LengthUpdateSuspend extends SuspendLambda implements Function
     public final long $elapsed;
     public final String $key;
     public final long $total;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public LengthUpdateSuspend(Database database, String str, long j, long j2, Continuation continuation) {
+    public LengthUpdateSuspend(BibleViewModel database, String str, long j, long j2, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$key = str;

@@ -13,7 +13,7 @@ import study.sectionOrder
  * a header and one row per entry, then an end item.
  */
 class ListContentBuilder(
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val layoutInfo: ColorScheme,
     private val sectionsState: MutableState<List<StudyEntry>>,
     private val sectionsByName: Map<String, SectionState>,
@@ -48,7 +48,7 @@ class ListContentBuilder(
 
 /** Draws the page of [target] in the light theme, marking the target on the view model while drawing. */
 class PageDrawer(
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val target: PageTarget,
     private val pageLayout: PageLayout,
     private val pageStyle: PageStyle,

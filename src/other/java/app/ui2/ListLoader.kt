@@ -7,7 +7,7 @@ import app.support.runJob
 /** Resolves the list for [query]; with no query the stored value is null. */
 class ListLoader(
     private val query: String?,
-    private val repository: Database,
+    private val repository: BibleViewModel,
     private val database: Passage2,
     private val name: String,
 ) {

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  * error gives an empty list.
  */
 public final class LoadAiListSuspend extends SuspendLambda implements Function2 {
-    public final Database $readerState;
+    public final BibleViewModel $readerState;
     public final ChapterSelection $showModelInfo;
     public Object scope;
     public final int index;
 
-    public LoadAiListSuspend(Database database, int i, ChapterSelection chapterSelection, Continuation continuation) {
+    public LoadAiListSuspend(BibleViewModel database, int i, ChapterSelection chapterSelection, Continuation continuation) {
         super(2, continuation);
         this.$showModelInfo = chapterSelection;
         this.$readerState = database;
@@ -49,7 +49,7 @@ public final class LoadAiListSuspend extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.$readerState;
+        BibleViewModel database = this.$readerState;
         int i = this.index;
         ChapterSelection chapterSelection = this.$showModelInfo;
         // Any throwable from load, including unchecked ones, is caught here and turned into a

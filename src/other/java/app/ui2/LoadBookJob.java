@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadBookJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final ChapterInfo chapterInfo;
 
-    public LoadBookJob(Database database, ChapterInfo chapterInfo, Continuation continuation) {
+    public LoadBookJob(BibleViewModel database, ChapterInfo chapterInfo, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.chapterInfo = chapterInfo;

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
-    public final Database repo;
+    public final BibleViewModel repo;
 
-    public LoadCoroutine(Database repo, Continuation completion) {
+    public LoadCoroutine(BibleViewModel repo, Continuation completion) {
         super(2, completion);
         this.repo = repo;
     }
@@ -42,7 +42,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.repo;
+        BibleViewModel database = this.repo;
         Object packIndex;
         try {
             kotlin.text.Regex pattern = PackManager.pattern;

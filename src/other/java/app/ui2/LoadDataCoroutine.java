@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  * completes on its first resume.
  */
 public final class LoadDataCoroutine extends SuspendLambda implements Function2 {
-    public final Database database;
+    public final BibleViewModel database;
 
-    public LoadDataCoroutine(Database database, Continuation continuation) {
+    public LoadDataCoroutine(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }

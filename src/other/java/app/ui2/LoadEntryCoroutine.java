@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Database repository;
+    public final BibleViewModel repository;
     public final long entryId;
 
-    public LoadEntryCoroutine(long j, Database repository, Continuation continuation) {
+    public LoadEntryCoroutine(long j, BibleViewModel repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.entryId = j;
@@ -41,7 +41,7 @@ public final class LoadEntryCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in the resumed value is rethrown before any lookup runs.
         kotlin.ResultKt.throwOnFailure(obj);
-        Database repository = this.repository;
+        BibleViewModel repository = this.repository;
         CachedEntry cachedEntry = repository.dictionaryDb().getEntry(this.entryId);
         // The list lookup runs only after the entry is found.
         return cachedEntry != null ? new Pair(cachedEntry, repository.dictionaryDb().getEntryList(this.entryId)) : null;

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * as the coroutine result.
  */
 public final class LoadPageCoroutine2 extends SuspendLambda implements Function2 {
-    public final Database repo;
+    public final BibleViewModel repo;
     public final int pageIndex;
     public final int pageSize;
 
-    public LoadPageCoroutine2(Database repo, int pageIndex, int pageSize, Continuation completion) {
+    public LoadPageCoroutine2(BibleViewModel repo, int pageIndex, int pageSize, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.pageIndex = pageIndex;

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.ProduceStateScope
 import app.util.fetchDownload
 
-class LoadTextState(private val viewModel: ReaderViewModel, private val key: String) : suspend ProduceStateScope<Any?>.() -> Unit
+class LoadTextState(private val viewModel: BibleViewModel, private val key: String) : suspend ProduceStateScope<Any?>.() -> Unit
 {
     override suspend fun invoke(scope: ProduceStateScope<Any?>)
     {

@@ -9,9 +9,9 @@ public final class LoadTranslationCoroutine extends kotlin.coroutines.jvm.intern
     public final String primaryVersion;
     public Object scope;
     public final ReadLink settings;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public LoadTranslationCoroutine(String str, String str2, Database database, ReadLink readLink, kotlin.coroutines.Continuation continuation) {
+    public LoadTranslationCoroutine(String str, String str2, BibleViewModel database, ReadLink readLink, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.primaryVersion = str;
         this.fallbackVersion = str2;
@@ -23,7 +23,7 @@ public final class LoadTranslationCoroutine extends kotlin.coroutines.jvm.intern
      * Any Throwable while reading or joining yields null, and so does blank text. A null result
      * therefore means no usable text for that version.
      */
-    public static final String loadVerse(Database database, ReadLink readLink, String str) {
+    public static final String loadVerse(BibleViewModel database, ReadLink readLink, String str) {
         Object obj;
         try {
             // The items in the range are joined with single spaces.

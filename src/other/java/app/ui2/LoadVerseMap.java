@@ -19,14 +19,14 @@ import java.util.Set;
  * search result, the list of the marks' ranges.
  */
 public final class LoadVerseMap extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Database this$0;
+    public final BibleViewModel this$0;
     public final String $translation;
     public final int $bookId;
     public final int $chapter;
     public final ChapterData $verses;
     public final AidSwitches $opts;
 
-    public LoadVerseMap(Database host, String str, int i, int i2, ChapterData chapterData, AidSwitches aidSwitches, kotlin.coroutines.Continuation continuation) {
+    public LoadVerseMap(BibleViewModel host, String str, int i, int i2, ChapterData chapterData, AidSwitches aidSwitches, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = host;
         this.$translation = str;
@@ -53,7 +53,7 @@ public final class LoadVerseMap extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object obj2 = VerseSearch.lock;
-        Database host = this.this$0;
+        BibleViewModel host = this.this$0;
         StorageLocations storage = host.storage;
         DictionaryDb dictionary = host.dictionary();
         Iterable verses = this.$verses.verses;

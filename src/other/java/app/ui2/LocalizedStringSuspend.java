@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LocalizedStringSuspend extends SuspendLambda implements Function2 {
     public final String $position;
     public final int $typeAheadVault;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public LocalizedStringSuspend(int i, Database database, String str, Continuation continuation) {
+    public LocalizedStringSuspend(int i, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$position = str;
@@ -38,7 +38,7 @@ public final class LocalizedStringSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Database database = this.database;
+        BibleViewModel database = this.database;
         String str = this.$position;
         // The first choice is the passage's own verse text.
         String verseText = database.findPassage(str).getVerseText(this.$typeAheadVault);

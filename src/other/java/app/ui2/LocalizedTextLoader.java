@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * returns its value directly.
  */
 public final class LocalizedTextLoader extends SuspendLambda implements Function2 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final String key;
     public final int index;
 
-    public LocalizedTextLoader(int i, Database database, String str, Continuation continuation) {
+    public LocalizedTextLoader(int i, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.key = str;

@@ -7,10 +7,10 @@ import kotlin.ResultKt;
  * elsewhere, exceptions from lookup propagate to the caller.
  */
 public final class LookupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Database database;
+    public final BibleViewModel database;
     public final String query;
 
-    public LookupCoroutine(Database database, String query, kotlin.coroutines.Continuation continuation) {
+    public LookupCoroutine(BibleViewModel database, String query, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.query = query;

@@ -16,9 +16,9 @@ public final class LookupRangeSuspend extends SuspendLambda implements Function2
     public final String $position;
     public final Integer $scrollEventName;
     public final Integer $scrollTracker;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public LookupRangeSuspend(Database database, String str, Integer num, Integer num2, Continuation continuation) {
+    public LookupRangeSuspend(BibleViewModel database, String str, Integer num, Integer num2, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$position = str;

@@ -6,7 +6,7 @@ import mine.openMineItem
 class MineRowOpenAction(
     private val index: Int,
     private val item: MineItem,
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
 ) : () -> Unit {
     override fun invoke() {
         // The row's index is passed along with the item.

@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NameMapLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Map<String, String>>, Object> {
     public final Topic $state;
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
-    public NameMapLoader(Topic topic, Database database, Continuation continuation) {
+    public NameMapLoader(Topic topic, BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.$state = topic;
         this.$viewModel = database;
@@ -43,7 +43,7 @@ public final class NameMapLoader extends SuspendLambda implements Function2<Coro
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Topic state = this.$state;
-        Database database = this.$viewModel;
+        BibleViewModel database = this.$viewModel;
         // Dictionary terms keyed by "d" ids.
         ArrayList passages = state.passages;
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passages, 10));

@@ -22,7 +22,7 @@ import app.bible.Occurrence
  */
 fun nameRowList(
     items: List<*>,
-    viewModel: StudyViewModel,
+    viewModel: BibleViewModel,
     onClick: () -> Unit,
     step: Int
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->

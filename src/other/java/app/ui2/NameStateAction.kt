@@ -31,7 +31,7 @@ class NameStateAction private constructor(
      * Save form: kind 0, with the repository carried in extra.
      */
     constructor(
-        repository: Database,
+        repository: BibleViewModel,
         id: Layer,
         value: MutableState<Any?>,
         show: MutableState<Any?>,
@@ -43,7 +43,7 @@ class NameStateAction private constructor(
                 // The cast throws if the cell holds anything but a String, null included.
                 val name = value.value as String
                 if (!name.isBlank()) {
-                    (extra as Database).updateLayer(id.id, LayerUpdate(name))
+                    (extra as BibleViewModel).updateLayer(id.id, LayerUpdate(name))
                 }
                 // show is cleared whether or not the name was saved.
                 show.value = null

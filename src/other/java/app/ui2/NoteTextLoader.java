@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Looks up one cached note by id and returns its text, or null when the cache has no such entry.
  */
 public final class NoteTextLoader extends SuspendLambda implements Function2 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final long noteId;
 
-    public NoteTextLoader(long j, Database database, Continuation continuation) {
+    public NoteTextLoader(long j, BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.noteId = j;
@@ -24,7 +24,7 @@ public final class NoteTextLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         long j = this.noteId;
         return new NoteTextLoader(j, database, continuation);
     }

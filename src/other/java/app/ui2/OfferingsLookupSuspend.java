@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Searches the verse index for $finalQ and returns the search result unchanged.
  */
 public final class OfferingsLookupSuspend extends SuspendLambda implements Function2 {
-    public final Database database;
+    public final BibleViewModel database;
     public final String $finalQ;
 
-    public OfferingsLookupSuspend(Database database, String str, Continuation continuation) {
+    public OfferingsLookupSuspend(BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$finalQ = str;

@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.hours
  * Waits 8 s, then starts at most one pack sync. It skips the sync when this app name checked
  * within the last 20 hours and no pack waits for Wi-Fi.
  */
-suspend fun packCheckJob(owner: Database) {
+suspend fun packCheckJob(owner: BibleViewModel) {
     delay(8000L)
     if (owner.packCheckStarted) return
     val now = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-suspend fun packDownloader(viewModel: StudyViewModel, id: String, progress: DownloadProgress, clearMsg: Boolean) {
+suspend fun packDownloader(viewModel: BibleViewModel, id: String, progress: DownloadProgress, clearMsg: Boolean) {
     // Downloads on the IO dispatcher; a failure comes back inside the Result.
     val imgContent: Result<Unit> = withContext(Dispatchers.IO) { downloadPack(viewModel, id, progress) }
     // The pack leaves both the queue and the active set whether it succeeded or failed.
@@ -24,7 +24,7 @@ suspend fun packDownloader(viewModel: StudyViewModel, id: String, progress: Down
                 viewModel.stopRunning()
                 viewModel.packBusy.value = false
             } else {
-                viewModel.showMessage(format("{0} downloaded: ready to use, also offline.", StudyViewModel.packLabel(id)))
+                viewModel.showMessage(format("{0} downloaded: ready to use, also offline.", BibleViewModel.packLabel(id)))
             }
         }
     }
@@ -38,9 +38,9 @@ suspend fun packDownloader(viewModel: StudyViewModel, id: String, progress: Down
             val msg: String
             // A ReferenceException gets a resume hint instead of the error text.
             if (info is ReferenceException) {
-                msg = format("{0} stopped. Download it again to carry on where it stopped.", StudyViewModel.packLabel(id))
+                msg = format("{0} stopped. Download it again to carry on where it stopped.", BibleViewModel.packLabel(id))
             } else {
-                val prefix: String = format("{0} didn't download: ", StudyViewModel.packLabel(id))
+                val prefix: String = format("{0} didn't download: ", BibleViewModel.packLabel(id))
                 var message: String = info.message ?: format("something went wrong")
                 // The error text follows the prefix, so its first letter is lowercased: "Timeout"
                 // becomes "...didn't download: timeout."

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
  * captured values. It returns the search result directly, with no suspension point.
  */
 public final class PackFetchJob extends SuspendLambda implements Function2 {
-    public final Database packs;
+    public final BibleViewModel packs;
     public final String packName;
     public final int retries;
     public final String label;
     public final int limit;
     public final AidSwitches source;
 
-    public PackFetchJob(Database packs, String packName, int retries, String label, int limit, AidSwitches source, Continuation continuation) {
+    public PackFetchJob(BibleViewModel packs, String packName, int retries, String label, int limit, AidSwitches source, Continuation continuation) {
         super(2, continuation);
         this.packs = packs;
         this.packName = packName;

@@ -6,7 +6,7 @@ import app.support.runJob
 
 class PageLoader(
     private val passages: List<Any>?,
-    private val repository: Database,
+    private val repository: BibleViewModel,
     private val book: String,
     private val chapter: Int,
     private val translation: String,

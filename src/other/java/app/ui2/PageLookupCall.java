@@ -6,11 +6,11 @@ public final class PageLookupCall implements Function1 {
 
     public final int mode;
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final String key;
 
-    public PageLookupCall(Database database, String key, int mode) {
+    public PageLookupCall(BibleViewModel database, String key, int mode) {
         this.mode = mode;
         this.database = database;
         this.key = key;

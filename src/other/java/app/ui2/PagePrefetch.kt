@@ -6,7 +6,7 @@ import app.bible.model.Verse
 
 suspend fun prefetchPages(
     selection: VerseRef,
-    store: ReaderViewModel,
+    store: BibleViewModel,
     cache: PageCache,
     textMeasurer: androidx.compose.ui.text.TextMeasurer,
     loader: suspend (String, Int, Int, Map<*, *>) -> PageLayout,
@@ -157,7 +157,7 @@ suspend fun prefetchPages(
 private suspend fun fetchChapterData(
     cache: PageCache,
     bookId: String,
-    store: ReaderViewModel,
+    store: BibleViewModel,
     loader: suspend (String, Int, Int, Map<*, *>) -> PageLayout,
     settings: ReaderSettings,
     textMeasurer: androidx.compose.ui.text.TextMeasurer,
@@ -170,7 +170,7 @@ private suspend fun fetchChapterData(
     // Порожній плейсхолдер завантажується наново, якщо книга цього вимагає
     val existing = cache.pages[key]
     // A cached status-0 entry is reloaded only for books where needsReload is true.
-    val isStalePlaceholder = existing != null && existing.status == 0 && ReaderViewModel.needsReload(bookId)
+    val isStalePlaceholder = existing != null && existing.status == 0 && BibleViewModel.needsReload(bookId)
 
     if (cache.pages[key] == null || isStalePlaceholder) {
         val extras = cache.extras[key] ?: emptyMap<Any?, Any?>()

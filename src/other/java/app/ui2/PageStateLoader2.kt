@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.coroutineScope
 
-internal class PageStateLoader2(private val repository: Database, private val bookId: Int, private val chapter: Int) {
+internal class PageStateLoader2(private val repository: BibleViewModel, private val bookId: Int, private val chapter: Int) {
     /**
      * Replaces the produced state with the loader's result once it finishes.
      */

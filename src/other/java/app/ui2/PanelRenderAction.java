@@ -18,11 +18,11 @@ public final class PanelRenderAction implements Function2 {
     public final String $structure;
     public final int $styles;
     public final int number;
-    public final Database database;
+    public final BibleViewModel database;
     public final String title;
     public final CommentarySection section;
 
-    public PanelRenderAction(Database database, int i, String str, String str2, CommentarySection commentarySection, Function0 function0, int i2, int i3, int i4) {
+    public PanelRenderAction(BibleViewModel database, int i, String str, String str2, CommentarySection commentarySection, Function0 function0, int i2, int i3, int i4) {
         this.variant = i4;
         this.database = database;
         this.number = i;
@@ -40,7 +40,7 @@ public final class PanelRenderAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Database database = this.database;
+                BibleViewModel database = this.database;
                 // Only changed gets the 1 force bit. $styles is passed unchanged as the last
                 // argument.
                 BookDetailScreensKt.VerseHighlightCard(database, this.number, this.title, this.$structure, this.section, this.$colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$styles);
@@ -48,7 +48,7 @@ public final class PanelRenderAction implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Database database2 = this.database;
+                BibleViewModel database2 = this.database;
                 BookDetailScreensKt.VerseHighlightCard(database2, this.number, this.title, this.$structure, this.section, this.$colors, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$styles);
                 return Unit.INSTANCE;
         }

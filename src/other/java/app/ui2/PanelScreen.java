@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class PanelScreen implements Function2 {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final PassageIndex2 layout;
     public final PersonSummary words;
     public final Y.q_2 timeline;
@@ -22,7 +22,7 @@ public final class PanelScreen implements Function2 {
     public final Function1 onBookmarkLongClick;
     public final int changed;
 
-    public PanelScreen(Database viewModel, PassageIndex2 layout, PersonSummary words, Y.q_2 timeline, Function1 failedDownloads, Function1 installedDownloads, Function0 onBookmarkClick, Function1 onBookmarkLongClick, int changed) {
+    public PanelScreen(BibleViewModel viewModel, PassageIndex2 layout, PersonSummary words, Y.q_2 timeline, Function1 failedDownloads, Function1 installedDownloads, Function0 onBookmarkClick, Function1 onBookmarkLongClick, int changed) {
         this.viewModel = viewModel;
         this.layout = layout;
         this.words = words;

@@ -35,7 +35,7 @@ public final class ParameterizedComposable implements Function2 {
             default:
                 M.p_2 composer3 = (M.p_2) obj;
                 ((Integer) obj2).intValue();
-                BookDetailScreensKt.ShowSearchResults((Database) this.primary, (Y.q_2) this.secondary, (Function0) this.callback, this.enabled, composer3, M.d_2.i0(this.changedFlags | 1));
+                BookDetailScreensKt.ShowSearchResults((BibleViewModel) this.primary, (Y.q_2) this.secondary, (Function0) this.callback, this.enabled, composer3, M.d_2.i0(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -43,7 +43,7 @@ public final class ParameterizedComposable implements Function2 {
     /**
      * Kind 2: primary holds the database, and secondary holds the modifier.
      */
-    public ParameterizedComposable(Database database, Y.q_2 modifier, Function0 function0, boolean enabled, int changedFlags) {
+    public ParameterizedComposable(BibleViewModel database, Y.q_2 modifier, Function0 function0, boolean enabled, int changedFlags) {
         this.kind = 2;
         this.primary = database;
         this.secondary = modifier;

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.BibleTopic
 import app.bible.BookSource
 import app.bible.Topic
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 import app.ui.util.SidePicture
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.bible.Passage2
 import app.bible.ui.BibleComposables
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 import app.bible.ui.passagePanel
 
 @Composable

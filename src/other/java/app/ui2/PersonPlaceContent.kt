@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun LazyItemScope.AzSourcesFooter(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     page: AzPage,
     peopleIndex: PeopleIndex?,
     topic: AzTopic
@@ -91,7 +91,7 @@ fun LazyItemScope.AzSourcesFooter(
 
 @Composable
 fun ColumnScope.ChapterFilterMenuItems(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     matches: ArrayList<VerseMatch>,
     chapterFilter: MutableState<Int?>,
     menuExpanded: MutableState<Boolean>
@@ -143,7 +143,7 @@ fun LazyItemScope.PagerItem(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.LanguageChips(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     colors: Palette,
     selectedLanguage: MutableState<String>,
     pendingDownload: String?
@@ -174,7 +174,7 @@ fun FlowRowScope.LanguageChips(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.KeyFactLinks(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     readings: List<ReadingLink>,
     onRead: (ReadingLink) -> Unit,
     azId: String
@@ -213,7 +213,7 @@ fun searchResultsContent(
 
 @Composable
 fun ColumnScope.SheetDialogContent(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     entries: List<*>,
     onDismiss: () -> Unit,
     colors: ColorScheme
@@ -241,7 +241,7 @@ fun ColumnScope.SheetDialogContent(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LazyItemScope.PersonPlaceContent(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     entry: AzEntry,
     verses: List<*>,
     selectedLink: MutableState<String?>
@@ -395,7 +395,7 @@ fun LazyItemScope.PersonPlaceContent(
 
 @Composable
 fun ColumnScope.TranslationMenuItems(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     selected: ArrayList<Translation>,
     menuExpanded: MutableState<Boolean>,
     onSelect: (Translation) -> Unit
@@ -452,7 +452,7 @@ fun LazyItemScope.StudyCompareHeader(
 
 @Composable
 fun ColumnScope.ReaderMenuItems(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     menuExpanded: MutableState<Boolean>,
     openDialog: MutableState<Int>,
     onModeSelected: (DisplayMode) -> Unit
@@ -503,7 +503,7 @@ fun ColumnScope.ReaderMenuItems(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.AzLinksRow(
-    viewModel: MainViewModel,
+    viewModel: BibleViewModel,
     entry: AzEntry?,
     dictionaryEntry: DictionaryEntry?,
     onDismiss: () -> Unit

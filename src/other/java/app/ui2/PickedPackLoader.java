@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PickedPackLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final PickedFile pack;
 
-    public PickedPackLoader(Database database, PickedFile pickedFile, Continuation continuation) {
+    public PickedPackLoader(BibleViewModel database, PickedFile pickedFile, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.pack = pickedFile;
@@ -27,7 +27,7 @@ public final class PickedPackLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         PickedFile pickedFile = this.pack;
         PickedPackLoader pickedPackLoader = new PickedPackLoader(database, pickedFile, continuation);
         // The scope passed to create is kept here because invokeSuspend reads it.
@@ -46,7 +46,7 @@ public final class PickedPackLoader extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.viewModel;
+        BibleViewModel database = this.viewModel;
         PickedFile pickedFile = this.pack;
         try {
             // Copy the picked pack into the downloads folder, install it from there, then remove the copy.

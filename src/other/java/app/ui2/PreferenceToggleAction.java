@@ -34,7 +34,7 @@ public final class PreferenceToggleAction implements kotlin.jvm.functions.Functi
         switch (this.classId) {
             case 0:
                 Phase phase = (Phase) obj3;
-                Database database = (Database) obj2;
+                BibleViewModel database = (BibleViewModel) obj2;
                 // Opens A to Z or maps only when the flag is true and the phase matches. Every
                 // other combination, including a false flag, closes the overlay.
                 if (!z || phase != Phase.AZ) {

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * without suspending.
  */
 public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final Database owner;
+  public final BibleViewModel owner;
   public final String key;
   public final int index;
 
   /**
    * The index comes first here but is stored last. Keep that order when calling.
    */
-  public QueryCoroutine(int index, Database db, String monitor, Continuation continuation) {
+  public QueryCoroutine(int index, BibleViewModel db, String monitor, Continuation continuation) {
     super(2, continuation);
     this.owner = db;
     this.key = monitor;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class QueryCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database database;
+    public final BibleViewModel database;
     public final Passage2 passage;
     public final String query;
 
@@ -17,7 +17,7 @@ public final class QueryCoroutine2 extends SuspendLambda implements Function2<Ob
      * The constructor takes passage before database, which is not the field order. create() must
      * keep this order when copying.
      */
-    public QueryCoroutine2(Passage2 passage2, Database database, String str, Continuation continuation) {
+    public QueryCoroutine2(Passage2 passage2, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.passage = passage2;

@@ -10,11 +10,11 @@ import app.bible.model.VerseRef;
  */
 public final class RangeAction implements Function0 {
     public final VerseRef range;
-    public final Database owner;
+    public final BibleViewModel owner;
     public final Function0 next;
     public final int kind;
 
-    public RangeAction(int i2, VerseRef verseRef, Database database, Function0 object) {
+    public RangeAction(int i2, VerseRef verseRef, BibleViewModel database, Function0 object) {
         this.kind = i2;
         this.owner = database;
         this.range = verseRef;
@@ -24,7 +24,7 @@ public final class RangeAction implements Function0 {
     /**
      * Kind is fixed to 2, so next must be non-null or invoke throws NullPointerException.
      */
-    public RangeAction(Function0 object, Database database, VerseRef verseRef) {
+    public RangeAction(Function0 object, BibleViewModel database, VerseRef verseRef) {
         this.kind = 2;
         this.next = object;
         this.owner = database;
@@ -33,7 +33,7 @@ public final class RangeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Database database = this.owner;
+        BibleViewModel database = this.owner;
         switch (this.kind) {
             case 0:
                 VerseRef ref = this.range;

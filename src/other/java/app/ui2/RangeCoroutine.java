@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads verses between from and to from the repo's verse index.
  */
 public final class RangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database repo;
+    public final BibleViewModel repo;
     public final int from;
     public final int to;
 
-    public RangeCoroutine(Database repo, int rangeFrom, int rangeTo, Continuation completion) {
+    public RangeCoroutine(BibleViewModel repo, int rangeFrom, int rangeTo, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.from = rangeFrom;

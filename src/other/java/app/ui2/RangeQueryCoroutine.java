@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class RangeQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database database;
+    public final BibleViewModel database;
     public final String query;
     public final int rangeStart;
     public final int rangeEnd;
@@ -18,7 +18,7 @@ public final class RangeQueryCoroutine extends SuspendLambda implements Function
      * The range bounds come first in this constructor, and create() repeats that order. Swapping
      * them would quietly query a different range.
      */
-    public RangeQueryCoroutine(int rangeStart, int rangeEnd, Database database, String str, Continuation continuation) {
+    public RangeQueryCoroutine(int rangeStart, int rangeEnd, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.query = str;

@@ -11,9 +11,9 @@ public final class ReaderActionHandler implements Function0 {
 
     public final int action;
 
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ReaderActionHandler(Database database, int action) {
+    public ReaderActionHandler(BibleViewModel database, int action) {
         this.action = action;
         this.database = database;
     }
@@ -21,7 +21,7 @@ public final class ReaderActionHandler implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Database database = this.database;
+        BibleViewModel database = this.database;
         switch (this.action) {
             case 0: {
                 // The flag is looked up before setActiveTaskKey(null) below, because once the key

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReaderSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ReaderSyncJob(Database database, Continuation continuation) {
+    public ReaderSyncJob(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }
@@ -34,11 +34,11 @@ public final class ReaderSyncJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Database database = this.database;
+        BibleViewModel database = this.database;
         database.syncState();
         if (database.isReady()) {
             // The refresh comes before the scroll, so scrolling targets the refreshed state.
-            Database.refreshDefault(database, false, false, 7);
+            BibleViewModel.refreshDefault(database, false, false, 7);
             database.scrollToCurrent();
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ReadingProgressTask implements Function0 {
      * kind should be 0, 1 or 2 here. Any other value reaches the branch that casts owner to
      * androidx.compose.runtime.MutableState.
      */
-    public ReadingProgressTask(Database viewModel, int book, int chapter, int kind) {
+    public ReadingProgressTask(BibleViewModel viewModel, int book, int chapter, int kind) {
         this.mode = kind;
         this.owner = viewModel;
         this.book = book;
@@ -41,18 +41,18 @@ public final class ReadingProgressTask implements Function0 {
             case 0: {
 
                 ContentMode scope = ContentMode.BIBLE;
-                Database viewModel = (Database) this.owner;
-                ((Database) viewModel).setContentMode(scope);
+                BibleViewModel viewModel = (BibleViewModel) this.owner;
+                ((BibleViewModel) viewModel).setContentMode(scope);
                 // The active pane is clamped to at least 0 before use, with the upper bound taken
                 // from leadingSlots.
-                int pane = ComposeUtilsKt.coerceInRangeInt(((Database) viewModel).getActivePane(), 0, kotlin.collections.CollectionsKt.getLastIndex(((Database) viewModel).getSectionState().leadingSlots));
-                Database.openChapter(((Database) viewModel), pane, this.book, this.chapter, null, 24);
+                int pane = ComposeUtilsKt.coerceInRangeInt(((BibleViewModel) viewModel).getActivePane(), 0, kotlin.collections.CollectionsKt.getLastIndex(((BibleViewModel) viewModel).getSectionState().leadingSlots));
+                BibleViewModel.openChapter(((BibleViewModel) viewModel), pane, this.book, this.chapter, null, 24);
                 Unit result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
 
-                app.io.Database db = ((Database) this.owner).databaseHelper.getDatabase();
+                app.io.Database db = ((BibleViewModel) this.owner).databaseHelper.getDatabase();
                 int book = this.book;
                 int chapter = this.chapter;
                 Integer[] args;
@@ -69,7 +69,7 @@ public final class ReadingProgressTask implements Function0 {
             }
             case 2: {
 
-                Database writer = (Database) this.owner;
+                BibleViewModel writer = (BibleViewModel) this.owner;
                 Object[] args = new Object[3];
                 // last_read gets the time taken before the database call. The args fill the
                 // placeholders in order: time, book, chapter.

@@ -5,13 +5,13 @@ import java.util.List;
 public final class RecomposeWrapper implements y5.p_2 {
     public final int mode;
     public final int startIndex;
-    public final Database layer;
+    public final BibleViewModel layer;
     public final y5.l_2 onChange;
     public final List after;
     public final int end;
     public final int changed;
 
-    public RecomposeWrapper(Database database, List list, int start, int end, y5.l_2 onChange, int changed, int mode) {
+    public RecomposeWrapper(BibleViewModel database, List list, int start, int end, y5.l_2 onChange, int changed, int mode) {
         this.mode = mode;
         this.layer = database;
         this.after = list;

@@ -6,9 +6,9 @@ public final class RefreshContinuation extends ContinuationImpl {
     public StateHolder3 stateHolder;
     public Object result;
     public int label;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public RefreshContinuation(Database database, ContinuationImpl continuationImpl) {
+    public RefreshContinuation(BibleViewModel database, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.database = database;
     }
@@ -19,6 +19,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so refreshState continues from the saved label
         // rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return Database.refreshState(this.database, this);
+        return BibleViewModel.refreshState(this.database, this);
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * list is returned straight from invokeSuspend.
  */
 public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final TreeNode item;
 
-    public ReloadCoroutine(Database database, TreeNode treeNode, Continuation continuation) {
+    public ReloadCoroutine(BibleViewModel database, TreeNode treeNode, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.item = treeNode;

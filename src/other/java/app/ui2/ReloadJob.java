@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ReloadJob(Database database, Continuation continuation) {
+    public ReloadJob(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }
@@ -35,7 +35,7 @@ public final class ReloadJob extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Database database = this.database;
+        BibleViewModel database = this.database;
         int count = database.progress.count();
         if (count > 0) {
             // The new job goes to launch with the view model's scope rather than this job's.

@@ -14,12 +14,12 @@ public final class RenderAction implements Function2 {
     public final int changed;
     public final String $letter;
     public final int variant;
-    public final Database database;
+    public final BibleViewModel database;
     public final String text;
     public final int index;
     public final Function0 action;
 
-    public RenderAction(Database database, String str, String str2, int i, Function0 function0, int i2, int i3) {
+    public RenderAction(BibleViewModel database, String str, String str2, int i, Function0 function0, int i2, int i3) {
         this.variant = i3;
         this.database = database;
         this.text = str;
@@ -31,7 +31,7 @@ public final class RenderAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Database database = this.database;
+        BibleViewModel database = this.database;
         Function0 function0 = this.action;
         int i = this.changed;
         switch (this.variant) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderInvoker implements Function2 {
 
     public final int kind;
-    public final Database holder;
+    public final BibleViewModel holder;
     public final int first;
     public final int bits;
 
@@ -19,7 +19,7 @@ public final class RenderInvoker implements Function2 {
      * The third argument is the flags and the last is the kind. They are both ints and easy to
      * swap.
      */
-    public RenderInvoker(Database bibleCacheExpirationPolicy, int verseIndex, int i, int i2) {
+    public RenderInvoker(BibleViewModel bibleCacheExpirationPolicy, int verseIndex, int i, int i2) {
         this.kind = i2;
         this.holder = bibleCacheExpirationPolicy;
         this.first = verseIndex;
@@ -31,7 +31,7 @@ public final class RenderInvoker implements Function2 {
         int i = this.kind;
         Composer composer = (Composer) obj;
         int i2 = this.bits;
-        Database bibleCacheExpirationPolicy = this.holder;
+        BibleViewModel bibleCacheExpirationPolicy = this.holder;
         int verseId = this.first;
         switch (i) {
             case 0:

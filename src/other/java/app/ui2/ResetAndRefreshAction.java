@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAndRefreshAction implements Function0 {
     public final int kind;
-    public final Database database;
+    public final BibleViewModel database;
     public final Passage2 passage;
     public final androidx.compose.runtime.MutableState pendingState;
 
-    public ResetAndRefreshAction(Database database, Passage2 passage, androidx.compose.runtime.MutableState pendingState, int kind) {
+    public ResetAndRefreshAction(BibleViewModel database, Passage2 passage, androidx.compose.runtime.MutableState pendingState, int kind) {
         this.kind = kind;
         this.database = database;
         this.passage = passage;
@@ -28,14 +28,14 @@ public final class ResetAndRefreshAction implements Function0 {
                 // The pending value is cleared in both the UI state and the database before
                 // navigating, so navigation starts with nothing pending.
                 this.pendingState.setValue(null);
-                Database database = this.database;
+                BibleViewModel database = this.database;
                 database.setPending(null);
                 // currentIndex() is read at call time, not when the action was created.
                 database.navigateTo(this.passage, database.currentIndex(), false);
                 return Unit.INSTANCE;
             default:
                 this.pendingState.setValue(null);
-                Database database2 = this.database;
+                BibleViewModel database2 = this.database;
                 database2.setPending(null);
                 database2.navigateTo(this.passage, database2.currentIndex(), true);
                 return Unit.INSTANCE;

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears busy and sets ready on the given Database.
  */
 public final class ResetFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public ResetFlagsCoroutine(Database viewModel, Continuation completion) {
+    public ResetFlagsCoroutine(BibleViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -34,7 +34,7 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Function
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        Database viewModel = this.viewModel;
+        BibleViewModel viewModel = this.viewModel;
         viewModel.busy.setValue(Boolean.FALSE);
         viewModel.ready.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  * suspending.
  */
 public final class ResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final Database owner;
+  public final BibleViewModel owner;
 
-  public ResolveCoroutine(Database db, Continuation continuation) {
+  public ResolveCoroutine(BibleViewModel db, Continuation continuation) {
     super(2, continuation);
     this.owner = db;
   }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * coroutine result.
  */
 public final class ResolveJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final Passage2 request;
     public final String name;
 
@@ -21,7 +21,7 @@ public final class ResolveJob extends SuspendLambda implements Function2<Object,
      * The constructor takes the passage before the database, while create passes them back in this
      * same order.
      */
-    public ResolveJob(Passage2 passage2, Database database, String str, Continuation continuation) {
+    public ResolveJob(Passage2 passage2, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.request = passage2;

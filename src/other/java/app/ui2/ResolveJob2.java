@@ -20,7 +20,7 @@ public final class ResolveJob2 extends SuspendLambda implements Function2<Object
 
     public final AidSwitches aidSwitches;
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final String query;
 
@@ -28,7 +28,7 @@ public final class ResolveJob2 extends SuspendLambda implements Function2<Object
 
     public final String scope;
 
-    public ResolveJob2(int mode, AidSwitches aidSwitches, VerseRef verseRef, Database database, String query, String scope, Continuation continuation) {
+    public ResolveJob2(int mode, AidSwitches aidSwitches, VerseRef verseRef, BibleViewModel database, String query, String scope, Continuation continuation) {
         super(2, continuation);
         this.verseRef = verseRef;
         this.aidSwitches = aidSwitches;
@@ -52,7 +52,7 @@ public final class ResolveJob2 extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Database database = this.database;
+        BibleViewModel database = this.database;
         // The database is opened before the search, so the search runs with the database already
         // open and current.
         database.ensureOpen();

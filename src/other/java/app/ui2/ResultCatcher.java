@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResultCatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
-    public final Database repository;
+    public final BibleViewModel repository;
     public final ReaderState readerState;
     public final MutableState queryState;
 
-    public ResultCatcher(Database repository, ReaderState uiState, MutableState resultsState, Continuation continuation) {
+    public ResultCatcher(BibleViewModel repository, ReaderState uiState, MutableState resultsState, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.readerState = uiState;
@@ -46,7 +46,7 @@ public final class ResultCatcher extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.repository;
+        BibleViewModel database = this.repository;
         ReaderState readerState = this.readerState;
         State stateValue = this.queryState;
         try {

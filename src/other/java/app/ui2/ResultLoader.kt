@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProduceStateScope
 import app.bible.StudyEntry
 import app.ui.runOnIo
 
-fun loadSelectedStudyEntry(panel: StudyPanelState, store: ReaderViewModel): suspend ProduceStateScope<StudyEntry?>.() -> Unit = {
+fun loadSelectedStudyEntry(panel: StudyPanelState, store: BibleViewModel): suspend ProduceStateScope<StudyEntry?>.() -> Unit = {
     val selectedVerse = panel.selectedVerseRef
     var entry: StudyEntry? = null
     if (selectedVerse != null) {

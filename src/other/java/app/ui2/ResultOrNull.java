@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResultOrNull extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
-    public final Database repository;
+    public final BibleViewModel repository;
 
-    public ResultOrNull(Database repository, Continuation continuation) {
+    public ResultOrNull(BibleViewModel repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
@@ -40,7 +40,7 @@ public final class ResultOrNull extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.repository;
+        BibleViewModel database = this.repository;
         try {
             // This static read is inside the try, so an exception or error thrown here is also
             // caught and turned into a failure.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ResultWrapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ResultWrapSuspend(Database database, Continuation continuation) {
+    public ResultWrapSuspend(BibleViewModel database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }
@@ -38,7 +38,7 @@ public final class ResultWrapSuspend extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Database database = this.database;
+        BibleViewModel database = this.database;
         // Any throwable becomes a failure value, so the wrapper receives either the index or that
         // failure.
         try {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * requeues downloads that are waiting for Wi-Fi or failed.
  */
 public final class RetryPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public RetryPendingCoroutine(Database viewModel, Continuation completion) {
+    public RetryPendingCoroutine(BibleViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -35,7 +35,7 @@ public final class RetryPendingCoroutine extends SuspendLambda implements Functi
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        Database viewModel = this.viewModel;
+        BibleViewModel viewModel = this.viewModel;
         viewModel.pendingItems.clear();
         // dirty is reset together with dirtyItems, so the version goes up only once per dirty
         // period.

@@ -15,12 +15,12 @@ import app.util.AppUtilsKt;
 public final class RouteContentLambda implements y5.p_2 {
     public final int classId;
     public final int name;
-    public final Database owner;
+    public final BibleViewModel owner;
 
     /**
      * The int before the last becomes name, the flags word. The last int is classId.
      */
-    public RouteContentLambda(Database database, int i, int i2) {
+    public RouteContentLambda(BibleViewModel database, int i, int i2) {
         this.classId = i2;
         this.owner = database;
         this.name = i;

@@ -7,10 +7,10 @@ package app.ui2;
  * Unit.
  */
 public final class SafeRunCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Database database;
+    public final BibleViewModel database;
     public Object scope;
 
-    public SafeRunCoroutine(final Database database, final kotlin.coroutines.Continuation continuation) {
+    public SafeRunCoroutine(final BibleViewModel database, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }

@@ -8,7 +8,7 @@ import app.io.RowValues
  */
 class SaveDayOrColor private constructor(
     private val step: Int,
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val selectedColor: Int,
     private val editingLabel: String
 ) : () -> Unit {
@@ -16,14 +16,14 @@ class SaveDayOrColor private constructor(
     /**
      * Color then label selects step 1, the meanings branch.
      */
-    constructor(viewModel: StudyViewModel, selectedColor: Int, editingLabel: String) :
+    constructor(viewModel: BibleViewModel, selectedColor: Int, editingLabel: String) :
         this(1, viewModel, selectedColor, editingLabel)
 
     /**
      * Label then color selects step 0; the parameter type order alone tells the two constructors
      * apart.
      */
-    constructor(viewModel: StudyViewModel, editingLabel: String, selectedColor: Int) :
+    constructor(viewModel: BibleViewModel, editingLabel: String, selectedColor: Int) :
         this(0, viewModel, selectedColor, editingLabel)
 
     override fun invoke() {

@@ -15,13 +15,13 @@ public final class SaveLastReadJob extends SuspendLambda implements Function2<Ob
 
     public final int book;
 
-    public final Database database;
+    public final BibleViewModel database;
 
     public final int chapter;
 
     public final int verse;
 
-    public SaveLastReadJob(Database database, int book, int chapter, int verse, Continuation continuation) {
+    public SaveLastReadJob(BibleViewModel database, int book, int chapter, int verse, Continuation continuation) {
         super(2, continuation);
         this.book = book;
         this.database = database;
@@ -43,7 +43,7 @@ public final class SaveLastReadJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Database database = this.database;
+        BibleViewModel database = this.database;
         // The id is always 1. With INSERT OR REPLACE this keeps at most one last_read row, and
         // each save overwrites the one before. The values are bound as parameters, not spliced
         // into the SQL.

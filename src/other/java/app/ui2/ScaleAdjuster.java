@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScaleAdjuster implements Function1 {
     public final int mode;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final float divisor;
 
-    public ScaleAdjuster(Database database, float divisor, int i) {
+    public ScaleAdjuster(BibleViewModel database, float divisor, int i) {
         this.mode = i;
         this.viewModel = database;
         this.divisor = divisor;
@@ -27,14 +27,14 @@ public final class ScaleAdjuster implements Function1 {
                 // Example: with divisor 100, value 20 and scale 0.5, the result is 0.7. A value of
                 // 40 would give 0.9, which is clamped to 0.8.
                 float delta = floatValue / this.divisor;
-                Database database = this.viewModel;
+                BibleViewModel database = this.viewModel;
                 database.getSectionState().setScale(ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().scale.getFloatValue() + delta, 0.2f, 0.8f));
                 return Unit.INSTANCE;
             }
             default: {
 
                 float delta = floatValue / this.divisor;
-                Database database = this.viewModel;
+                BibleViewModel database = this.viewModel;
                 ReaderSectionState sectionState = database.getSectionState();
                 float spacing = ComposeUtilsKt.coerceInRangeFloat(database.getSectionState().spacing.getFloatValue() + delta, 0.2f, 0.8f);
                 sectionState.spacing.setFloatValue(spacing);

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 public final class ScheduleAction implements Function0 {
 
     public final int kind;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final Layer date;
 
-    public ScheduleAction(Database database, Layer layer, int i) {
+    public ScheduleAction(BibleViewModel database, Layer layer, int i) {
         this.kind = i;
         this.viewModel = database;
         this.date = layer;
@@ -24,17 +24,17 @@ public final class ScheduleAction implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                Database database = this.viewModel;
+                BibleViewModel database = this.viewModel;
                 Long selectedDateMillis = database.getSelectedDateMillis();
                 // Selecting the already selected date clears the selection.
                 database.selectedDate.setValue((selectedDateMillis == null || selectedDateMillis.longValue() != date.id) ? Long.valueOf(this.date.id) : null);
                 break;
             case 1:
-                Database database2 = this.viewModel;
+                BibleViewModel database2 = this.viewModel;
                 database2.scheduler.schedule(date);
                 break;
             default:
-                Database database3 = this.viewModel;
+                BibleViewModel database3 = this.viewModel;
                 database3.scheduler.schedule(date);
                 break;
         }

@@ -3,7 +3,7 @@ package app.ui2
 import kotlinx.coroutines.CoroutineScope
 
 // Виконує блок лише після того, як модель готова
-fun ReaderViewModel.runOnScope(block: suspend CoroutineScope.() -> Unit): suspend CoroutineScope.() -> Unit = {
+fun BibleViewModel.runOnScope(block: suspend CoroutineScope.() -> Unit): suspend CoroutineScope.() -> Unit = {
     ready.e0()
     block()
 }

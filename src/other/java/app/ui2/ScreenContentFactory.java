@@ -133,7 +133,7 @@ public final class ScreenContentFactory implements Function0 {
                 I5.p_2 pattern = RegexDefaults.pattern;
                 return Unit.INSTANCE;
             case 21:
-                Set set = Database.visibleKeys;
+                Set set = BibleViewModel.visibleKeys;
                 return Unit.INSTANCE;
             case 22:
                 M.z_2 compositionLocal2 = com.tortabex.app.ui.FrostedGlassKt.frostedEnabledLocal;

@@ -14,7 +14,7 @@ import app.util.AppUtilsKt;
  */
 public final class ScreenContentLambda implements y5.p_2 {
     public final int classId;
-    public final Database callback;
+    public final BibleViewModel callback;
     public final y5.a_2 owner;
     public final int realContent;
 
@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements y5.p_2 {
      * Argument order differs from field order: the first int becomes realContent and the second
      * becomes classId. Swapping them would route to the wrong composable.
      */
-    public ScreenContentLambda(int i, Database database, int i2, y5.a_2 function0) {
+    public ScreenContentLambda(int i, BibleViewModel database, int i2, y5.a_2 function0) {
         this.classId = i2;
         this.callback = database;
         this.owner = function0;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenInvoker2 implements Function2 {
     public final int variant;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     // Variant 0 passes this as a plain argument; the other variants use it as the changed flags
     public final int changed;
     public final Object word;
@@ -27,7 +27,7 @@ public final class ScreenInvoker2 implements Function2 {
     /**
      * Fixes variant to 0 and stores the String and OriginalWord types that WordScreen casts to.
      */
-    public ScreenInvoker2(Database viewModel, int changed, String word, String wordKey, OriginalWord original, int defaults) {
+    public ScreenInvoker2(BibleViewModel viewModel, int changed, String word, String wordKey, OriginalWord original, int defaults) {
         variant = 0;
         this.viewModel = viewModel;
         this.changed = changed;
@@ -41,7 +41,7 @@ public final class ScreenInvoker2 implements Function2 {
      * For variant 1, word must be a String, wordKey a Function0 and original a Function2. For
      * other variants they must be Y.q_2, ViewerState and Function0, or the casts in invoke throw.
      */
-    public ScreenInvoker2(Database viewModel, Object word, Object wordKey, Function original, int changed, int defaults, int variant) {
+    public ScreenInvoker2(BibleViewModel viewModel, Object word, Object wordKey, Function original, int changed, int defaults, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.word = word;

@@ -98,7 +98,7 @@ class ScreenRenderer(
      */
     constructor(
         passage: Passage?,
-        viewModel: AppViewModel,
+        viewModel: BibleViewModel,
         items: MutableState<List<Any?>>,
         id: String,
         onDone: () -> Unit
@@ -107,13 +107,13 @@ class ScreenRenderer(
     constructor(
         colors: WelcomeColors,
         downloading: String?,
-        viewModel: AppViewModel,
+        viewModel: BibleViewModel,
         language: MutableState<String>,
         pictures: MutableState<Boolean>
     ) : this(downloading, colors, viewModel, language, pictures, 5)
 
     constructor(
-        viewModel: AppViewModel,
+        viewModel: BibleViewModel,
         name: String,
         onDone: () -> Unit,
         state: MutableState<*>,
@@ -126,7 +126,7 @@ class ScreenRenderer(
      * object.
      */
     constructor(
-        viewModel: AppViewModel,
+        viewModel: BibleViewModel,
         onClose: () -> Unit,
         function: Function<*>,
         value: Any?,
@@ -182,7 +182,7 @@ class ScreenRenderer(
             }
 
             1 -> {
-                val viewModel = second as AppViewModel
+                val viewModel = second as BibleViewModel
                 val name = first as String
                 val onDone = fourth as () -> Unit
                 // Keyed only on viewModel, name and onDone. The two states are captured once and
@@ -206,7 +206,7 @@ class ScreenRenderer(
                 )
                 val person = shownPerson.value
                 val history = fifth as MutableState<*>
-                val viewModel = third as AppViewModel
+                val viewModel = third as BibleViewModel
                 Box(
                     Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())
                         .padding(vertical = 12.dp)
@@ -244,7 +244,7 @@ class ScreenRenderer(
                 // A message of only whitespace counts as blank and keeps Send disabled.
                 val canSend = !message.value.isBlank()
                 val feedback = first as Feedback
-                val viewModel = second as AppViewModel
+                val viewModel = second as BibleViewModel
                 val onDone = fourth as () -> Unit
                 val send = remember(feedback, viewModel, onDone) {
                     DialogAction(feedback, viewModel, onDone, fifth as MutableIntState, message)
@@ -267,7 +267,7 @@ class ScreenRenderer(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     val picture = second as Picture
-                    val viewModel = first as AppViewModel
+                    val viewModel = first as BibleViewModel
                     val image = viewModel.pictureImage(picture)
                     val scale = third as MutableFloatState
                     val offset = fifth as MutableState<*>
@@ -367,7 +367,7 @@ class ScreenRenderer(
             }
 
             7 -> MenuPanel(
-                first as AppViewModel,
+                first as BibleViewModel,
                 fourth as () -> Unit,
                 second as () -> Unit,
                 third as (Any?) -> Unit,
@@ -432,7 +432,7 @@ class ScreenRenderer(
                 val items = fifth as MutableState<List<*>>
                 val passage = second as Passage?
                 val enabled = passage != null && !items.value.isEmpty()
-                val viewModel = third as AppViewModel
+                val viewModel = third as BibleViewModel
                 val id = first as String
                 val onDone = fourth as () -> Unit
                 val action = remember(passage, viewModel, id, items, onDone) {
@@ -448,7 +448,7 @@ class ScreenRenderer(
     private fun welcome() {
         val palette = second as WelcomeColors
         val language = fourth as MutableState<String>
-        val viewModel = third as AppViewModel
+        val viewModel = third as BibleViewModel
         val downloading = first as String?
         val pictures = fifth as MutableState<Boolean>
         Column(
@@ -535,7 +535,7 @@ class ScreenRenderer(
                 ) {
                     // Falls back to the raw downloading id when the language list has no matching
                     // entry.
-                    val entry = AppViewModel.languages().firstOrNull { it.first == downloading }
+                    val entry = BibleViewModel.languages().firstOrNull { it.first == downloading }
                     val languageName = entry?.second ?: downloading
                     Text(
                         welcomeText(language.value, "Getting {0} ready\u2026", languageName),
@@ -589,7 +589,7 @@ class ScreenRenderer(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val reader = first as ReaderViewModel
+            val reader = first as BibleViewModel
             val selection = second as TextSelection
             Text(reader.selectionText(selection), style = MaterialTheme.typography.labelLarge)
             // Passed through untyped. Only the copy action uses it.
@@ -599,7 +599,7 @@ class ScreenRenderer(
             val onAsk = fourth as (Any?) -> Unit
             val ask = remember(onAsk, reader, selection) { BoundAction(onAsk, reader, selection, 25) }
             TextButton(onClick = ask, content = SelectionLabels.ask)
-            val viewModel = fifth as AppViewModel
+            val viewModel = fifth as BibleViewModel
             val highlight = selection.highlight
             // With no highlight, only the add button shows. With a highlight, one swatch per
             // colour appears, plus a remove button.
@@ -647,7 +647,7 @@ class ScreenRenderer(
     private fun applyButton() {
         // Slots follow the callback layout: onDone fourth, onSelect second. The two states are
         // captured once, keyed only on the three values named.
-        val viewModel = first as AppViewModel
+        val viewModel = first as BibleViewModel
         val onDone = fourth as () -> Unit
         val onSelect = second as (Any?) -> Unit
         val action = remember(viewModel, onDone, onSelect) {

@@ -5,12 +5,12 @@ import app.ui.AppComposablesKt;
 public final class ScrollToCurrentEffect implements y5.p_2 {
     public final int index;
     public final NavEntry tab;
-    public final Database database;
+    public final BibleViewModel database;
 
     /**
      * The constructor stores id, but invoke never reads it.
      */
-    public ScrollToCurrentEffect(int id, NavEntry tab, Database database) {
+    public ScrollToCurrentEffect(int id, NavEntry tab, BibleViewModel database) {
         this.index = id;
         this.tab = tab;
         this.database = database;

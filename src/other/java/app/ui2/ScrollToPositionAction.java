@@ -8,11 +8,11 @@ public final class ScrollToPositionAction implements Function0 {
     public final ParagraphLayout layout;
     public final kotlin.ranges.IntRange range;
     public final Highlight highlight;
-    public final Database database;
+    public final BibleViewModel database;
     public final int position;
     public final boolean open;
 
-    public ScrollToPositionAction(ParagraphLayout paragraphLayout, kotlin.ranges.IntRange range, Highlight highlight, Database database, int position, boolean open) {
+    public ScrollToPositionAction(ParagraphLayout paragraphLayout, kotlin.ranges.IntRange range, Highlight highlight, BibleViewModel database, int position, boolean open) {
         this.layout = paragraphLayout;
         this.range = range;
         this.highlight = highlight;
@@ -30,7 +30,7 @@ public final class ScrollToPositionAction implements Function0 {
             kotlin.ranges.IntProgression progression = this.range;
             if (progression != null) {
                 Highlight highlight = this.highlight;
-                Database database = this.database;
+                BibleViewModel database = this.database;
                 int position = this.position;
                 if (highlight == null) {
                     // With no highlight, it scrolls to the range. The last bound is passed plus one,

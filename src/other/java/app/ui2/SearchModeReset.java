@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * when no search mode is chosen yet, defaults the mode to SEARCH.
  */
 public final class SearchModeReset extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
     public final androidx.compose.runtime.MutableState $searchMode$delegate;
 
-    public SearchModeReset(Database database, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
+    public SearchModeReset(BibleViewModel database, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = database;
         this.$searchMode$delegate = mutableState;

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 
 /** Leading list items: the offerings introduction (kind 0) or the hint above the grouped list. */
-internal class SectionItemContent(private val repository: Database, private val colors: ColorScheme, private val kind: Int) {
+internal class SectionItemContent(private val repository: BibleViewModel, private val colors: ColorScheme, private val kind: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Kind 0 shows the introduction; every other kind shows a one-line hint.

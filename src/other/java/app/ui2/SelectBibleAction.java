@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
 public final class SelectBibleAction implements Function0 {
     public final int $fetchChapterContent;
 
-    public final Database $viewModel;
+    public final BibleViewModel $viewModel;
 
     public final ChapterInfo $target;
 
     public final androidx.compose.runtime.MutableState $loading$delegate;
 
-    public SelectBibleAction(Database database, ChapterInfo chapterInfo, androidx.compose.runtime.MutableState mutableState, int i) {
+    public SelectBibleAction(BibleViewModel database, ChapterInfo chapterInfo, androidx.compose.runtime.MutableState mutableState, int i) {
         this.$fetchChapterContent = i;
         this.$viewModel = database;
         this.$target = chapterInfo;
@@ -41,7 +41,7 @@ public final class SelectBibleAction implements Function0 {
             default:
                 HashMap sessionCache = CanvasGestures.sessionCache;
                 this.$loading$delegate.setValue(Boolean.FALSE);
-                Database database = this.$viewModel;
+                BibleViewModel database = this.$viewModel;
                 ListIterator iterator = database.readerState().panes.listIterator();
                 int index = 0;
                 while (true) {
@@ -58,8 +58,8 @@ public final class SelectBibleAction implements Function0 {
                             Integer verse = this.$target.verse;
                             database.openPassage(index, this.$target.book, this.$target.chapter, verse, false);
                         } else {
-                            kotlin.Pair location = Database.firstLocation(state);
-                            Database.openPassage$default(database, index, ((Number) location.getFirst()).intValue(), ((Number) location.getSecond()).intValue(), null, 8);
+                            kotlin.Pair location = BibleViewModel.firstLocation(state);
+                            BibleViewModel.openPassage$default(database, index, ((Number) location.getFirst()).intValue(), ((Number) location.getSecond()).intValue(), null, 8);
                         }
                     }
                     // Every pane is filtered with IdMatcher, including panes that show a different

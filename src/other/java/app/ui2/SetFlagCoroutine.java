@@ -1,10 +1,10 @@
 package app.ui2;
 
 public final class SetFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final Database database;
+    public final BibleViewModel database;
     public final boolean enabled;
 
-    public SetFlagCoroutine(boolean enabled, Database database, kotlin.coroutines.Continuation continuation) {
+    public SetFlagCoroutine(boolean enabled, BibleViewModel database, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.database = database;

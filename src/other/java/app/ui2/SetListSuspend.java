@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SetListSuspend extends SuspendLambda implements Function2 {
     public final ArrayList $checkedChange;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public SetListSuspend(Database database, ArrayList arrayList, Continuation continuation) {
+    public SetListSuspend(BibleViewModel database, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$checkedChange = arrayList;

@@ -18,7 +18,7 @@ fun SettingsScreen(
     onDismiss: () -> Unit,
     settingsState: MutableState<SettingsPage?>,
     searchQueryState: MutableState<String>,
-    viewModel: ReaderViewModel,
+    viewModel: BibleViewModel,
     focusState: MutableState<Boolean>,
     hintState: MutableState<String>,
     pageState: MutableState<Int>,

@@ -4,7 +4,7 @@ import java.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-suspend fun ReaderViewModel.createStateSnapshot(): Any? {
+suspend fun BibleViewModel.createStateSnapshot(): Any? {
     val db = stats.entries()
     val frequencies = stats.frequencies()
     val books = bookCatalog.books.map { it.withName(bookName(it.id)) }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProduceStateScope
 import common.loadInScope
 
 /** Sets the produced state to what [ItemFetcher] loads for [viewModel]. */
-class StateUpdater(private val viewModel: StudyViewModel) {
+class StateUpdater(private val viewModel: BibleViewModel) {
     /**
      * The state is set to whatever loadInScope returns for a fresh fetcher.
      */

@@ -5,7 +5,7 @@ import app.bible.normalizeStrong
 
 /** The name linked to a Strong number, preferring a name that occurs at the given verse and then
  *  the most referenced one. Returns null when the Strong number cannot be normalized. */
-class StrongNameLookup(private val repository: Database, private val strongNumber: String, private val verseRef: VersePosition) {
+class StrongNameLookup(private val repository: BibleViewModel, private val strongNumber: String, private val verseRef: VersePosition) {
     fun run(): CachedEntry? {
         val db = repository.dictionaryDb()
         val strong = normalizeStrong(strongNumber) ?: return null

@@ -12,7 +12,7 @@ import kotlin.math.abs
  */
 class SwipeDragHandler(
     private val totalDrag: Ref.FloatRef,
-    private val viewModel: StudyViewModel,
+    private val viewModel: BibleViewModel,
     private val item: ReaderSectionState,
     private val threshold: Float,
     private val offset: MutableState<Float>,

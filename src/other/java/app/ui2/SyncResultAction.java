@@ -5,7 +5,7 @@ import app.bible.model.SearchHit;
 
 public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final Database owner;
+    public final BibleViewModel owner;
     public final Object payload;
     public final int requestCode;
     public final kotlin.jvm.functions.Function0 next;
@@ -14,7 +14,7 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
      * Here the last int is classId and the first is requestCode. The payload must be a SearchHit
      * for classId 0 and a TextNote otherwise, or the cast throws.
      */
-    public SyncResultAction(Database database, int i, Object obj, kotlin.jvm.functions.Function0 function0, int i2) {
+    public SyncResultAction(BibleViewModel database, int i, Object obj, kotlin.jvm.functions.Function0 function0, int i2) {
         this.classId = i2;
         this.owner = database;
         this.requestCode = i;
@@ -25,7 +25,7 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
     /**
      * Always classId 1, so the payload is read as a SearchHit.
      */
-    public SyncResultAction(Database database, SearchHit searchHit, int i, kotlin.jvm.functions.Function0 function0) {
+    public SyncResultAction(BibleViewModel database, SearchHit searchHit, int i, kotlin.jvm.functions.Function0 function0) {
         this.classId = 1;
         this.owner = database;
         this.payload = searchHit;
@@ -40,7 +40,7 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
         switch (this.classId) {
             case 0:
                 SearchHit searchHit = (SearchHit) obj;
-                Database.openVerse(this.owner, this.requestCode, searchHit.book, searchHit.chapter, searchHit.verse, 16);
+                BibleViewModel.openVerse(this.owner, this.requestCode, searchHit.book, searchHit.chapter, searchHit.verse, 16);
                 // next runs only after the verse has been opened.
                 obj2.invoke();
                 return kotlin.Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 TextNote textNote = (TextNote) obj;
-                Database.openVerse(this.owner, this.requestCode, textNote.startIndex, textNote.endIndex, textNote.color, 16);
+                BibleViewModel.openVerse(this.owner, this.requestCode, textNote.startIndex, textNote.endIndex, textNote.color, 16);
                 obj2.invoke();
                 return kotlin.Unit.INSTANCE;
         }

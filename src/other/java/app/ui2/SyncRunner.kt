@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-private suspend fun Database.SyncRunner(
+private suspend fun BibleViewModel.SyncRunner(
     interval: Long,
     manual: Boolean,
     announce: Boolean,
@@ -90,7 +90,7 @@ private suspend fun Database.SyncRunner(
     }
 }
 
-private fun Database.restoreSettings(manual: Boolean) {
+private fun BibleViewModel.restoreSettings(manual: Boolean) {
     // Only manual runs capture settings, and only while none are saved yet.
     if (!manual || savedSettings != null) return
 

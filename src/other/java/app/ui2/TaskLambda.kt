@@ -34,7 +34,7 @@ class TaskLambda private constructor(
 ) : () -> Any? {
     constructor(
         passage: Passage2?,
-        owner: Database,
+        owner: BibleViewModel,
         state: MutableState<*>,
         item: String,
         onDone: () -> Unit,
@@ -42,14 +42,14 @@ class TaskLambda private constructor(
 
     constructor(
         context: FeedbackContext,
-        owner: Database,
+        owner: BibleViewModel,
         onDone: () -> Unit,
         problem: MutableIntState,
         text: MutableState<*>,
     ) : this(1, context, owner, onDone, problem, text)
 
     constructor(
-        owner: Database,
+        owner: BibleViewModel,
         item: String,
         onDone: () -> Unit,
         editing: MutableState<*>,
@@ -57,7 +57,7 @@ class TaskLambda private constructor(
     ) : this(0, item, owner, onDone, tags, editing)
 
     constructor(
-        owner: Database,
+        owner: BibleViewModel,
         onDone: () -> Unit,
         onCreated: (SavedItem) -> Unit,
         text: MutableState<*>,
@@ -76,13 +76,13 @@ class TaskLambda private constructor(
         paths: ArrayList<DrawnPath>,
         menuOpen: MutableState<*>,
         layer: Layer,
-        owner: Database,
+        owner: BibleViewModel,
         onChange: (Any?) -> Any?,
     ) : this(6, paths, owner, layer, onChange, menuOpen)
 
     constructor(
         drag: Ref.FloatRef,
-        owner: Database,
+        owner: BibleViewModel,
         tab: ReaderTab,
         selected: MutableState<*>,
         offset: MutableState<*>,
@@ -94,7 +94,7 @@ class TaskLambda private constructor(
                 val tagsState = extra as MutableState<*>
                 stateBack(state, tagsState)
                 val value = tagsState.value as Set<String>
-                val owner = owner as Database
+                val owner = owner as BibleViewModel
                 val item = subject as String
                 // Blank tags are dropped after trimming. Tags that are equal once trimmed merge,
                 // so " a" and "a" give one "a".
@@ -197,7 +197,7 @@ class TaskLambda private constructor(
                         "Thank you! We\u2019ll check it against the Bible and our sources.",
                     )
                 }
-                (owner as Database).showMessage(message)
+                (owner as BibleViewModel).showMessage(message)
                 (action as () -> Unit)()
             }
 
@@ -216,7 +216,7 @@ class TaskLambda private constructor(
                 // A drag under 8 counts as a tap and selects the tab. The offset is reset to 0
                 // either way.
                 if ((subject as Ref.FloatRef).element < 8.0f) {
-                    (state as MutableState<Any?>).value = (owner as Database).tabs.indexOf(action as ReaderTab)
+                    (state as MutableState<Any?>).value = (owner as BibleViewModel).tabs.indexOf(action as ReaderTab)
                 }
                 (extra as MutableState<Any?>).value = 0.0f
             }
@@ -225,7 +225,7 @@ class TaskLambda private constructor(
             4 -> {
                 val text = state.value as String
                 val kind = (extra as MutableState<*>).value as ItemKind?
-                val item = (owner as Database).newItem(text, kind)
+                val item = (owner as BibleViewModel).newItem(text, kind)
                 (action as () -> Unit)()
                 (subject as (SavedItem) -> Unit)(item)
             }
@@ -236,7 +236,7 @@ class TaskLambda private constructor(
                 if (passage != null) {
                     val value = state.value as List<*>
                     val item = subject as String
-                    val owner = owner as Database
+                    val owner = owner as BibleViewModel
                     owner.openSheet(1090510978, PassageSheets.passageActions(owner, passage, item, value))
                     (action as () -> Unit)()
                 }
@@ -254,7 +254,7 @@ class TaskLambda private constructor(
                 }
                 updateSelection(
                     paths,
-                    owner as Database,
+                    owner as BibleViewModel,
                     extra as (Any?) -> Any?,
                     moved,
                 )

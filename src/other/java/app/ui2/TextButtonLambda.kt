@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
  * skipped.
  */
 class TextButtonLambda(
-    private val owner: Database,
+    private val owner: BibleViewModel,
     private val start: Int,
     private val end: Int,
 ) : (Any?, Any?, Any?) -> Any? {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TitleSection implements Function2 {
     public final int variant;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
     public final Passage2 state;
     public final String title;
     public final Function0 onClick;
@@ -19,7 +19,7 @@ public final class TitleSection implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TitleSection(Database viewModel, Passage2 state, String title, Function0 onClick, Function0 onLongClick, int changed, int defaults, int variant) {
+    public TitleSection(BibleViewModel viewModel, Passage2 state, String title, Function0 onClick, Function0 onLongClick, int changed, int defaults, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.state = state;

@@ -12,9 +12,9 @@ public final class ToggleLoadingAction implements Function0 {
     public final boolean $isFirst;
     public final androidx.compose.runtime.MutableState $isLoading;
     public final boolean $wasInModalPopup;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public ToggleLoadingAction(boolean z, Database database, boolean z2, androidx.compose.runtime.MutableState mutableState, int i) {
+    public ToggleLoadingAction(boolean z, BibleViewModel database, boolean z2, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.$isFirst = z;
         this.database = database;
@@ -26,7 +26,7 @@ public final class ToggleLoadingAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         boolean z = this.$wasInModalPopup;
-        Database database = this.database;
+        BibleViewModel database = this.database;
         boolean z2 = this.$isFirst;
         androidx.compose.runtime.MutableState mutableState = this.$isLoading;
         switch (this.variant) {

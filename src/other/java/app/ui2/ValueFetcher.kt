@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.bible.ui.BibleViewModel
+import app.ui2.BibleViewModel
 
 class ValueFetcher(
 	val viewModel: BibleViewModel,

@@ -17,7 +17,7 @@ import app.bible.model.VerseRef
  */
 class VerseItemContent(
     private val verseRef: VerseRef,
-    private val viewModel: Database,
+    private val viewModel: BibleViewModel,
     private val key: String,
     private val index: Int,
     private val title: String,

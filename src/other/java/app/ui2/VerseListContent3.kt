@@ -40,14 +40,14 @@ class VerseListContent3 {
     val kind: Int
     val items: List<Any?>
     val callback: Any
-    val viewModel: Database
+    val viewModel: BibleViewModel
     val index: Int
 
     /**
      * Always builds the cross-reference variant. Kind is fixed at 2, so invoke takes the else
      * branch and reads callback as the selected state.
      */
-    constructor(index: Int, viewModel: Database, selected: MutableState<CrossRef?>, items: List<Any?>) {
+    constructor(index: Int, viewModel: BibleViewModel, selected: MutableState<CrossRef?>, items: List<Any?>) {
         this.kind = 2
         this.items = items
         this.callback = selected
@@ -59,7 +59,7 @@ class VerseListContent3 {
      * Callback must be a () -> Unit here. Kind 2 or above with this constructor fails the
      * MutableState cast in invoke.
      */
-    constructor(items: List<Any?>, viewModel: Database, index: Int, onClick: () -> Unit, kind: Int) {
+    constructor(items: List<Any?>, viewModel: BibleViewModel, index: Int, onClick: () -> Unit, kind: Int) {
         this.kind = kind
         this.items = items
         this.viewModel = viewModel

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VersionSuspend extends SuspendLambda implements Function2 {
     public final int $start;
     public final int $validate;
-    public final Database database;
+    public final BibleViewModel database;
 
-    public VersionSuspend(Database database, int i, int i2, Continuation continuation) {
+    public VersionSuspend(BibleViewModel database, int i, int i2, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.$start = i;

@@ -12,9 +12,9 @@ import y5.Function2;
 public final class ViewActions2 implements Function2 {
     public final int kind;
     public final String label;
-    public final Database viewModel;
+    public final BibleViewModel viewModel;
 
-    public ViewActions2(Database viewModel, int kind, String label) {
+    public ViewActions2(BibleViewModel viewModel, int kind, String label) {
         this.kind = kind;
         this.label = label;
         this.viewModel = viewModel;
@@ -23,7 +23,7 @@ public final class ViewActions2 implements Function2 {
     /**
      * This constructor always selects kind 1, the removal title.
      */
-    public ViewActions2(Database viewModel, String label) {
+    public ViewActions2(BibleViewModel viewModel, String label) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.label = label;
@@ -72,7 +72,7 @@ public final class ViewActions2 implements Function2 {
                 } else {
                     Object[] params = new Object[1];
                     String label = this.label;
-                    String label2 = Database.displayName(label);
+                    String label2 = BibleViewModel.displayName(label);
                     params[0] = label2;
                     String title = BibleComposables.formatLocalizedString("Remove {0}?", params);
 

@@ -4,9 +4,9 @@ import app.bible.model.Layer;
 
 public final class ViewUpdateAction implements kotlin.jvm.functions.Function0 {
     public final float amount;
-    public final Database view;
+    public final BibleViewModel view;
 
-    public ViewUpdateAction(Database database, Layer layer, float amount) {
+    public ViewUpdateAction(BibleViewModel database, Layer layer, float amount) {
         this.view = database;
         this.target = layer;
         this.amount = amount;
@@ -19,7 +19,7 @@ public final class ViewUpdateAction implements kotlin.jvm.functions.Function0 {
         // Each call builds a fresh UpdateAction from amount and applies it to the layer id
         // captured at construction.
         Layer target = this.target;
-        Database view = this.view;
+        BibleViewModel view = this.view;
         UpdateAction update = new UpdateAction(this.amount);
         view.applyLayerUpdate(target.id, update);
         return kotlin.Unit.INSTANCE;

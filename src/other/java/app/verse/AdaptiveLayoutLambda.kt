@@ -1,9 +1,11 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 // Box content: optional background image with an optional badge in the corner.
 class AdaptiveLayoutLambda(
     @JvmField val labelHolder: LabelHolder,
-    @JvmField val resources: ReaderViewModel,
+    @JvmField val resources: BibleViewModel,
     @JvmField val showProgress: Boolean
 ) : y5.q_2 {
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {

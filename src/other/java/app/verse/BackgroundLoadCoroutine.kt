@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.runtime.ProduceStateScope
 import app.ui.runOnIo
 import kotlin.coroutines.Continuation
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Runs the background load task and publishes its result into the produced state.
 class BackgroundLoadCoroutine(
-    @JvmField val resources: ReaderViewModel,
+    @JvmField val resources: BibleViewModel,
     @JvmField val key: Int,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

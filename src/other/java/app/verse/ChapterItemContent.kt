@@ -1,6 +1,8 @@
 package app.verse
 
-class ChapterItemContent(private val repository: ReaderViewModel , private val bookId: Int, private val title: String, private val translation: String, private val verses: List<*>, private val onVerseClick: M.c0_2, private val onLoad: M.g0_2, private val onNote: M.c0_2 ) : Function3<s.d_2, M.p_2, Int, Unit> {
+
+import app.ui2.BibleViewModel
+class ChapterItemContent(private val repository: BibleViewModel , private val bookId: Int, private val title: String, private val translation: String, private val verses: List<*>, private val onVerseClick: M.c0_2, private val onLoad: M.g0_2, private val onNote: M.c0_2 ) : Function3<s.d_2, M.p_2, Int, Unit> {
 
     override fun invoke(
         itemScope: s.d_2,

@@ -1,5 +1,7 @@
 package app.verse;
 
+
+import app.ui2.BibleViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ChapterRangeLoader extends SuspendLambda implements Function2 {
     public final Integer endChapter;
-    public final ReaderViewModel viewModel;
+    public final BibleViewModel viewModel;
     public final String bookName;
     public final Integer startChapter;
 
@@ -22,7 +24,7 @@ public final class ChapterRangeLoader extends SuspendLambda implements Function2
      * num is the start chapter and num2 the end, though the fields are assigned in the other
      * order.
      */
-    public ChapterRangeLoader(ReaderViewModel readerViewModel, String str, Integer num, Integer num2, Continuation continuation) {
+    public ChapterRangeLoader(BibleViewModel readerViewModel, String str, Integer num, Integer num2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = readerViewModel;
         this.bookName = str;

@@ -1,5 +1,7 @@
 package app.verse;
 
+
+import app.ui2.BibleViewModel;
 import app.model.VerseLocation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class DeferredScrollAction implements Function0 {
     public final int kind;
     public final VerseLocation range;
-    public final ReaderViewModel scrollState;
+    public final BibleViewModel scrollState;
     public final Function0 next;
-    public DeferredScrollAction(int kind, VerseLocation range, ReaderViewModel scrollState, Function0 next) {
+    public DeferredScrollAction(int kind, VerseLocation range, BibleViewModel scrollState, Function0 next) {
         this.kind = kind;
         this.scrollState = scrollState;
         this.range = range;
@@ -23,7 +25,7 @@ public final class DeferredScrollAction implements Function0 {
     /**
      * This constructor always sets kind 2, so next runs before navigating.
      */
-    public DeferredScrollAction(Function0 next, ReaderViewModel scrollState, VerseLocation range) {
+    public DeferredScrollAction(Function0 next, BibleViewModel scrollState, VerseLocation range) {
         this.kind = 2;
         this.next = next;
         this.scrollState = scrollState;
@@ -36,13 +38,13 @@ public final class DeferredScrollAction implements Function0 {
             // Kinds 0, 1 and any value other than 2 behave alike and never read next.
             case 0 -> {
                 VerseLocation g = range;
-                ReaderViewModel readerViewModel = scrollState;
+                BibleViewModel readerViewModel = scrollState;
                 readerViewModel.goTo(g.book, g.chapter, g.verse);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 VerseLocation g2 = range;
-                ReaderViewModel readerViewModel2 = scrollState;
+                BibleViewModel readerViewModel2 = scrollState;
                 readerViewModel2.goTo(g2.book, g2.chapter, g2.verse);
                 return Unit.INSTANCE;
             }
@@ -54,13 +56,13 @@ public final class DeferredScrollAction implements Function0 {
                 int wordIndex = g3.book;
                 int i = g3.chapter;
                 int i2 = g3.verse;
-                ReaderViewModel readerViewModel3 = scrollState;
+                BibleViewModel readerViewModel3 = scrollState;
                 readerViewModel3.goTo(wordIndex, i, i2);
                 return Unit.INSTANCE;
             }
             default -> {
                 VerseLocation g4 = range;
-                ReaderViewModel readerViewModel4 = scrollState;
+                BibleViewModel readerViewModel4 = scrollState;
                 readerViewModel4.goTo(g4.book, g4.chapter, g4.verse);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -8,7 +10,7 @@ import app.common.IndexedAction
 /** Detects drags; the drag callbacks share one captured reference, and onDrag gets a 96dp threshold in pixels. */
 internal class DensityScaledLauncher(
     private val loading: MutableState<Boolean>,
-    private val viewModel: ReaderViewModel,
+    private val viewModel: BibleViewModel,
     private val version: ReadingProgress,
     private val errorState: MutableState<String?>,
 ) : suspend (PointerInputScope) -> Unit {

@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.bible.BuiltInVersions
@@ -28,7 +30,7 @@ class ImportVersionAction(
                 copyrightState.value = emptyList<Any?>()
             }
             else -> {
-                val viewModel = target as ReaderViewModel
+                val viewModel = target as BibleViewModel
                 val existing = listState.value as List<*>
                 // The callback captures the list before it is cleared at the end.
                 val onDone = IndexedAction(viewModel, 12, existing)

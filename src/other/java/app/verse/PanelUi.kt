@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -53,7 +55,7 @@ val LocalPanelViewModel = compositionLocalOf { PanelContext() }
 /** Dropdown menu listing the slots; picking one reports it and dismisses the menu. */
 @Composable
 private fun showSheet(
-    vm: PanelViewModel,
+    vm: BibleViewModel,
     show: Boolean,
     onDismiss: () -> Unit,
     onHeaderTap: (TabSlot) -> Unit,
@@ -75,7 +77,7 @@ private fun showSheet(
 
 /** Tools of the active slot: the optional tool button, then the actions menu. */
 @Composable
-fun showTab(vm: PanelViewModel) {
+fun showTab(vm: BibleViewModel) {
     if (vm.showsToolButton()) {
         // Without a provider, this reads the state of a default PanelContext().
         PanelToolButton(vm, LocalPanelViewModel.current.state)
@@ -85,7 +87,7 @@ fun showTab(vm: PanelViewModel) {
 
 /** The slot's right edge: the active slot's tools and tab count, then a close button when more than one tab or page is open. */
 @Composable
-fun showCloseButton(vm: PanelViewModel, slot: TabSlot) {
+fun showCloseButton(vm: BibleViewModel, slot: TabSlot) {
     if (vm.isSlotActive(slot)) {
         showTab(vm)
         showTabCount(vm)
@@ -159,7 +161,7 @@ fun showTaggedRow(
 
 /** The tab-count pill: tap opens the tabs sheet. */
 @Composable
-fun showTabCount(vm: PanelViewModel) {
+fun showTabCount(vm: BibleViewModel) {
     // This state is remembered per call site. The sheet stays composed until its onDismiss resets
     // it.
     var showSheet by remember { mutableStateOf(false) }
@@ -186,7 +188,7 @@ fun showTabCount(vm: PanelViewModel) {
 
 /** The elevated bar holding the open slots; its add button opens the picker for a free slot. */
 @Composable
-fun showTabsPager(vm: PanelViewModel) {
+fun showTabsPager(vm: BibleViewModel) {
     var pickerSlot by remember { mutableStateOf<TabSlot?>(null) }
     // The state is copied into a local val because a delegated var cannot be smart-cast to
     // non-null.
@@ -212,7 +214,7 @@ fun showTabsPager(vm: PanelViewModel) {
 
 /** The tabs sheet; editing a slot replaces the sheet with the panel picker, and closing all asks first. */
 @Composable
-fun showTabsSheet(vm: PanelViewModel, onDismiss: () -> Unit) {
+fun showTabsSheet(vm: BibleViewModel, onDismiss: () -> Unit) {
     var confirmCloseAll by remember { mutableStateOf(false) }
     var editSlot by remember { mutableStateOf<TabSlot?>(null) }
     // The state is copied into a local val so it can be smart-cast, as in showTabsPager.
@@ -272,7 +274,7 @@ fun showTabsSheet(vm: PanelViewModel, onDismiss: () -> Unit) {
 /** A slot's chip: its panel icon and a dropdown arrow; tapping it opens the panel picker when the slot is active. */
 @Composable
 fun showPanelHeader(
-    vm: PanelViewModel,
+    vm: BibleViewModel,
     slot: TabSlot,
     icon: ImageVector = PanelKind.of(vm, slot)?.icon ?: defaultPanelIcon,
 ) {
@@ -300,5 +302,5 @@ fun showPanelHeader(
 }
 
 /** True when a slot is active and [slot] is the first of the current slots. */
-fun PanelViewModel.isSlotActive(slot: TabSlot): Boolean =
+fun BibleViewModel.isSlotActive(slot: TabSlot): Boolean =
     hasActiveSlot() && tabs().current().firstOrNull() == slot

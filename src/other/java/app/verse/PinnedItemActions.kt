@@ -1,8 +1,10 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 // Composable content for a pinned reader item; [variant] selects which part is drawn.
 class PinnedItemActions(
-    @JvmField val resources: ReaderViewModel,
+    @JvmField val resources: BibleViewModel,
     @JvmField val item: PinnedItem,
     @JvmField val variant: Int
 ) : y5.q_2 {
@@ -10,7 +12,7 @@ class PinnedItemActions(
     /**
      * Defaults variant to 2, the row with the book label and trailing icon.
      */
-    constructor(item: PinnedItem, resources: ReaderViewModel) : this(resources, item, 2)
+    constructor(item: PinnedItem, resources: BibleViewModel) : this(resources, item, 2)
 
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         when (variant) {

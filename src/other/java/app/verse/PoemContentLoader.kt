@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import app.bible.BuiltInVersions
 import app.bible.DataLoader
 import app.bible.FeatureLog
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Side effect: highlights.element is set to the poem data (null when poems are off) before the
  * result is built.
  */
-class PoemContentLoader(private val includeTopics : Boolean, private val repository : ReaderViewModel , private val book : Int , private val chapter : Int , private val includeNotes : Boolean , private val options : ContentOptions , private val bookId : String , private val highlights : Ref.ObjectRef<Map<Int, SpacerInfo>?> , private val includeBookmarks : Boolean  ) : suspend (kotlinx.coroutines.CoroutineScope) -> Triple<BookData, Any?, Map<Int, Any?>> {
+class PoemContentLoader(private val includeTopics : Boolean, private val repository : BibleViewModel , private val book : Int , private val chapter : Int , private val includeNotes : Boolean , private val options : ContentOptions , private val bookId : String , private val highlights : Ref.ObjectRef<Map<Int, SpacerInfo>?> , private val includeBookmarks : Boolean  ) : suspend (kotlinx.coroutines.CoroutineScope) -> Triple<BookData, Any?, Map<Int, Any?>> {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) : Triple<BookData, Any?, Map<Int, Any?>> {
         val topicHighlights = if (includeTopics) {

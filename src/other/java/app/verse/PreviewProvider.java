@@ -1,5 +1,7 @@
 package app.verse;
 
+
+import app.ui2.BibleViewModel;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
@@ -225,7 +227,7 @@ public final class PreviewProvider implements Function0 {
             }
 
             case 27 -> {
-                Set keys = ReaderViewModel.DEFAULT_KEYS;
+                Set keys = BibleViewModel.DEFAULT_KEYS;
                 return unit;
             }
 

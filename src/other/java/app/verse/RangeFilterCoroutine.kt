@@ -1,12 +1,14 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Collects the entries whose range contains [position] for the given [key].
 class RangeFilterCoroutine(
-    @JvmField val resources: ReaderViewModel,
+    @JvmField val resources: BibleViewModel,
     @JvmField val key: Int,
     @JvmField val position: Int,
     completion: Continuation<Any?>?

@@ -1,11 +1,13 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.coroutineScope
 
 /** Fills the produced state with the result of [ChapterLoad]. */
 internal class StateLoader(
-    private val viewModel: ReaderViewModel,
+    private val viewModel: BibleViewModel,
     private val chapter: Int,
     private val source: ChapterSource,
 ) : suspend (ProduceStateScope<ChapterContent?>) -> Unit {

@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.runtime.ProduceStateScope
 import app.ui.runOnIo
 import kotlin.coroutines.Continuation
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Loads a chapter range and publishes it into the produced state.
 class StateLoaderCoroutine(
-    @JvmField val resources: ReaderViewModel,
+    @JvmField val resources: BibleViewModel,
     @JvmField val translation: String,
     @JvmField val startIndex: Int?,
     @JvmField val endIndex: Int?,

@@ -1,9 +1,11 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.compose.runtime.ProduceStateScope
 import app.ui.runOnIo
 
-class TextLoader(private val repository : ReaderViewModel , private val chapterKey : String , private val source : TextSource  ) : suspend (ProduceStateScope<Any?>) -> Unit {
+class TextLoader(private val repository : BibleViewModel , private val chapterKey : String , private val source : TextSource  ) : suspend (ProduceStateScope<Any?>) -> Unit {
 
     override suspend fun invoke(pageState : ProduceStateScope<Any?>  ) {
         // The task result is stored as is, with no fallback.

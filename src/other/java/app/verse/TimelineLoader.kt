@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -7,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Builds one timeline from bookmarks, highlights, verse notes, text notes and sketches. Key
  * prefixes "b:", "h:", "t:" and "s:" keep ids from different kinds apart.
  */
-class TimelineLoader(private val viewModel: ReaderViewModel, private val docId: String) :
+class TimelineLoader(private val viewModel: BibleViewModel, private val docId: String) :
     suspend (CoroutineScope) -> List<TimelineItem> {
     override suspend fun invoke(scope: CoroutineScope): List<TimelineItem> {
         val bookmarks = viewModel.bookmarkSource.current().bookmarks
@@ -41,7 +43,7 @@ class TimelineLoader(private val viewModel: ReaderViewModel, private val docId: 
         }
         val (notes, textNotes) = withContext(viewModel.dispatcher) { viewModel.loadNotes() }
         val noteItems = notes.map { note ->
-            val key = ReaderViewModel.noteKey(note.book, note.chapter, note.verse)
+            val key = BibleViewModel.noteKey(note.book, note.chapter, note.verse)
             TimelineItem(
                 TimelineKind.NOTES, key,
                 note.book, note.chapter, note.verse, note.endVerse,

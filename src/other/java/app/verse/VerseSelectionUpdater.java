@@ -1,5 +1,7 @@
 package app.verse;
 
+
+import app.ui2.BibleViewModel;
 import app.bible.VerseRef;
 import java.util.List;
 import kotlin.Unit;
@@ -12,14 +14,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class VerseSelectionUpdater implements FlowCollector {
     public final List notes;
-    public final ReaderViewModel selection;
+    public final BibleViewModel selection;
     public final androidx.compose.runtime.MutableState highlightFlag;
     public final androidx.compose.runtime.MutableState readingFlag;
     public final ReaderSource state;
     public final List verses;
     public final int chapterIndex;
 
-    public VerseSelectionUpdater(List verses, ReaderSource state, int chapterIndex, ReaderViewModel selection, androidx.compose.runtime.MutableState highlightFlag, androidx.compose.runtime.MutableState readingFlag, List list) {
+    public VerseSelectionUpdater(List verses, ReaderSource state, int chapterIndex, BibleViewModel selection, androidx.compose.runtime.MutableState highlightFlag, androidx.compose.runtime.MutableState readingFlag, List list) {
         this.verses = verses;
         this.state = state;
         this.chapterIndex = chapterIndex;

@@ -1,5 +1,7 @@
 package app.verse;
 
+
+import app.ui2.BibleViewModel;
 import app.bible.VerseComparer;
 import app.model.BookData;
 import app.model.VerseData;
@@ -26,10 +28,10 @@ public final class VerseTextLoader extends SuspendLambda implements Function2 {
     public final int endChapter;
     public final BookData chapterSet;
     public final String bookName;
-    public final ReaderViewModel viewModel;
+    public final BibleViewModel viewModel;
 
 
-    public VerseTextLoader(ReaderViewModel readerViewModel, String str, int i, int i2, BookData bookData, Continuation continuation) {
+    public VerseTextLoader(BibleViewModel readerViewModel, String str, int i, int i2, BookData bookData, Continuation continuation) {
         super(2, continuation);
         this.viewModel = readerViewModel;
         this.bookName = str;

@@ -1,5 +1,7 @@
 package app.verse
 
+
+import app.ui2.BibleViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BuiltInVersions
 import app.bible.Setup
@@ -14,12 +16,12 @@ import app.bible.ui.getLocalizedString as localized
 import java.util.Locale
 
 /** Runs one of several view-model actions, picked by [kind]. */
-class ViewModelAction(private val viewModel: ReaderViewModel, private val kind: Int) : () -> Any? {
+class ViewModelAction(private val viewModel: BibleViewModel, private val kind: Int) : () -> Any? {
 
     /**
      * With no kind given, this defaults to 22, which runs Setup with "az".
      */
-    constructor(viewModel: ReaderViewModel) : this(viewModel, 22)
+    constructor(viewModel: BibleViewModel) : this(viewModel, 22)
 
     /**
      * Kinds 2, 3, 16, 17, 19, 20, 21 and 24 return a value. All other kinds return Unit.

@@ -82,7 +82,7 @@ import app.ui.HelpSection
 import app.ui.LocalAppContainer
 import app.ui.MoreDetailLine
 import app.ui.PassagePopupRequest
-import app.ui.StudyViewModel
+import app.ui2.BibleViewModel
 import app.ui.moreDetails
 import app.ui.renderInlineMarkdown
 import com.tortabex.app.ui.panelBorder
@@ -422,7 +422,7 @@ abstract class BaseDecoder : Decoder, CompositeDecoder {
         @Composable
         @JvmStatic
         fun PassagePopupCard(
-            vm: StudyViewModel,
+            vm: BibleViewModel,
             passage: Passage,
             version: String,
             onGoTo: () -> Unit,
@@ -437,7 +437,7 @@ abstract class BaseDecoder : Decoder, CompositeDecoder {
             }
             val currentVerses = verses
             // Nothing stored locally for this passage: ask for it from the fallback source instead
-            val fallbackKey = if (currentVerses != null && currentVerses.isEmpty() && StudyViewModel.hasFallbackText(version)) {
+            val fallbackKey = if (currentVerses != null && currentVerses.isEmpty() && BibleViewModel.hasFallbackText(version)) {
                 vm.fallbackKey(version, passage.book, passage.chapter)
             } else {
                 null
@@ -469,7 +469,7 @@ abstract class BaseDecoder : Decoder, CompositeDecoder {
 
         @Composable
         @JvmStatic
-        fun PassagePopup(vm: StudyViewModel, fc: PassagePopupRequest, onDismiss: () -> Unit) {
+        fun PassagePopup(vm: BibleViewModel, fc: PassagePopupRequest, onDismiss: () -> Unit) {
             Popup(
                 popupPositionProvider = spacingOf(fc.anchor),
                 onDismissRequest = onDismiss,

@@ -112,7 +112,7 @@ import okhttp3.internal.UTC
 import okio.Source
 import okio.buffer
 import okio.source
-import reader.BibleViewModel
+import app.ui2.BibleViewModel
 import reader.BookFilterLabel
 import reader.BookFilterMenuItems
 import reader.LinkPreview

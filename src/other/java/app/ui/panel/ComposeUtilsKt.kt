@@ -47,7 +47,7 @@ import app.ui.content.PanelContent
 import app.ui.focus.PanelState
 import app.ui.picker.ReaderContentPicker
 import app.ui.picker.dropDownIcon
-import app.ui.reader.BibleViewModel
+import app.ui2.BibleViewModel
 import app.ui.reader.ClosePanelIcon
 import app.ui.reader.FocusTimeConfirmButton
 import app.ui.reader.FocusTimeContent

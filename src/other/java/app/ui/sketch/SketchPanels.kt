@@ -62,7 +62,7 @@ import app.verse.PanelPickerContent
 import app.verse.PanelRows
 import app.verse.PanelSlot
 import app.verse.PanelTarget
-import app.verse.PanelViewModel
+import app.ui2.BibleViewModel
 import app.verse.SavedLayout
 import app.verse.SketchDialogToggle
 import app.verse.SketchPageOrdering
@@ -294,7 +294,7 @@ fun startUndispatchedOrReturn(coroutine: q_2<Any?>, receiver: q_2<Any?>, block: 
 }
 
 /** Subtitle for a commentary row; adds a download hint when it isn't downloaded yet. */
-fun commentarySubtitle(vm: PanelViewModel, commentary: Commentary): String {
+fun commentarySubtitle(vm: BibleViewModel, commentary: Commentary): String {
     val author = v4.b_2.L(commentary.authorKey)
     val language = v4.b_2.L(commentary.languageKey)
     // The parts are joined by " · ", and the download hint is appended only when the commentary is
@@ -337,7 +337,7 @@ fun startCoroutineFallback(block: (Any?, Any?) -> Any?, receiver: Any?, completi
 
 /** "Commentary" section: one row per commentary, the one shown in [slot] marked as selected. */
 @Suppress("UNCHECKED_CAST")
-fun CommentarySection(vm: PanelViewModel, slot: PanelSlot?, slotIndex: Int, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
+fun CommentarySection(vm: BibleViewModel, slot: PanelSlot?, slotIndex: Int, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
     composer.W(1512672416)
     // Each parameter owns a two-bit group: vm 0x6, slot 0x30, slotIndex 0x180, onDismiss 0xc00. A
     // group the caller left at zero is filled in here.
@@ -393,7 +393,7 @@ fun CommentarySection(vm: PanelViewModel, slot: PanelSlot?, slotIndex: Int, onDi
 
 /** Dialog tagged "focusTime" showing the focus timer of [vm]. */
 @Suppress("UNCHECKED_CAST")
-fun FocusTimeDialog(vm: PanelViewModel, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
+fun FocusTimeDialog(vm: BibleViewModel, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
     composer.W(-831544882)
     val vmBits = if ((changed and 6) == 0) (if (composer.h(vm)) 4 else 2) or changed else changed
     val dirty = if ((changed and 0x30) == 0) vmBits or (if (composer.h(onDismiss)) 32 else 16) else vmBits
@@ -638,7 +638,7 @@ fun LazyListLayout(
 }
 
 /** Sheet tagged "panelChoices" listing what [slot] can show, titled by its current mode. */
-fun PanelChoices(vm: PanelViewModel, slot: PanelSlot, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
+fun PanelChoices(vm: BibleViewModel, slot: PanelSlot, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
     composer.W(-1091824862)
     var dirty = if ((changed and 6) == 0) (if (composer.h(vm)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -673,7 +673,7 @@ fun PanelChoices(vm: PanelViewModel, slot: PanelSlot, onDismiss: () -> Unit, com
 }
 
 /** Sheet tagged "panelPicker" for choosing where [target] is shown, in this panel or the new one. */
-fun PanelPicker(vm: PanelViewModel, target: PanelTarget, newPanel: Boolean, onDismiss: () -> Unit, composer: M.p_2, changed: Int, defaults: Int) {
+fun PanelPicker(vm: BibleViewModel, target: PanelTarget, newPanel: Boolean, onDismiss: () -> Unit, composer: M.p_2, changed: Int, defaults: Int) {
     var showInNew = newPanel
     composer.W(-1216903170)
     var dirty = if ((changed and 6) == 0) (if (composer.h(vm)) 4 else 2) or changed else changed
@@ -718,7 +718,7 @@ fun PanelPicker(vm: PanelViewModel, target: PanelTarget, newPanel: Boolean, onDi
  * that opens the new-sketch dialog.
  */
 @Suppress("UNCHECKED_CAST")
-fun SketchPagesSection(vm: PanelViewModel, slot: PanelSlot?, slotIndex: Int, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
+fun SketchPagesSection(vm: BibleViewModel, slot: PanelSlot?, slotIndex: Int, onDismiss: () -> Unit, composer: M.p_2, changed: Int) {
     composer.W(-570312413)
     var dirty = if ((changed and 6) == 0) (if (composer.h(vm)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -811,7 +811,7 @@ fun SketchPagesSection(vm: PanelViewModel, slot: PanelSlot?, slotIndex: Int, onD
 }
 
 /** Resets [slot] to its default pane and opens [page] in the study panel at [slotIndex], then dismisses. */
-fun pickSketchPage(slotIndex: Int, page: SketchPage, slot: PanelSlot?, vm: PanelViewModel, onDismiss: () -> Unit) {
+fun pickSketchPage(slotIndex: Int, page: SketchPage, slot: PanelSlot?, vm: BibleViewModel, onDismiss: () -> Unit) {
     if (slot != null) {
         // The slot's pane is cleared before the study panel is focused and the page is opened.
         vm.setPane(slot, null)
@@ -830,7 +830,7 @@ fun pickSketchPage(slotIndex: Int, page: SketchPage, slot: PanelSlot?, vm: Panel
 /** Slim panel header line: slot icon, study toggle, clickable panel name, extra [actions] and slot controls. */
 @Suppress("UNCHECKED_CAST")
 fun SlimPanelRow(
-    vm: PanelViewModel,
+    vm: BibleViewModel,
     slot: PanelSlot,
     icon: k0.e_2,
     title: String,
