@@ -43,26 +43,26 @@ public final class ReaderActionHandler implements Function0 {
             }
             case 1:
                 database.setOpenSection(null);
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 2:
                 database.setOpenSection(null);
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 3:
                 database.setOpenSection(null);
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 4:
                 database.setOpenSection(null);
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 5:
                 database.setOpenSection("feasts");
                 return unit;
             case 6:
                 database.setOpenSection(null);
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 7:
                 database.setOpenSection(null);
@@ -117,7 +117,7 @@ public final class ReaderActionHandler implements Function0 {
                 }
                 return unit;
             case 18:
-                database.navigateTo(MainScreen.BIBLE);
+                database.navigateTo(Screen.BIBLE);
                 return unit;
             case 19:
                 database.setMapTopic(null);
