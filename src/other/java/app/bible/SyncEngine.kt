@@ -295,7 +295,7 @@ class SyncEngine(
             for (file in imageFiles) {
                 val inUse = db.query("SELECT 1 FROM images WHERE file = ? LIMIT 1", arrayOf(file))
                     .use { it.cursor.moveToFirst() }
-                if (!inUse) AppUtils.deleteQuietly(imagesDir.d(file))
+                if (!inUse) AppUtils.deleteQuietly(imagesDir.resolve(file))
             }
             return affected > 0
         }

@@ -1,7 +1,8 @@
 package app.ui2
 
-import J.W1
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -22,7 +23,7 @@ fun importBibleSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Co
     SettingsSection(arrayOf(tr("Import a Bible"), "USFM", "OSIS")) {
         // Import is disabled while an import runs, and the label reads "Importing…" during that
         // time.
-        W1.k(
+        OutlinedButton(
             onClick = remember(launcher) { LauncherActions(8, launcher) },
             enabled = !viewModel.isImporting(),
             content = {
@@ -77,14 +78,14 @@ fun driveSyncSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Comp
             ) {
                 // The sign-in button appears only while needsSignIn is set.
                 if (viewModel.needsSignIn.value) {
-                    W1.b(
+                    Button(
                         onClick = remember(viewModel, launcher) { SyncAccountActions(viewModel, 0, launcher) },
                         content = SyncLabels.signInLabel,
                     )
                 }
                 // Sync now stays visible but is disabled while a sync runs. The "syncNow" test tag
                 // lets UI tests find it.
-                W1.k(
+                OutlinedButton(
                     enabled = !viewModel.syncing.value,
                     modifier = Modifier.testTag("syncNow"),
                     onClick = remember(viewModel) { ViewModelActions(viewModel, 3) },

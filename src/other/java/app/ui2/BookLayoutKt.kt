@@ -278,9 +278,9 @@ fun remapPoints(points: FloatArray, from: ParagraphLayout, to: ParagraphLayout, 
         j++
     }
     val offset = from.offsetAt((minX + maxX) / 2f, (minY + maxY) / 2f)
-    val srcCenter = from.packedCenterOf(offset)
+    val srcCenter = Offset(from.packedCenterOf(offset))
     // The offset is clamped so that a shorter target text still gives a valid position.
-    val dstCenter = to.packedCenterOf(offset.coerceAtMost(to.textLength - 1).coerceAtLeast(0))
+    val dstCenter = Offset(to.packedCenterOf(offset.coerceAtMost(to.textLength - 1).coerceAtLeast(0)))
     // At scale 1 this is a plain shift; otherwise x and y are scaled around the target centre.
     val mapped = if (scale == 1f)
         applyPointOffset(flat, dstCenter.x - srcCenter.x, dstCenter.y - srcCenter.y)

@@ -1,6 +1,5 @@
 package app.ui2
 
-import J.W1
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,14 +38,14 @@ fun ColumnScope.ModelCardContent(
 ) {
   BoxWithConstraints(Modifier.fillMaxWidth(), content = ArticleLambda(tagline, viewModel, selected))
   Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-    Row(verticalAlignment = Alignment.r) {
-      Text(BibleComposables.localize(pack.name, *emptyArray()), Modifier.weight(1f), style = MaterialTheme.typography.g)
-      Text(BibleComposables.localize("{0} MB", viewModel.packSizeMb(pack.id)), color = MaterialTheme.colorScheme.A, style = MaterialTheme.typography.m)
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      Text(BibleComposables.localize(pack.name, *emptyArray()), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+      Text(BibleComposables.localize("{0} MB", viewModel.packSizeMb(pack.id)), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.labelLarge)
     }
-    Text(BibleComposables.localize(tagline.label, *emptyArray()), color = MaterialTheme.colorScheme.a, style = MaterialTheme.typography.i)
+    Text(BibleComposables.localize(tagline.label, *emptyArray()), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
     // The description line is shown only when its localized text is non-empty.
     if (BibleComposables.localize(tagline.description, *emptyArray()).length > 0) {
-      Text(BibleComposables.localize(tagline.description), color = MaterialTheme.colorScheme.A, style = MaterialTheme.typography.l)
+      Text(BibleComposables.localize(tagline.description), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
     }
     // Download progress takes precedence: while it is non-null, the built-in, installed and
     // install states are not shown.
@@ -53,17 +53,17 @@ fun ColumnScope.ModelCardContent(
       // Keyed on progress so the provider is rebuilt whenever a new value arrives.
       val progressProvider = remember(progress) { Function0Lambda(progress, 2) }
       LinearProgressIndicator(progress = progressProvider, modifier = Modifier.fillMaxWidth().padding(top = 6.dp))
-      Row(verticalAlignment = Alignment.r) {
+      Row(verticalAlignment = Alignment.CenterVertically) {
         // The fraction is scaled and truncated, so 0.456 shows as 45%.
-        Text(BibleComposables.localize("Downloading\u2026 {0}%", (progress * 100).toInt()), Modifier.weight(1f), style = MaterialTheme.typography.l)
+        Text(BibleComposables.localize("Downloading\u2026 {0}%", (progress * 100).toInt()), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
         // Remembered per viewModel and pack so recompositions reuse the same callback.
         val onCancel = remember(viewModel, pack) { InstallLambda(viewModel, pack, 0) }
-        W1.m(onClick = onCancel, content = PackActionLabels.downloading)
+        TextButton(onClick = onCancel, content = PackActionLabels.downloading)
       }
     } else if (builtIn) {
-      Text(BibleComposables.localize("Built into this version"), color = MaterialTheme.colorScheme.a, style = MaterialTheme.typography.l)
+      Text(BibleComposables.localize("Built into this version"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodySmall)
     } else if (installedVersion != null) {
-      Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.b, verticalAlignment = Alignment.r) {
+      Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         // The installed version is read again from storage here; the parameter only selects this
         // branch.
         val installed = PackRepository.installedVersion(viewModel.storage, pack.id)
@@ -77,7 +77,7 @@ fun ColumnScope.ModelCardContent(
         }
         // Pack "az" never gets a remove action.
         if (pack.id != "az") {
-          W1.m(onClick = onRemove, content = PackActionLabels.remove)
+          TextButton(onClick = onRemove, content = PackActionLabels.remove)
         }
       }
     } else {

@@ -9,5 +9,5 @@ suspend fun ScrollToItemJob(
 ) {
     // No match gives -1, which becomes 0; a match at 4 gives 5.
     val index = titles.indexOfFirst { it.third == "n:" + itemKey }
-    lazy.f((index + 1).coerceAtLeast(0))
+    lazy.scrollToItem((index + 1).coerceAtLeast(0))
 }

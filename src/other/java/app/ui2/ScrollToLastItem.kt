@@ -8,6 +8,6 @@ class ScrollToLastItem(private val list: ChatState, private val scrollState: Laz
      */
     suspend fun run() {
         // One extra row is shown while a reply is pending
-        (list.messages.size + if (list.isWaiting()) 1 else 0).takeIf { it > 0 }?.let { scrollState.f(it - 1) }
+        (list.messages.size + if (list.isWaiting()) 1 else 0).takeIf { it > 0 }?.let { scrollState.scrollToItem(it - 1) }
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * Suspends for as long as the call on [owner] does.
  */
 suspend fun StateSyncCoroutine(owner: LazyListState) {
-    owner.j(0)
+    owner.animateScrollToItem(0)
 }

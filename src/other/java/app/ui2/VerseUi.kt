@@ -87,8 +87,8 @@ fun showVerseRow(
     Surface(
         modifier = modifier.panelShadow(RoundedCornerShape(corner)),
         shape = RoundedCornerShape(corner),
-        color = panelColor(MaterialTheme.colorScheme.G),
-        contentColor = MaterialTheme.colorScheme.q,
+        color = panelColor(MaterialTheme.colorScheme.surfaceContainerHighest),
+        contentColor = MaterialTheme.colorScheme.onSurface,
         shadowElevation = panelElevation(6),
         border = panelBorder(),
     ) {
