@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -72,7 +73,7 @@ fun ColumnScope.ModelCardContent(
           val available = viewModel.availablePacks.value?.firstOrNull { it.id == pack.id }?.versionCode ?: 0
           if (available > installed) {
             val onUpdate = remember(viewModel, pack) { InstallLambda(viewModel, pack, 1) }
-            W1.b(onClick = onUpdate, content = PackActionLabels.update)
+            Button(onClick = onUpdate, content = PackActionLabels.update)
           }
         }
         // Pack "az" never gets a remove action.
@@ -82,7 +83,7 @@ fun ColumnScope.ModelCardContent(
       }
     } else {
       val onInstall = remember(viewModel, pack) { InstallLambda(viewModel, pack, 2) }
-      W1.b(onClick = onInstall, modifier = Modifier.padding(top = 4.dp), content = InstallButtonLabel(viewModel, 2, pack))
+      Button(onClick = onInstall, modifier = Modifier.padding(top = 4.dp), content = InstallButtonLabel(viewModel, 2, pack))
     }
   }
 }
