@@ -11,7 +11,7 @@ import intrinsics.CoroutineSingletons;
  * Two-argument suspend lambda over a Cache; invokeSuspend finishes in one pass and always returns
  * Unit.
  */
-public final class ResetLambda extends SuspendLambda implements Function2 {
+public final class ResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final long delta;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets zoom to 2010 when the flag reads true and to 150 otherwise. Nothing else is changed.
  */
-public final class AnimateJob extends SuspendLambda implements Function2 {
+public final class AnimateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewportState viewModel;
     public final androidx.compose.runtime.MutableState flag;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies each pair's two ints to the updater in list order. Returns true only if every update
  * finished without throwing.
  */
-public final class BatchSetCoroutine extends SuspendLambda implements Function2 {
+public final class BatchSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final List items;
   public final RangeUpdater updater;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Looks up the cached dictionary entry for the key and pairs it with its book set; null when nothing is cached.
-public final class CacheLookupContinuation extends SuspendLambda implements Function2 {
+public final class CacheLookupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	/**
 	 * Used only to reach the dictionary. The lookup runs when the body runs, not when the lambda

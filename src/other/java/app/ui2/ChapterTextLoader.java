@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Returns the illustrations for one book and chapter of viewModel.source.
  */
-public final class ChapterTextLoader extends SuspendLambda implements Function2 {
+public final class ChapterTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
     public final int book;
     public final int chapter;

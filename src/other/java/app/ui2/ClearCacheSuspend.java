@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Uninstalls the pack named $name using the database's context. invoke always returns Unit.
  */
-public final class ClearCacheSuspend extends SuspendLambda implements Function2 {
+public final class ClearCacheSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $name;
     public final BibleViewModel database;
 

@@ -12,7 +12,7 @@ import app.bible.Passage;
 /**
  * Runs Database.computeResults over the captured items and target passage, and returns that value.
  */
-public final class ComputeResultCoroutine extends SuspendLambda implements Function2 {
+public final class ComputeResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $items;
     public final Passage $target;
 

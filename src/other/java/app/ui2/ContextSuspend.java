@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that returns the result of r6.d_2.y for the database's context.
  */
-public final class ContextSuspend extends SuspendLambda implements Function2 {
+public final class ContextSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel database;
 
     public ContextSuspend(BibleViewModel database, Continuation continuation) {

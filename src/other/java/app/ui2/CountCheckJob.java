@@ -13,7 +13,7 @@ import java.util.List;
  * Sets countState to 1 only when the list holds exactly two items. Any other size, including an
  * empty list, leaves the state unchanged.
  */
-public final class CountCheckJob extends SuspendLambda implements Function2 {
+public final class CountCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final BibleViewModel viewModel;
 

@@ -11,7 +11,7 @@ import app.bible.UsageTracker;
 /**
  * Records use of the named feature. Nothing in the body suspends, so every run ends with Unit.INSTANCE.
  */
-public final class DebugLogCoroutine extends SuspendLambda implements Function2 {
+public final class DebugLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept; each run gets a fresh instance of arity 2.

@@ -11,7 +11,7 @@ import app.bible.ui.HttpClient;
 /**
  * Fetches from the owner's url. The owner is carried into every new instance made by create.
  */
-public final class FetchDataCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel owner;
 
     public FetchDataCoroutine(BibleViewModel database, Continuation continuation) {

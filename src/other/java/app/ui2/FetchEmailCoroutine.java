@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Looks up the signed-in Google account's email address through the Drive v3 about endpoint using
  * the captured token.
  */
-public final class FetchEmailCoroutine extends SuspendLambda implements Function2 {
+public final class FetchEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
 
     public FetchEmailCoroutine(String str, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
 
-public final class FetchLatestVersionTask extends SuspendLambda implements Function2 {
+public final class FetchLatestVersionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchLatestVersionTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }

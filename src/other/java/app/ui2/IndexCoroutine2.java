@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches the maps at one index, using the reader's line spacing.
  */
-public final class IndexCoroutine2 extends SuspendLambda implements Function2 {
+public final class IndexCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel database;
     public final int index;
     public final ReaderState readerState;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects texts for a run of offsets in one note and joins them with single spaces.
  */
-public final class JoinTextCoroutine extends SuspendLambda implements Function2 {
+public final class JoinTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NoteItem range;
   public final BibleViewModel owner;
   public final String key;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records playback progress for $key as elapsed divided by total.
  */
-public final class LengthUpdateSuspend extends SuspendLambda implements Function2 {
+public final class LengthUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $elapsed;
     public final String $key;
     public final long $total;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the "ai" commentary list for one chapter. It never fails outward: any
  * error gives an empty list.
  */
-public final class LoadAiListSuspend extends SuspendLambda implements Function2 {
+public final class LoadAiListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel $readerState;
     public final ChapterSelection $showModelInfo;
     public Object scope;

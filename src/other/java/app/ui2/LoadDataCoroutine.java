@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Loads maps for the database's storage locations. The body has no suspension point, so it
  * completes on its first resume.
  */
-public final class LoadDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel database;
 
     public LoadDataCoroutine(BibleViewModel database, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads one page from repo.pages using the stored index and size, and returns the loadPage result
  * as the coroutine result.
  */
-public final class LoadPageCoroutine2 extends SuspendLambda implements Function2 {
+public final class LoadPageCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel repo;
     public final int pageIndex;
     public final int pageSize;

@@ -19,7 +19,7 @@ import java.util.ListIterator;
  * Coroutine body that pairs each verse of $chapter with its changed words against the verse with
  * the same number in $book's text.
  */
-public final class LoadVerseMapTask extends SuspendLambda implements Function2 {
+public final class LoadVerseMapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $book;
     public final int $bookNumber;
     public final ChapterData $chapter;

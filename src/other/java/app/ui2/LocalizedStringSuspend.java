@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resolves the text for id $typeAheadVault at $position. The result is never null.
  */
-public final class LocalizedStringSuspend extends SuspendLambda implements Function2 {
+public final class LocalizedStringSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $position;
     public final int $typeAheadVault;
     public final BibleViewModel database;

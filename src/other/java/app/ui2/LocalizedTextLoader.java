@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that returns the text at index from the table for key. It never suspends and
  * returns its value directly.
  */
-public final class LocalizedTextLoader extends SuspendLambda implements Function2 {
+public final class LocalizedTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
     public final String key;
     public final int index;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Records one feature use each time it runs. create always passes arity 2, whatever the first
  * instance was built with.
  */
-public final class LogJob extends SuspendLambda implements Function2 {
+public final class LogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public LogJob(int i, Continuation continuation) {
         super(i, continuation);
     }

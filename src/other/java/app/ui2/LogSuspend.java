@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records one use of the "Offerings and sacrifices" feature.
  */
-public final class LogSuspend extends SuspendLambda implements Function2 {
+public final class LogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public LogSuspend(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that finds the passage for $position and returns its lookupRange result for the
  * two Integer values.
  */
-public final class LookupRangeSuspend extends SuspendLambda implements Function2 {
+public final class LookupRangeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $position;
     public final Integer $scrollEventName;
     public final Integer $scrollTracker;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Looks up one cached note by id and returns its text, or null when the cache has no such entry.
  */
-public final class NoteTextLoader extends SuspendLambda implements Function2 {
+public final class NoteTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
     public final long noteId;
 

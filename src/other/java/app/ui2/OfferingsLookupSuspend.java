@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Searches the verse index for $finalQ and returns the search result unchanged.
  */
-public final class OfferingsLookupSuspend extends SuspendLambda implements Function2 {
+public final class OfferingsLookupSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel database;
     public final String $finalQ;
 

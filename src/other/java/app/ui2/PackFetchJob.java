@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that prepares the database's search and then runs a verse search with the
  * captured values. It returns the search result directly, with no suspension point.
  */
-public final class PackFetchJob extends SuspendLambda implements Function2 {
+public final class PackFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel packs;
     public final String packName;
     public final int retries;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Offers the packs once when nothing else is showing and the pictures pack is missing,
 // then starts the sync unless the packs offer is active.
-public final class PacksOfferContinuation extends SuspendLambda implements Function2 {
+public final class PacksOfferContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final BibleViewModel viewModel;
 	public PacksOfferContinuation(BibleViewModel viewModel, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Brings the touch controller in line with the reader state. It does nothing if there is no
  * current page or nightAlpha is not above zero.
  */
-public final class SelectionSyncJob extends SuspendLambda implements Function2 {
+public final class SelectionSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageTouchController state;
     public final ReaderState viewModel;
     public final CoroutineScope scope;

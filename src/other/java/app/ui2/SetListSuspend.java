@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Publishes the given list as the new itemsState value. invoke always returns Unit.
  */
-public final class SetListSuspend extends SuspendLambda implements Function2 {
+public final class SetListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $checkedChange;
     public final BibleViewModel database;
 

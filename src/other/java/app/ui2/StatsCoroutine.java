@@ -7,7 +7,7 @@ import app.bible.MapLoader;
  * Fetches maps between two bounds: $this_range is the first bound and $to the second, whatever the
  * local name below says.
  */
-public final class StatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel $repo;
     public final int $this_range;
     public final int $to;

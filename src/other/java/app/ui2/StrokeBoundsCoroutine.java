@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Fits the view to the parsed strokes. Sets the centre to the middle of their bounding box and the
  * span to a padded box size.
  */
-public final class StrokeBoundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StrokeBoundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableFloatState centerLat;
     public final androidx.compose.runtime.MutableFloatState centerLon;
     public final androidx.compose.runtime.MutableFloatState span;

@@ -9,7 +9,7 @@ import app.bible.SumItem;
  * comes back from the first invokeSuspend call. An empty list gives 0, and a very large sum wraps
  * around as an int.
  */
-public final class SumCountSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SumCountSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
 
     public final ArrayList items;

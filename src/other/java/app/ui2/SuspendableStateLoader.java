@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the passage for address from the view model's passage store and
  * returns it.
  */
-public final class SuspendableStateLoader extends SuspendLambda implements Function2 {
+public final class SuspendableStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BibleViewModel viewModel;
    public final long address;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.HashMap;
 
-public final class SyncFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SyncFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel $viewModel;
     public final PageTouchController $controller;
     public final ReaderState $panel;

@@ -5,7 +5,7 @@ import app.bible.UsageTracker;
 /**
  * Records one feature use per run.
  */
-public final class TopicLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TopicLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public TopicLogger(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

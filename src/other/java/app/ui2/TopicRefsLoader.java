@@ -19,7 +19,7 @@ import java.util.ListIterator;
  * verse ranges shared by the verse's dictionary topics. The body has no suspension point, so a
  * single invokeSuspend call runs it to completion.
  */
-public final class TopicRefsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TopicRefsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int packedVerse;
     public final Repository repository;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.UsageTracker;
 
-public final class TribesLogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TribesLogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public TribesLogJob(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

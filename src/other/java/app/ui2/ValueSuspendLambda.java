@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object obj;
 
     public ValueSuspendLambda(Object obj, kotlin.coroutines.Continuation continuation) {

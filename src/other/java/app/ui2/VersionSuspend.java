@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Counts verses with the verse counter, using $start and $validate.
  */
-public final class VersionSuspend extends SuspendLambda implements Function2 {
+public final class VersionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $start;
     public final int $validate;
     public final BibleViewModel database;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns the chapters from startChapter to endChapter of bookName's
  * repository. It has no suspension point.
  */
-public final class ChapterRangeLoader extends SuspendLambda implements Function2 {
+public final class ChapterRangeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer endChapter;
     public final BibleViewModel viewModel;
     public final String bookName;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that logs "Names of God" once. Nothing in it suspends.
  */
-public final class NamesOfGodLogger extends SuspendLambda implements Function2 {
+public final class NamesOfGodLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public NamesOfGodLogger(int arity, Continuation continuation) {
         super(arity, continuation);
     }

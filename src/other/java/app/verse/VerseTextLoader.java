@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the verses of startChapter to endChapter for bookName and keys their text by verse number.
  * It then compares each verse of chapterSet against that text.
  */
-public final class VerseTextLoader extends SuspendLambda implements Function2 {
+public final class VerseTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int startChapter;
     public final int endChapter;
     public final BookData chapterSet;
