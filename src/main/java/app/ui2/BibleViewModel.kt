@@ -58,8 +58,6 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         screen.value = value
     }
 
-    fun currentScreen(): Screen = screen.value
-
     /** The reading tabs; the active one is what the Bible screen shows. */
     val tabs = mutableStateListOf<ReaderTab>()
 
@@ -221,7 +219,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun currentTheme(): AppTheme = appTheme.value
 
-    fun isDarkTheme(): Boolean = currentTheme().isDark
+
     private val readerLayout by lazy { ReaderLayout(tabs, activeTab) }
 
     /** The panes of the Bible screen, over the same [tabs]. */
