@@ -212,13 +212,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The help guide in the app language, read once per language. */
     fun helpIndex(): HelpIndex =
         helpIndexes.getOrPut(Localization.languageCode()) { HelpIndex.load(context, Localization.languageCode()) }
+
     /** The colour theme, kept in preferences under "theme" by its enum name. */
     val appTheme: MutableState<AppTheme> = mutableStateOf(
         AppTheme.entries.firstOrNull { it.name == sharedPreferences.getString("theme", null) } ?: AppTheme.LIGHT,
     )
 
     fun currentTheme(): AppTheme = appTheme.value
-
 
     private val readerLayout by lazy { ReaderLayout(tabs, activeTab) }
 

@@ -173,9 +173,6 @@ fun normalizeBookCode(s: String): String? {
     return match.groupValues[1].uppercase() + match.groupValues[2]
 }
 
-fun formatYear(year: Int) =
-        if (year <= 0) getLocalizedString("{0} BC", 1 - year) else getLocalizedString("AD {0}", year)
-
 fun containsCjk(text: String): Boolean {
     for (c in text) {
         when {
