@@ -12,6 +12,7 @@ object WordDiff {
      * range. Words are compared ignoring case, with curly and straight apostrophes
      * treated alike and apostrophes at either end dropped.
      */
+    @JvmStatic
     fun changedWords(width: String, other: String): List<IntRange> {
         // Each match keeps its range in width, so changed words map back to exact character
         // positions.

@@ -89,10 +89,40 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                     Screen.BIBLE -> BoxWithConstraints(Modifier.fillMaxSize()) {
                         val content = remember(viewModel, sheet) { FeastsContent(viewModel, sheet, 2) }
                         content.invoke(this, currentComposer, 0)
+                        if (sheet.value == PanelKind.PICKER) ChapterPickerSheet(viewModel, sheet)
                     }
                     else -> {}
                 }
             }
+        }
+    }
+}
+
+/** The book picker over the Bible screen, for the active tab; it closes on back or once the tab moves. */
+@Composable
+fun ChapterPickerSheet(viewModel: BibleViewModel, sheet: MutableState<PanelKind?>) {
+    val tab = viewModel.tabs.getOrNull(viewModel.activeTabIndex()) ?: return
+    val opened = remember { Triple(tab.book.intValue, tab.chapter.intValue, viewModel.targetVerse.value) }
+    if (Triple(tab.book.intValue, tab.chapter.intValue, viewModel.targetVerse.value) != opened) {
+        LaunchedEffect(Unit) { sheet.value = null }
+    }
+    BackHandler { sheet.value = null }
+    Surface(Modifier.fillMaxSize().testTag("picker")) {
+        Box(Modifier.padding(horizontal = 16.dp)) {
+            BookBrowser(
+                onBack = { sheet.value = null },
+                viewModel = viewModel,
+                currentBookId = tab.book.intValue,
+                highlights = remember { mutableStateOf(null) },
+                tagNames = remember { LinkedHashMap() },
+                tagOrder = remember { ArrayList() },
+                currentChapter = tab.chapter.intValue,
+                pendingVerseState = remember { mutableStateOf(null) },
+                versionId = tab.translation(),
+                colorIndex = 0,
+                bookIdState = remember { mutableStateOf(null) },
+                chapterState = remember { mutableStateOf(null) },
+            )
         }
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bible.BibleVersions
 import app.bible.PersonSummary
 import app.bible.model.BookInfo
 import app.bible.model.ChapterData
@@ -19,6 +21,9 @@ import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
 import app.menu.MenuEntry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import scripture.Bible
+import scripture.Book
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
@@ -58,16 +63,22 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         screen.value = value
     }
 
-    /** The reading tabs; the active one is what the Bible screen shows. */
-    val tabs = mutableStateListOf<ReaderTab>()
+    /** The reading tabs, kept under "tabs"; the active one is what the Bible screen shows. */
+    val tabs = mutableStateListOf<ReaderTab>().apply { addAll(restoreTabs()) }
 
-    val activeTab = mutableIntStateOf(0)
+    val activeTab = mutableIntStateOf(sharedPreferences.getInt("activeTab", 0))
 
     /** Chapters opened, newest first, as (book, chapter). */
     val recentChapters = mutableStateListOf<Pair<Int, Int>>()
 
     /** The books of the current Bible, in order. */
     val books = mutableStateListOf<BookInfo>()
+
+    /** The current Bible's books as the book picker lists them. */
+    val bible: Bible get() = Bible(books.map { Book(it.id, it.name, it.chapters) })
+
+    /** Whether the book picker lists the books by date of writing instead of in Bible order. */
+    val byDate = mutableStateOf(false)
 
     /** A newer version of the app, when one is known. */
     val newVersion = mutableStateOf<String?>(null)
@@ -89,7 +100,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun readingState() = ReadingState(tabs)
 
-    fun currentTranslation(): String = tabs.getOrNull(activeTab.intValue)?.translation() ?: DEFAULT_TRANSLATION
+    fun currentTranslation(): String = tabs.getOrNull(activeTab.intValue)?.translation() ?: BibleVersions.all().first().code
 
     fun bookName(book: Int, translation: String): String = books.firstOrNull { it.id == book }?.name ?: book.toString()
 
@@ -97,7 +108,25 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun switchTab(index: Int) {
         activeTab.intValue = index
+        saveTabs()
         setScreen(Screen.BIBLE)
+    }
+
+    /** The saved tabs, as "book:chapter:version" joined by ";"; Matthew 1 in the first Bible when none is saved. */
+    private fun restoreTabs(): List<ReaderTab> {
+        val saved = sharedPreferences.getString("tabs", null)?.split(';')?.mapNotNull { entry ->
+            val (book, chapter, version) = entry.split(':').takeIf { it.size == 3 } ?: return@mapNotNull null
+            ReaderTab(book.toIntOrNull() ?: return@mapNotNull null, chapter.toIntOrNull() ?: return@mapNotNull null, version)
+        }
+        return saved ?: listOf(ReaderTab(40, 1, BibleVersions.all().first().code))
+    }
+
+    /** Keeps the tabs and the active one for the next start. */
+    fun saveTabs() {
+        sharedPreferences.edit()
+            .putString("tabs", tabs.joinToString(";") { "${it.book.intValue}:${it.chapter.intValue}:${it.translation()}" })
+            .putInt("activeTab", activeTab.intValue)
+            .apply()
     }
 
     /** Shows [book] [chapter] in the active tab, or in a new one when there is none. */
@@ -113,7 +142,40 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
         recentChapters.remove(book to chapter)
         recentChapters.add(0, book to chapter)
+        saveTabs()
         setScreen(Screen.BIBLE)
+    }
+
+    /** Opens the first chapter of [bookId]. */
+    fun openBook(bookId: Int) = openChapter(bookId, 1)
+
+    /** The verse the reader brings into view, as (book, chapter, verse), until it is shown. */
+    val targetVerse = mutableStateOf<Triple<Int, Int, Int>?>(null)
+
+    /** Opens [book] [chapter] at [verse]. */
+    fun openVerse(book: Int, chapter: Int, verse: Int) {
+        targetVerse.value = Triple(book, chapter, verse)
+        openChapter(book, chapter)
+    }
+
+    /** The chapter [step] chapters on from the active tab's, across books, or null past either end of the Bible. */
+    fun adjacentChapter(step: Int): Pair<Int, Int>? {
+        val tab = tabs.getOrNull(activeTab.intValue) ?: return null
+        val index = books.indexOfFirst { it.id == tab.book.intValue }
+        if (index < 0) return null
+        val chapter = tab.chapter.intValue + step
+        return when {
+            chapter in 1..books[index].chapters -> tab.book.intValue to chapter
+            step > 0 -> books.getOrNull(index + 1)?.let { it.id to 1 }
+            else -> books.getOrNull(index - 1)?.let { it.id to it.chapters }
+        }
+    }
+
+    /** Shows [version] in [tab]. */
+    fun setTabVersion(tab: ReaderTab, version: String) {
+        tab.versionId.value = version
+        if (tab.compareWith.value == version) tab.compareWith.value = null
+        saveTabs()
     }
 
     fun resumeReading() = setScreen(Screen.BIBLE)
@@ -317,8 +379,38 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The chapter being loaded, or null. */
     val loadingChapter = mutableStateOf<Triple<String, Int, Int>?>(null)
 
-    /** Where a Bible's text is kept: a database with a verses(book, chapter, verse, text) table. */
-    fun bibleDatabase(translation: String): File = context.getDatabasePath("$translation.db")
+    /**
+     * Where a Bible's text is kept: a database with a verses(book, chapter, verse, text) table,
+     * copied from the app's assets the first time it is asked for.
+     */
+    fun bibleDatabase(translation: String): File {
+        val file = context.getDatabasePath("$translation.db")
+        val version = BibleVersions.all().firstOrNull { it.code == translation } ?: return file
+        return BibleVersions.cacheFile(context, version.asset, file)
+    }
+
+    /** The text of Bible [code]. */
+    fun bibleText(code: String): BibleText = BibleText(bibleDatabase(code))
+
+    /** The verses of [bookId] [chapter] in [versionId]; none when that Bible or chapter isn't there. */
+    suspend fun loadVerses(versionId: String, bookId: Int, chapter: Int): List<Verse> = withContext(Dispatchers.IO) {
+        bibleText(versionId).verseRange(bookId, chapter)
+    }
+
+    /** Reads the books of [translation] into [books]. */
+    suspend fun loadBooks(translation: String) {
+        val file = withContext(Dispatchers.IO) { bibleDatabase(translation) }
+        if (!file.exists()) return
+        val list = withContext(Dispatchers.IO) {
+            SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT id, name, osis, chapters FROM books ORDER BY id", null).use { cursor ->
+                    buildList { while (cursor.moveToNext()) add(BookInfo(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3))) }
+                }
+            }
+        }
+        books.clear()
+        books.addAll(list)
+    }
 
     /** Whether the active tab's chapter can be loaded now: its Bible is here and no load is running. */
     fun canLoadChapter(): Boolean = loadingChapter.value == null && bibleDatabase(currentTranslation()).exists()
@@ -336,16 +428,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         if (key in loadedChapters || loadingChapter.value != null || !file.exists()) return
         loadingChapter.value = key
         try {
-            val verses = withContext(Dispatchers.IO) {
-                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-                    db.rawQuery(
-                        "SELECT verse, text FROM verses WHERE book = ? AND chapter = ? ORDER BY verse",
-                        arrayOf(key.second.toString(), key.third.toString()),
-                    ).use { cursor ->
-                        buildList { while (cursor.moveToNext()) add(Verse(cursor.getInt(0), cursor.getString(1))) }
-                    }
-                }
-            }
+            val verses = loadVerses(key.first, key.second, key.third)
             if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, emptyList())
         } finally {
             loadingChapter.value = null
@@ -397,10 +480,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         sharedPreferences.edit().putLong("highlightColor", color).apply()
     }
 
-    companion object {
-        /** The Bible a new tab reads until the reader picks another. */
-        const val DEFAULT_TRANSLATION = "KJV"
+    init {
+        viewModelScope.launch { loadBooks(currentTranslation()) }
+    }
 
+    companion object {
         /** The Anthropic Messages API, unless Settings → AI chat names another address. */
         const val DEFAULT_CHAT_ENDPOINT = "https://api.anthropic.com"
 

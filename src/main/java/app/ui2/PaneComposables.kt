@@ -1,6 +1,34 @@
 package app.ui2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
+import app.bible.BibleVersions
+import app.bible.model.ChapterData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -49,24 +77,153 @@ fun screenWidthDp(): Int {
 }
 
 /**
- * The reading pane of the tab at [tabIndex]: its reference, which [onAction] answers with the
- * chapter picker, over the chapter; until the chapter is there, an empty state.
+ * The reading pane of the tab at [tabIndex]: the chapter arrows, its reference, which [onAction]
+ * answers with the chapter picker, and its Bible over the chapter. A spinner shows while the
+ * chapter loads, and an empty state when its Bible has no text for it.
  */
 @Composable
 fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Unit, modifier: Modifier) {
     val tab = viewModel.layout().tabs[tabIndex]
+    val key = Triple(tab.translation(), tab.book.intValue, tab.chapter.intValue)
+    var loaded by remember(key) { mutableStateOf(false) }
+    LaunchedEffect(key) {
+        viewModel.loadChapter(tab)
+        loaded = true
+    }
+    val chapter = viewModel.loadedChapters[key]
+    val compareWith = tab.compareWith.value
+    // Verse number to the other Bible's text, and to the words of this one that differ from it.
+    val compared by produceState<Pair<Map<Int, String>, Map<Int, List<IntRange>>>?>(null, chapter, compareWith) {
+        value = if (chapter == null || compareWith == null) null else withContext(Dispatchers.IO) {
+            val other = viewModel.bibleText(compareWith).verseRange(chapter.book, chapter.chapter).associate { it.verse to it.text }
+            @Suppress("UNCHECKED_CAST")
+            val diffs = (LoadVerseMapTask(viewModel, compareWith, chapter.book, chapter.chapter, chapter, null)
+                as suspend CoroutineScope.() -> Any?)(this) as Map<Int, List<IntRange>>
+            other to diffs
+        }
+    }
     Column(modifier.background(MaterialTheme.colorScheme.surface).testTag("tabPane")) {
-        TextButton(onClick = onAction, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp).testTag("tabTitle")) {
-            Text(viewModel.tabLabel(tab), style = MaterialTheme.typography.titleMedium)
+        Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            val previous = viewModel.adjacentChapter(-1)
+            val next = viewModel.adjacentChapter(1)
+            IconButton(onClick = { previous?.let { viewModel.openChapter(it.first, it.second) } }, enabled = previous != null, modifier = Modifier.testTag("previousChapter")) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, getLocalizedString("Previous chapter"))
+            }
+            TextButton(onClick = onAction, modifier = Modifier.testTag("tabTitle")) {
+                Text(viewModel.tabLabel(tab), style = MaterialTheme.typography.titleMedium)
+            }
+            IconButton(onClick = { next?.let { viewModel.openChapter(it.first, it.second) } }, enabled = next != null, modifier = Modifier.testTag("nextChapter")) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, getLocalizedString("Next chapter"))
+            }
+            Spacer(Modifier.weight(1f))
+            VersionMenu(viewModel, tab)
         }
         HorizontalDivider()
-        Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
-            Text(
-                getLocalizedString("The text of this chapter isn't here yet."),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodyLarge,
-            )
+        when {
+            chapter != null -> ChapterText(viewModel, chapter, compareWith, compared)
+            !loaded -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.testTag("loading"))
+            }
+            else -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+                Text(
+                    getLocalizedString("The text of this chapter isn't here yet."),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        }
+    }
+}
+
+/** The Bible of [tab], which opens a menu to read another or to compare with one. */
+@Composable
+fun VersionMenu(viewModel: BibleViewModel, tab: ReaderTab) {
+    val expanded = remember { mutableStateOf(false) }
+    Box {
+        TextButton(onClick = { expanded.value = true }, modifier = Modifier.testTag("versionButton")) {
+            Text(tab.compareWith.value?.let { tab.translation() + " \u00b7 " + it } ?: tab.translation())
+        }
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            val versions = BibleVersions.getEnabledVersions()
+            for (version in versions) {
+                DropdownMenuItem(
+                    text = { Text(version.code + " \u00b7 " + version.name) },
+                    onClick = {
+                        expanded.value = false
+                        viewModel.setTabVersion(tab, version.code)
+                    },
+                    enabled = version.code != tab.translation(),
+                )
+            }
+            HorizontalDivider()
+            Text(getLocalizedString("Compare versions"), Modifier.padding(horizontal = 12.dp, vertical = 8.dp), style = MaterialTheme.typography.titleSmall)
+            for (version in versions.filter { it.code != tab.translation() }) {
+                DropdownMenuItem(
+                    text = { Text(getLocalizedString("Compare with {0}", version.code)) },
+                    onClick = {
+                        expanded.value = false
+                        tab.compareWith.value = version.code
+                    },
+                    enabled = version.code != tab.compareWith.value,
+                )
+            }
+            if (tab.compareWith.value != null) {
+                DropdownMenuItem(text = { Text(getLocalizedString("Stop comparing")) }, onClick = {
+                    expanded.value = false
+                    tab.compareWith.value = null
+                })
+            }
+        }
+    }
+}
+
+/**
+ * The verses of [chapter], each after its raised number. When comparing, the words that differ
+ * from [compareWith] are marked and its wording follows each verse.
+ */
+@Composable
+fun ChapterText(
+    viewModel: BibleViewModel,
+    chapter: ChapterData,
+    compareWith: String?,
+    compared: Pair<Map<Int, String>, Map<Int, List<IntRange>>>?,
+) {
+    val listState = rememberLazyListState()
+    val target = viewModel.targetVerse.value
+    LaunchedEffect(target, chapter) {
+        if (target != null && target.first == chapter.book && target.second == chapter.chapter) {
+            val index = chapter.verses.indexOfFirst { it.verse == target.third }
+            if (index >= 0) listState.scrollToItem(index)
+            viewModel.targetVerse.value = null
+        }
+    }
+    val numberColor = Color(0xFFA07B45)
+    val changedColor = Color(0x30FFB300)
+    LazyColumn(Modifier.fillMaxSize().testTag("chapterText"), state = listState, contentPadding = PaddingValues(24.dp)) {
+        items(chapter.verses, key = { it.verse }) { verse ->
+            val text = buildAnnotatedString {
+                withStyle(SpanStyle(color = numberColor, fontSize = 13.sp, fontWeight = FontWeight.Bold, baselineShift = BaselineShift(0.4f))) {
+                    append(verse.verse.toString())
+                }
+                append("\u2009")
+                val start = length
+                append(verse.text)
+                compared?.second?.get(verse.verse)?.forEach { range ->
+                    addStyle(SpanStyle(background = changedColor), start + range.first, start + range.last + 1)
+                }
+            }
+            Column(Modifier.padding(bottom = 8.dp)) {
+                Text(text, style = MaterialTheme.typography.bodyLarge.copy(fontSize = 20.sp, lineHeight = 32.sp))
+                val other = compared?.first?.get(verse.verse)
+                if (compareWith != null && other != null) {
+                    Text(
+                        "$compareWith  $other",
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                }
+            }
         }
     }
 }

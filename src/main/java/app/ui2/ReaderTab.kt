@@ -9,5 +9,8 @@ class ReaderTab(book: Int, chapter: Int, versionId: String) {
     val chapter = mutableIntStateOf(chapter)
     val versionId = mutableStateOf(versionId)
 
+    /** The Bible this tab is compared with, or null. */
+    val compareWith = mutableStateOf<String?>(null)
+
     fun translation(): String = versionId.value
 }

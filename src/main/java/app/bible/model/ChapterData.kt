@@ -7,6 +7,6 @@ data class ChapterData(
     val version: String,
     val book: Int,
     val chapter: Int,
-    val verses: List<Verse>,
+    @JvmField val verses: List<Verse>,
     val headings: List<Heading>,
 )

@@ -3,4 +3,4 @@ package app.bible.model
 /**
  * One verse, given by its number and its text.
  */
-data class Verse(val verse: Int, val text: String)
+data class Verse(@JvmField val verse: Int, @JvmField val text: String)

@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.callbacks.ApplicationHolder
 import app.io.DocumentStore
 import app.ui2.AppRoot
 import app.ui2.BibleViewModel
@@ -14,6 +15,7 @@ import app.ui2.BibleViewModel
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ApplicationHolder.application = application
         enableEdgeToEdge()
         val factory = viewModelFactory { initializer { BibleViewModel(DocumentStore(application)) } }
         val viewModel = ViewModelProvider.create(this, factory)[BibleViewModel::class]

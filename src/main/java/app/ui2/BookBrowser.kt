@@ -234,7 +234,7 @@ fun BookBrowser(
                                         }
                                         // Falls back to verse 1 when no verse exists at that
                                         // index, as before the verses load.
-                                        verses.getOrNull(index)?.number ?: 1
+                                        verses.getOrNull(index)?.verse ?: 1
                                     } else {
                                         mark.verse
                                     }
@@ -253,13 +253,13 @@ fun BookBrowser(
                     modifier = Modifier.weight(1f),
                 ) {
                     items(verseState.value) { verse ->
-                        val tags = tagsByVerse[verse.number].orEmpty()
+                        val tags = tagsByVerse[verse.verse].orEmpty()
                         TextButton(onClick = {
-                            viewModel.openVerse(bookId, chapter, verse.number)
+                            viewModel.openVerse(bookId, chapter, verse.verse)
                             onBack()
                         }) {
                             Column {
-                                Text(verse.number.toString())
+                                Text(verse.verse.toString())
                                 if (tags.isNotEmpty()) {
                                     // Tags without a name in tagNames are omitted from the label.
                                     Text(tags.mapNotNull { tagNames[it] }.joinToString())
