@@ -7,10 +7,9 @@ import androidx.compose.ui.graphics.toAwtImage
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
@@ -89,7 +88,7 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             "tap" -> find(rest).performClick()
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
-            "shot" -> ImageIO.write(ui.onRoot().captureToImage().toAwtImage(), "png", File(rest))
+            "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
             else -> throw IllegalArgumentException("say tap, type, back or shot")
         }

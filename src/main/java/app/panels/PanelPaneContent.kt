@@ -1,6 +1,14 @@
 package app.panels
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,7 +66,9 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 }
             }
             HorizontalDivider()
-            Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+            if (panel.view == CommentaryKind.SEARCH) {
+                SearchField(viewModel)
+            } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -66,6 +76,31 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 )
             }
         }
+    }
+}
+
+/** The search panel's field: a reference such as John 3:16 goes there; an answer shows below it. */
+@Composable
+fun SearchField(viewModel: BibleViewModel) {
+    val answer = remember { mutableStateOf<String?>(null) }
+    val go = { answer.value = viewModel.goToReference(viewModel.searchQuery.value) }
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(
+            value = viewModel.searchQuery.value,
+            onValueChange = {
+                viewModel.searchQuery.value = it
+                answer.value = null
+            },
+            modifier = Modifier.fillMaxWidth().testTag("searchField"),
+            label = { Text(getLocalizedString("Words, \"exact phrase\", or a reference like John 3:16")) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
+            keyboardActions = KeyboardActions(onGo = { go() }),
+        )
+        TextButton(onClick = go, enabled = viewModel.searchQuery.value.isNotBlank(), modifier = Modifier.testTag("goTo")) {
+            Text(getLocalizedString("Go to"))
+        }
+        answer.value?.let { Text(it, style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("searchAnswer")) }
     }
 }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
 import app.bible.PersonSummary
+import app.bible.ReferenceParser
 import app.bible.model.BookInfo
 import app.bible.model.ChapterData
 import app.bible.model.Verse
@@ -26,6 +27,8 @@ import scripture.Bible
 import scripture.Book
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Locale
 
 /** The app's one view model: the state of every screen, and the actions on it. */
@@ -104,7 +107,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun bookName(book: Int, translation: String): String = books.firstOrNull { it.id == book }?.name ?: book.toString()
 
-    fun tabLabel(tab: ReaderTab): String = bookName(tab.book.intValue, tab.translation()) + " " + tab.chapter.intValue
+    fun tabLabel(tab: ReaderTab): String = tab.name.value ?: (bookName(tab.book.intValue, tab.translation()) + " " + tab.chapter.intValue)
 
     fun switchTab(index: Int) {
         activeTab.intValue = index
@@ -112,26 +115,114 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         setScreen(Screen.BIBLE)
     }
 
-    /** The saved tabs, as "book:chapter:version" joined by ";"; Matthew 1 in the first Bible when none is saved. */
+    /**
+     * The saved tabs, as "book:chapter:version:text size:name" joined by ";", the name URL-encoded
+     * and empty when there is none; Matthew 1 in the first Bible when none is saved.
+     */
     private fun restoreTabs(): List<ReaderTab> {
         val saved = sharedPreferences.getString("tabs", null)?.split(';')?.mapNotNull { entry ->
-            val (book, chapter, version) = entry.split(':').takeIf { it.size == 3 } ?: return@mapNotNull null
-            ReaderTab(book.toIntOrNull() ?: return@mapNotNull null, chapter.toIntOrNull() ?: return@mapNotNull null, version)
+            val fields = entry.split(':').takeIf { it.size == 5 } ?: return@mapNotNull null
+            ReaderTab(fields[0].toIntOrNull() ?: return@mapNotNull null, fields[1].toIntOrNull() ?: return@mapNotNull null, fields[2]).apply {
+                textSize.intValue = fields[3].toIntOrNull() ?: textSize.intValue
+                name.value = URLDecoder.decode(fields[4], "UTF-8").ifEmpty { null }
+            }
         }
-        return saved ?: listOf(ReaderTab(40, 1, BibleVersions.all().first().code))
+        return saved?.takeIf { it.isNotEmpty() } ?: listOf(ReaderTab(40, 1, BibleVersions.all().first().code))
     }
 
     /** Keeps the tabs and the active one for the next start. */
     fun saveTabs() {
-        sharedPreferences.edit()
-            .putString("tabs", tabs.joinToString(";") { "${it.book.intValue}:${it.chapter.intValue}:${it.translation()}" })
-            .putInt("activeTab", activeTab.intValue)
-            .apply()
+        val saved = tabs.joinToString(";") {
+            "${it.book.intValue}:${it.chapter.intValue}:${it.translation()}:${it.textSize.intValue}:" + URLEncoder.encode(it.name.value ?: "", "UTF-8")
+        }
+        sharedPreferences.edit().putString("tabs", saved).putInt("activeTab", activeTab.intValue).apply()
     }
 
-    /** Shows [book] [chapter] in the active tab, or in a new one when there is none. */
-    fun openChapter(book: Int, chapter: Int) {
-        val tab = tabs.getOrNull(activeTab.intValue)
+    /** Opens a new tab on the active tab's passage and Bible, after it, and makes it active. */
+    fun newTab() {
+        val from = tabs.getOrNull(activeTab.intValue)
+        val tab = ReaderTab(from?.book?.intValue ?: 40, from?.chapter?.intValue ?: 1, from?.translation() ?: currentTranslation())
+        tabs.add(activeTab.intValue + 1, tab)
+        activeTab.intValue = tabs.indexOf(tab)
+        saveTabs()
+    }
+
+    /** Names [tab]; a blank name gives it back its passage as its label. */
+    fun renameTab(tab: ReaderTab, name: String) {
+        tab.name.value = name.trim().ifEmpty { null }
+        saveTabs()
+    }
+
+    /** Closes [tab]; the one before it becomes active, and closing the last tab goes home. */
+    fun closeTab(tab: ReaderTab) {
+        val index = tabs.indexOf(tab)
+        if (index < 0) return
+        val active = tabs.getOrNull(activeTab.intValue)
+        tabs.removeAt(index)
+        if (layout().besideTab.value == tab) layout().besideTab.value = null
+        activeTab.intValue = if (active != null && active != tab) tabs.indexOf(active) else (index - 1).coerceAtLeast(0)
+        saveTabs()
+        if (tabs.isEmpty()) setScreen(Screen.HOME)
+    }
+
+    /** Moves [tab] one place to the left. */
+    fun moveTabLeft(tab: ReaderTab) {
+        val index = tabs.indexOf(tab)
+        if (index <= 0) return
+        val active = tabs.getOrNull(activeTab.intValue)
+        tabs.add(index - 1, tabs.removeAt(index))
+        activeTab.intValue = tabs.indexOf(active)
+        saveTabs()
+    }
+
+    /** Sets the text size of [tab], kept between 14 and 32 sp. */
+    fun setTabTextSize(tab: ReaderTab, size: Int) {
+        tab.textSize.intValue = size.coerceIn(14, 32)
+        saveTabs()
+    }
+
+    /**
+     * Opens a tab beside the active one, on the same passage: an open panel gives it its place.
+     * It follows the reading until it is kept on its passage.
+     */
+    fun openBeside() {
+        val from = tabs.getOrNull(activeTab.intValue) ?: return
+        val tab = ReaderTab(from.book.intValue, from.chapter.intValue, from.translation())
+        tabs.add(activeTab.intValue + 1, tab)
+        layout().panels.toList().forEach { closePanel(it) }
+        layout().besideTab.value = tab
+        layout().pinnedPassage.value = null
+        saveTabs()
+    }
+
+    /** Swaps the active tab and the tab beside it. */
+    fun swapSides() {
+        val layout = layout()
+        val beside = layout.besideTab.value ?: return
+        val active = tabs.getOrNull(activeTab.intValue) ?: return
+        layout.besideTab.value = active
+        activeTab.intValue = tabs.indexOf(beside)
+        saveTabs()
+    }
+
+    /** Keeps the tab beside on its passage, or, when it is kept, lets it follow the reading again. */
+    fun toggleFollow() {
+        val layout = layout()
+        val beside = layout.besideTab.value ?: return
+        layout.pinnedPassage.value = if (layout.pinned() == null) beside.book.intValue to beside.chapter.intValue else null
+        tabs.getOrNull(activeTab.intValue)?.let { follow(it) }
+    }
+
+    /** Brings the tab beside to [tab]'s passage, unless it is kept on its own. */
+    private fun follow(tab: ReaderTab) {
+        val beside = layout().besideTab.value ?: return
+        if (beside == tab || layout().pinned() != null) return
+        beside.book.intValue = tab.book.intValue
+        beside.chapter.intValue = tab.chapter.intValue
+    }
+
+    /** Shows [book] [chapter] in [tab], by default the active one, or in a new tab when there is none. */
+    fun openChapter(book: Int, chapter: Int, tab: ReaderTab? = tabs.getOrNull(activeTab.intValue)) {
         if (tab == null) {
             tabs.add(ReaderTab(book, chapter, currentTranslation()))
             activeTab.intValue = tabs.lastIndex
@@ -142,6 +233,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
         recentChapters.remove(book to chapter)
         recentChapters.add(0, book to chapter)
+        if (tab == null || tab == tabs.getOrNull(activeTab.intValue)) tabs.getOrNull(activeTab.intValue)?.let { follow(it) }
         saveTabs()
         setScreen(Screen.BIBLE)
     }
@@ -158,9 +250,23 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         openChapter(book, chapter)
     }
 
-    /** The chapter [step] chapters on from the active tab's, across books, or null past either end of the Bible. */
-    fun adjacentChapter(step: Int): Pair<Int, Int>? {
-        val tab = tabs.getOrNull(activeTab.intValue) ?: return null
+    /**
+     * Opens the reference typed in [input], such as "John 3:16" or "Ps 23", and returns null; or
+     * returns the answer for input that names no chapter of this Bible, or a chapter it has no text of.
+     */
+    fun goToReference(input: String): String? {
+        val ref = ReferenceParser.parseReference(input.trim(), books)
+            ?: return getLocalizedString("Type a book, chapter and verse.")
+        if (bibleText(currentTranslation()).verseRange(ref.book, ref.chapter).isEmpty()) {
+            return getLocalizedString("Not found in the {0}.", BibleVersions.all().firstOrNull { it.code == currentTranslation() }?.name ?: currentTranslation())
+        }
+        if (ref.verse != null) openVerse(ref.book, ref.chapter, ref.verse) else openChapter(ref.book, ref.chapter)
+        return null
+    }
+
+    /** The chapter [step] chapters on from [tab]'s, by default the active tab's, across books, or null past either end of the Bible. */
+    fun adjacentChapter(step: Int, tab: ReaderTab? = tabs.getOrNull(activeTab.intValue)): Pair<Int, Int>? {
+        if (tab == null) return null
         val index = books.indexOfFirst { it.id == tab.book.intValue }
         if (index < 0) return null
         val chapter = tab.chapter.intValue + step

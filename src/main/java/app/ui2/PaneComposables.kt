@@ -9,9 +9,16 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import kotlin.math.roundToInt
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -104,23 +111,24 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
     }
     Column(modifier.background(MaterialTheme.colorScheme.surface).testTag("tabPane")) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            val previous = viewModel.adjacentChapter(-1)
-            val next = viewModel.adjacentChapter(1)
-            IconButton(onClick = { previous?.let { viewModel.openChapter(it.first, it.second) } }, enabled = previous != null, modifier = Modifier.testTag("previousChapter")) {
+            val previous = viewModel.adjacentChapter(-1, tab)
+            val next = viewModel.adjacentChapter(1, tab)
+            IconButton(onClick = { previous?.let { viewModel.openChapter(it.first, it.second, tab) } }, enabled = previous != null, modifier = Modifier.testTag("previousChapter")) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, getLocalizedString("Previous chapter"))
             }
             TextButton(onClick = onAction, modifier = Modifier.testTag("tabTitle")) {
                 Text(viewModel.tabLabel(tab), style = MaterialTheme.typography.titleMedium)
             }
-            IconButton(onClick = { next?.let { viewModel.openChapter(it.first, it.second) } }, enabled = next != null, modifier = Modifier.testTag("nextChapter")) {
+            IconButton(onClick = { next?.let { viewModel.openChapter(it.first, it.second, tab) } }, enabled = next != null, modifier = Modifier.testTag("nextChapter")) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, getLocalizedString("Next chapter"))
             }
             Spacer(Modifier.weight(1f))
             VersionMenu(viewModel, tab)
+            TabMenu(viewModel, tab)
         }
         HorizontalDivider()
         when {
-            chapter != null -> ChapterText(viewModel, chapter, compareWith, compared)
+            chapter != null -> ChapterText(viewModel, chapter, compareWith, compared, tab.textSize.intValue)
             !loaded -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.testTag("loading"))
             }
@@ -179,6 +187,91 @@ fun VersionMenu(viewModel: BibleViewModel, tab: ReaderTab) {
 }
 
 /**
+ * The menu of [tab]: the open tabs to switch to, then new tab, name, text size, move left, close,
+ * and the tab beside: open it, swap places with it, keep it on its passage or let it follow.
+ */
+@Composable
+fun TabMenu(viewModel: BibleViewModel, tab: ReaderTab) {
+    val expanded = remember { mutableStateOf(false) }
+    val dialog = remember { mutableStateOf(0) }
+    val layout = viewModel.layout()
+    Box {
+        IconButton(onClick = { expanded.value = true }, modifier = Modifier.testTag("tabMenu")) {
+            Icon(Icons.Filled.MoreVert, getLocalizedString("Tabs"))
+        }
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            viewModel.tabs.forEachIndexed { index, other ->
+                DropdownMenuItem(
+                    text = { Text(viewModel.tabLabel(other)) },
+                    onClick = {
+                        expanded.value = false
+                        viewModel.switchTab(index)
+                    },
+                    modifier = Modifier.testTag("tabRow"),
+                    trailingIcon = if (other == tab) ({ Icon(Icons.Filled.Check, getLocalizedString("Showing")) }) else null,
+                )
+            }
+            HorizontalDivider()
+            TabMenuItem(getLocalizedString("New tab"), "newTab", expanded) { viewModel.newTab() }
+            TabMenuItem(getLocalizedString("Name this tab"), "nameTab", expanded) { dialog.value = 1 }
+            TabMenuItem(getLocalizedString("Text size in this panel"), "textSize", expanded) { dialog.value = 2 }
+            if (viewModel.tabs.indexOf(tab) > 0) TabMenuItem(getLocalizedString("Move left"), "moveLeft", expanded) { viewModel.moveTabLeft(tab) }
+            TabMenuItem(getLocalizedString("Close tab"), "closeTab", expanded) { viewModel.closeTab(tab) }
+            HorizontalDivider()
+            if (layout.besideTab.value == null || layout.panels.isNotEmpty()) {
+                TabMenuItem(getLocalizedString("Open beside"), "openBeside", expanded) { viewModel.openBeside() }
+            } else {
+                TabMenuItem(getLocalizedString("Swap places with the other panel"), "swapSides", expanded) { viewModel.swapSides() }
+                TabMenuItem(
+                    if (layout.pinned() != null) getLocalizedString("Follow my reading") else getLocalizedString("Keep on this passage"),
+                    "follow",
+                    expanded,
+                ) { viewModel.toggleFollow() }
+            }
+        }
+    }
+    when (dialog.value) {
+        1 -> {
+            val name = remember { mutableStateOf(tab.name.value ?: "") }
+            AlertDialog(
+                onDismissRequest = { dialog.value = 0 },
+                title = { Text(getLocalizedString("Name this tab")) },
+                text = { OutlinedTextField(name.value, { name.value = it }, Modifier.testTag("tabName"), singleLine = true) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        viewModel.renameTab(tab, name.value)
+                        dialog.value = 0
+                    }, modifier = Modifier.testTag("saveTabName")) { Text(getLocalizedString("Save")) }
+                },
+                dismissButton = { TextButton(onClick = { dialog.value = 0 }) { Text(getLocalizedString("Cancel")) } },
+            )
+        }
+        2 -> AlertDialog(
+            onDismissRequest = { dialog.value = 0 },
+            title = { Text(getLocalizedString("Text size in this panel")) },
+            text = {
+                Slider(
+                    value = tab.textSize.intValue.toFloat(),
+                    onValueChange = { viewModel.setTabTextSize(tab, it.roundToInt()) },
+                    valueRange = 14f..32f,
+                    modifier = Modifier.testTag("textSizeSlider"),
+                )
+            },
+            confirmButton = { TextButton(onClick = { dialog.value = 0 }) { Text(getLocalizedString("Done")) } },
+        )
+    }
+}
+
+/** An entry of [TabMenu]: it closes the menu, then runs [action]. */
+@Composable
+private fun TabMenuItem(label: String, tag: String, expanded: MutableState<Boolean>, action: () -> Unit) {
+    DropdownMenuItem(text = { Text(label) }, modifier = Modifier.testTag(tag), onClick = {
+        expanded.value = false
+        action()
+    })
+}
+
+/**
  * The verses of [chapter], each after its raised number. When comparing, the words that differ
  * from [compareWith] are marked and its wording follows each verse.
  */
@@ -188,6 +281,7 @@ fun ChapterText(
     chapter: ChapterData,
     compareWith: String?,
     compared: Pair<Map<Int, String>, Map<Int, List<IntRange>>>?,
+    textSize: Int,
 ) {
     val listState = rememberLazyListState()
     val target = viewModel.targetVerse.value
@@ -214,7 +308,7 @@ fun ChapterText(
                 }
             }
             Column(Modifier.padding(bottom = 8.dp)) {
-                Text(text, style = MaterialTheme.typography.bodyLarge.copy(fontSize = 20.sp, lineHeight = 32.sp))
+                Text(text, style = MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp))
                 val other = compared?.first?.get(verse.verse)
                 if (compareWith != null && other != null) {
                     Text(

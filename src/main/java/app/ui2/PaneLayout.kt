@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /** Width classes of the Bible screen, breaking at 600 and 840 dp. */
@@ -46,9 +47,18 @@ class ReaderLayout(val tabs: SnapshotStateList<ReaderTab>, private val activeTab
 
     fun panel(kind: PanelKind): Panel = Panel(kind, views[kind] ?: CommentaryKind.entries.first { it.panel == kind })
 
-    /** The active tab, then the newest panel; a lone panel when there is no tab. */
+    /** The tab opened beside the active one, or null. */
+    val besideTab = mutableStateOf<ReaderTab?>(null)
+
+    /** The passage the tab beside keeps to, as (book, chapter); null while it follows the reading. */
+    val pinnedPassage = mutableStateOf<Pair<Int, Int>?>(null)
+
+    fun pinned(): Pair<Int, Int>? = pinnedPassage.value
+
+    /** The active tab, then the newest panel or else the tab beside it; a lone panel when there is no tab. */
     fun panes(): List<Pane> {
-        val side = panels.firstOrNull()?.let { PanelPane(panel(it)) }
+        val beside = besideTab.value?.let { tabs.indexOf(it) }?.takeIf { it >= 0 && it != activeTab.intValue }
+        val side = panels.firstOrNull()?.let { PanelPane(panel(it)) } ?: beside?.let { TabPane(it) }
         if (tabs.isEmpty()) return listOfNotNull(side)
         return listOfNotNull(TabPane(activeTab.intValue.coerceIn(0, tabs.lastIndex)), side)
     }
