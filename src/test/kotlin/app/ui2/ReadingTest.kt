@@ -1,0 +1,114 @@
+package app.ui2
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.semantics.SemanticsProperties
+import device.Screen
+import device.runOnScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ReadingTest {
+    private fun Screen.openReader() {
+        command("tap Get started")
+        command("tap Not now")
+        command("tap Continue reading")
+    }
+
+    private fun Screen.shows(text: String) = ui.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun continueReadingShowsTheChapterAndTheArrowsTurnIt() = runOnScreen { screen ->
+        screen.openReader()
+        screen.find("This is the family record").assertIsDisplayed()
+        screen.command("tap nextChapter")
+        screen.find("tabTitle").assertTextContains("Matthew 2")
+        screen.find("After Jesus was born").assertIsDisplayed()
+        // Back from Matthew 1 crosses into the last chapter of the book before, which has no text here.
+        screen.command("tap previousChapter")
+        screen.command("tap previousChapter")
+        screen.find("tabTitle").assertTextContains("Malachi 4")
+        screen.find("The text of this chapter isn't here yet.").assertIsDisplayed()
+    }
+
+    @Test
+    fun thePickerOpensABookChapterAndVerse() = runOnScreen { screen ->
+        screen.openReader()
+        screen.command("tap tabTitle")
+        screen.command("tap Genesis")
+        screen.command("tap 1")
+        screen.command("tap 3")
+        screen.find("tabTitle").assertTextContains("Genesis 1")
+        assertTrue(screen.shows("Let there be light"))
+    }
+
+    @Test
+    fun aTypedReferenceOpensItsChapterAndABadOneGetsTheAnswer() = runOnScreen { screen ->
+        screen.command("tap Get started")
+        screen.command("tap Not now")
+        screen.command("tap Search")
+        fun goTo(reference: String) {
+            screen.find("searchField").performTextClearance()
+            screen.command("type searchField $reference")
+            screen.command("tap goTo")
+        }
+        goTo("Nowhere 9")
+        screen.find("searchAnswer").assertTextContains("Type a book, chapter and verse.")
+        goTo("Exodus 3")
+        screen.find("searchAnswer").assertTextContains("Not found in the Ink & Word Sample.")
+        goTo("John 1:4")
+        screen.find("tabTitle").assertTextContains("John 1")
+        assertTrue(screen.shows("In him was life"))
+    }
+
+    @Test
+    fun anotherVersionIsReadAndComparedWithItsChangedWordsMarked() = runOnScreen { screen ->
+        screen.openReader()
+        screen.command("tap versionButton")
+        screen.command("tap Compare with IWP")
+        screen.find("versionButton").assertTextContains("IWS \u00b7 IWP")
+        assertTrue(screen.shows("IWP  This is the family line"))
+        screen.command("tap versionButton")
+        screen.command("tap IWP \u00b7 Ink & Word Plain")
+        screen.find("versionButton").assertTextContains("IWP")
+        assertTrue(screen.shows("This is the family line"))
+        assertTrue(!screen.shows("IWP  This is"))
+    }
+
+    @Test
+    fun tabsOpenBesideFollowOrKeepAndLastAcrossAStart() {
+        runOnScreen { screen ->
+            screen.openReader()
+            screen.command("tap tabMenu")
+            screen.command("tap Open beside")
+            screen.command("tap nextChapter")
+            val titles = { screen.ui.onAllNodes(hasTestTag("tabTitle")).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() } }
+            assertEquals(listOf("Matthew 2", "Matthew 2"), titles())
+            screen.command("tap tabMenu")
+            screen.command("tap Keep on this passage")
+            screen.command("tap nextChapter")
+            assertEquals(listOf("Matthew 3", "Matthew 2"), titles())
+            screen.command("tap tabMenu")
+            screen.command("tap nameTab")
+            screen.command("type tabName Gospel")
+            screen.command("tap saveTabName")
+            assertEquals(listOf("Gospel", "Matthew 2"), titles())
+        }
+        runOnScreen { screen ->
+            screen.command("tap Continue reading")
+            screen.command("tap tabMenu")
+            assertTrue(screen.shows("Gospel"))
+            screen.command("tap closeTab")
+            screen.find("tabTitle").assertTextContains("Matthew 2")
+        }
+    }
+}
