@@ -129,7 +129,7 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
         HorizontalDivider()
         when {
             chapter != null -> ChapterText(viewModel, chapter, compareWith, compared, tab.textSize.intValue)
-            !loaded -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            !loaded || viewModel.loadingChapter.value != null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.testTag("loading"))
             }
             else -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
