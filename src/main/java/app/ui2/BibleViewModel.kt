@@ -255,7 +255,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
      * returns the answer for input that names no chapter of this Bible, or a chapter it has no text of.
      */
     fun goToReference(input: String): String? {
-        val ref = ReferenceParser.parseReference(input.trim(), books)
+        // The parser reads book n at index n - 1, so it waits for the whole list of books.
+        val ref = books.takeIf { it.size >= 66 }?.let { ReferenceParser.parseReference(input.trim(), it) }
             ?: return getLocalizedString("Type a book, chapter and verse.")
         if (bibleText(currentTranslation()).verseRange(ref.book, ref.chapter).isEmpty()) {
             return getLocalizedString("Not found in the {0}.", BibleVersions.all().firstOrNull { it.code == currentTranslation() }?.name ?: currentTranslation())
@@ -282,6 +283,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         tab.versionId.value = version
         if (tab.compareWith.value == version) tab.compareWith.value = null
         saveTabs()
+        viewModelScope.launch { loadBooks(version) }
     }
 
     fun resumeReading() = setScreen(Screen.BIBLE)

@@ -1,7 +1,9 @@
 package app.ui2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -15,6 +17,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.LaunchedEffect
@@ -127,8 +130,16 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
             TabMenu(viewModel, tab)
         }
         HorizontalDivider()
+        // A sideways swipe of a fifth of the pane turns the chapter, as the arrows do.
+        val swipe = Modifier.pointerInput(tab) {
+            var dragged = 0f
+            detectHorizontalDragGestures(onDragStart = { dragged = 0f }, onDragEnd = {
+                val turn = viewModel.adjacentChapter(if (dragged < 0) 1 else -1, tab)
+                if (abs(dragged) > size.width / 5f && turn != null) viewModel.openChapter(turn.first, turn.second, tab)
+            }) { _, amount -> dragged += amount }
+        }
         when {
-            chapter != null -> ChapterText(viewModel, chapter, compareWith, compared, tab.textSize.intValue)
+            chapter != null -> Box(swipe) { ChapterText(viewModel, chapter, compareWith, compared, tab.textSize.intValue) }
             !loaded || viewModel.loadingChapter.value != null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.testTag("loading"))
             }
@@ -348,7 +359,7 @@ fun DividerHandle(vertical: Boolean) {
     )
 }
 
-/** The reader's floating overlays over the panes; the reading and word-study jobs bring theirs. */
+/** The reader's floating overlays over the panes; the verse bar's, read aloud's and word study's jobs bring theirs. */
 @Composable
 fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope) {
 }

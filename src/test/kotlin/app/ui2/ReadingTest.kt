@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.semantics.SemanticsProperties
 import device.Screen
 import device.runOnScreen
@@ -27,10 +29,11 @@ class ReadingTest {
     private fun Screen.shows(text: String) = ui.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun continueReadingShowsTheChapterAndTheArrowsTurnIt() = runOnScreen { screen ->
+    fun continueReadingShowsTheChapterAndASwipeOrTheArrowsTurnIt() = runOnScreen { screen ->
         screen.openReader()
         screen.find("This is the family record").assertIsDisplayed()
-        screen.command("tap nextChapter")
+        screen.find("chapterText").performTouchInput { swipeLeft() }
+        screen.settle()
         screen.find("tabTitle").assertTextContains("Matthew 2")
         screen.find("After Jesus was born").assertIsDisplayed()
         // Back from Matthew 1 crosses into the last chapter of the book before, which has no text here.

@@ -1,5 +1,3 @@
-@file:JvmName("BibleComposables")
-
 package app.bible.ui
 
 import app.ui2.Localization
@@ -17,3 +15,9 @@ fun formatText(pattern: String, vararg args: Any?): String =
 /** [one] when [count] is 1, else [other], localized and formatted with [args]. */
 fun getPluralString(count: Int, one: String, other: String, vararg args: Any?): String =
     getLocalizedString(if (count == 1) one else other, *args)
+
+/** The localization helpers as Java and qualified Kotlin callers name them. */
+object BibleComposables {
+    @JvmStatic
+    fun getLocalizedString(key: String, vararg args: Any?): String = app.bible.ui.getLocalizedString(key, *args)
+}
