@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -78,7 +79,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val books = mutableStateListOf<BookInfo>()
 
     /** The current Bible's books as the book picker lists them. */
-    val bible: Bible get() = Bible(books.map { Book(it.id, it.name, it.chapters) })
+    val bible: Bible by derivedStateOf { Bible(books.map { Book(it.id, it.name, it.chapters) }) }
 
     /** Whether the book picker lists the books by date of writing instead of in Bible order. */
     val byDate = mutableStateOf(false)
@@ -138,11 +139,15 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         sharedPreferences.edit().putString("tabs", saved).putInt("activeTab", activeTab.intValue).apply()
     }
 
+    /** A new tab on the active tab's passage and Bible, put after it; null when there is no tab. */
+    private fun copyAfterActive(): ReaderTab? {
+        val from = tabs.getOrNull(activeTab.intValue) ?: return null
+        return ReaderTab(from.book.intValue, from.chapter.intValue, from.translation()).also { tabs.add(activeTab.intValue + 1, it) }
+    }
+
     /** Opens a new tab on the active tab's passage and Bible, after it, and makes it active. */
     fun newTab() {
-        val from = tabs.getOrNull(activeTab.intValue)
-        val tab = ReaderTab(from?.book?.intValue ?: 40, from?.chapter?.intValue ?: 1, from?.translation() ?: currentTranslation())
-        tabs.add(activeTab.intValue + 1, tab)
+        val tab = copyAfterActive() ?: return
         activeTab.intValue = tabs.indexOf(tab)
         saveTabs()
     }
@@ -186,9 +191,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
      * It follows the reading until it is kept on its passage.
      */
     fun openBeside() {
-        val from = tabs.getOrNull(activeTab.intValue) ?: return
-        val tab = ReaderTab(from.book.intValue, from.chapter.intValue, from.translation())
-        tabs.add(activeTab.intValue + 1, tab)
+        val tab = copyAfterActive() ?: return
         layout().panels.toList().forEach { closePanel(it) }
         layout().besideTab.value = tab
         layout().pinnedPassage.value = null
@@ -233,7 +236,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
         recentChapters.remove(book to chapter)
         recentChapters.add(0, book to chapter)
-        if (tab == null || tab == tabs.getOrNull(activeTab.intValue)) tabs.getOrNull(activeTab.intValue)?.let { follow(it) }
+        // The tab beside follows the active tab only; a new tab is the active one.
+        tabs.getOrNull(activeTab.intValue)?.takeIf { tab == null || it == tab }?.let { follow(it) }
         saveTabs()
         setScreen(Screen.BIBLE)
     }
@@ -276,6 +280,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             step > 0 -> books.getOrNull(index + 1)?.let { it.id to 1 }
             else -> books.getOrNull(index - 1)?.let { it.id to it.chapters }
         }
+    }
+
+    /** Turns [tab] [step] chapters on, as [adjacentChapter] finds them; nothing past either end of the Bible. */
+    fun turnChapter(step: Int, tab: ReaderTab) {
+        adjacentChapter(step, tab)?.let { openChapter(it.first, it.second, tab) }
     }
 
     /** Shows [version] in [tab]. */
@@ -507,15 +516,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** Reads the books of [translation] into [books]. */
     suspend fun loadBooks(translation: String) {
-        val file = withContext(Dispatchers.IO) { bibleDatabase(translation) }
-        if (!file.exists()) return
-        val list = withContext(Dispatchers.IO) {
-            SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-                db.rawQuery("SELECT id, name, osis, chapters FROM books ORDER BY id", null).use { cursor ->
-                    buildList { while (cursor.moveToNext()) add(BookInfo(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3))) }
-                }
-            }
-        }
+        val list = withContext(Dispatchers.IO) { bibleText(translation).books() }
+        if (list.isEmpty()) return
         books.clear()
         books.addAll(list)
     }

@@ -114,15 +114,13 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
     }
     Column(modifier.background(MaterialTheme.colorScheme.surface).testTag("tabPane")) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            val previous = viewModel.adjacentChapter(-1, tab)
-            val next = viewModel.adjacentChapter(1, tab)
-            IconButton(onClick = { previous?.let { viewModel.openChapter(it.first, it.second, tab) } }, enabled = previous != null, modifier = Modifier.testTag("previousChapter")) {
+            IconButton(onClick = { viewModel.turnChapter(-1, tab) }, enabled = viewModel.adjacentChapter(-1, tab) != null, modifier = Modifier.testTag("previousChapter")) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, getLocalizedString("Previous chapter"))
             }
             TextButton(onClick = onAction, modifier = Modifier.testTag("tabTitle")) {
                 Text(viewModel.tabLabel(tab), style = MaterialTheme.typography.titleMedium)
             }
-            IconButton(onClick = { next?.let { viewModel.openChapter(it.first, it.second, tab) } }, enabled = next != null, modifier = Modifier.testTag("nextChapter")) {
+            IconButton(onClick = { viewModel.turnChapter(1, tab) }, enabled = viewModel.adjacentChapter(1, tab) != null, modifier = Modifier.testTag("nextChapter")) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, getLocalizedString("Next chapter"))
             }
             Spacer(Modifier.weight(1f))
@@ -134,8 +132,7 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
         val swipe = Modifier.pointerInput(tab) {
             var dragged = 0f
             detectHorizontalDragGestures(onDragStart = { dragged = 0f }, onDragEnd = {
-                val turn = viewModel.adjacentChapter(if (dragged < 0) 1 else -1, tab)
-                if (abs(dragged) > size.width / 5f && turn != null) viewModel.openChapter(turn.first, turn.second, tab)
+                if (abs(dragged) > size.width / 5f) viewModel.turnChapter(if (dragged < 0) 1 else -1, tab)
             }) { _, amount -> dragged += amount }
         }
         when {
