@@ -1,6 +1,7 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png
+//   tap TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
+// Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 package device
 
 import androidx.compose.ui.graphics.toAwtImage
@@ -19,7 +20,10 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
+import android.speech.tts.TextToSpeech
 import java.io.File
 import javax.imageio.ImageIO
 
@@ -63,9 +67,15 @@ fun runOnScreen(block: (Screen) -> Unit) {
 
 @OptIn(ExperimentalTestApi::class)
 class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
-    /** Lets posted work, background work and recomposition finish. */
+    private var voice: TextToSpeech? = null
+
+    /** Lets posted work, background work and recomposition finish; starts the app's new voice. */
     fun settle() {
         repeat(3) {
+            ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== voice }?.let {
+                voice = it
+                Shadows.shadowOf(it).onInitListener.onInit(TextToSpeech.SUCCESS)
+            }
             ShadowLooper.idleMainLooper()
             ui.waitForIdle()
             Thread.sleep(30)
@@ -88,9 +98,10 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             "tap" -> find(rest).performClick()
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, type, back or shot")
+            else -> throw IllegalArgumentException("say tap, type, back, shot or heard")
         }
         settle()
         return "ok"

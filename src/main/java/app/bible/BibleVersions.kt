@@ -4,7 +4,7 @@ import android.content.Context
 import app.callbacks.ApplicationHolder
 import java.io.File
 
-/** The Bibles that ship with the app, listed in the assets' lang/en/bibles.tsv, and their databases. */
+/** The Bibles that ship with the app, listed in the assets' lang/en/bibles.tsv (English ones), and their databases. */
 object BibleVersions {
     private var versions: List<BibleVersion>? = null
 
@@ -17,7 +17,7 @@ object BibleVersions {
             lines.filter { it.isNotBlank() && !it.startsWith("#") }
                 .map { it.split('\t') }
                 .filter { it.size >= 6 }
-                .map { BibleVersion(it[0], it[1], "bibles/" + it[2], it[4], it[3], it[5]) }
+                .map { BibleVersion(it[0], it[1], "bibles/" + it[2], it[4], it[3], it[5], language = "en") }
                 .toList()
         }.also { versions = it }
     }

@@ -270,13 +270,15 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** The chapter [step] chapters on from [tab]'s, by default the active tab's, across books, or null past either end of the Bible. */
-    fun adjacentChapter(step: Int, tab: ReaderTab? = tabs.getOrNull(activeTab.intValue)): Pair<Int, Int>? {
-        if (tab == null) return null
-        val index = books.indexOfFirst { it.id == tab.book.intValue }
+    fun adjacentChapter(step: Int, tab: ReaderTab? = tabs.getOrNull(activeTab.intValue)): Pair<Int, Int>? =
+        tab?.let { stepChapter(it.book.intValue, it.chapter.intValue, step) }
+
+    /** The chapter [step] chapters on from [book] [chapter], across books, or null past either end of the Bible. */
+    fun stepChapter(book: Int, chapter: Int, step: Int): Pair<Int, Int>? {
+        val index = books.indexOfFirst { it.id == book }
         if (index < 0) return null
-        val chapter = tab.chapter.intValue + step
         return when {
-            chapter in 1..books[index].chapters -> tab.book.intValue to chapter
+            chapter + step in 1..books[index].chapters -> book to chapter + step
             step > 0 -> books.getOrNull(index + 1)?.let { it.id to 1 }
             else -> books.getOrNull(index - 1)?.let { it.id to it.chapters }
         }
@@ -297,7 +299,26 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun resumeReading() = setScreen(Screen.BIBLE)
 
-    fun readAloud() = setScreen(Screen.BIBLE)
+    /** Reads the active tab's chapter aloud. */
+    fun readAloud() {
+        setScreen(Screen.BIBLE)
+        verseReader.startReadingVerse(activeTabIndex(), null)
+    }
+
+    /** Read aloud, with its rate kept in the settings. */
+    val verseReader by lazy { ReadAloudController(this, sharedPreferences) }
+
+    /** Shows [book] [chapter] in the tab at [index], at [verse] when one is given. */
+    fun openPassage(index: Int, book: Int, chapter: Int, verse: Int? = null) {
+        if (verse != null) targetVerse.value = Triple(book, chapter, verse)
+        openChapter(book, chapter, tabs.getOrNull(index))
+    }
+
+    /** The books of the Bible [code]. Reads the disk. */
+    fun versionFor(code: String): Bible = Bible(bibleText(code).books().map { Book(it.id, it.name, it.chapters) })
+
+    /** The books of the first Bible. Reads the disk. */
+    val defaultVersion: Bible get() = versionFor(BibleVersions.all().first().code)
 
     fun beginSearch() {
         searchQuery.value = ""

@@ -56,6 +56,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -356,9 +358,39 @@ fun DividerHandle(vertical: Boolean) {
     )
 }
 
-/** The reader's floating overlays over the panes; the verse bar's, read aloud's and word study's jobs bring theirs. */
+/** The reader's floating overlays over the panes: read aloud's bar; the verse bar's and word study's jobs bring theirs. */
 @Composable
 fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope) {
+    val reader = viewModel.verseReader
+    if (reader.isReading()) with(constraints) {
+        // Above the snackbar, which tells when reading stops.
+        Surface(
+            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 80.dp).testTag("readAloudBar"),
+            shape = RoundedCornerShape(28.dp),
+            tonalElevation = 3.dp,
+            shadowElevation = 3.dp,
+        ) {
+            Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // The chapter's last verse, until it is loaded, reads as the chapter.
+                val verse = reader.getSpeedPreset()?.takeIf { it != Int.MAX_VALUE }?.let { ":$it" }.orEmpty()
+                Text(viewModel.bookName(reader.getRangeStart(), reader.getVersionName()) + " " + reader.getRangeEnd() + verse, Modifier.padding(horizontal = 8.dp).testTag("readAloudVerse"))
+                IconButton({ StepAction(reader, 0).invoke() }, Modifier.testTag("previousVerse")) { Icon(Icons.Filled.SkipPrevious, getLocalizedString("Previous verse")) }
+                IconButton({ StepAction(reader, 1).invoke() }, Modifier.testTag("nextVerse")) { Icon(Icons.Filled.SkipNext, getLocalizedString("Next verse")) }
+                // The rate presets in turn; the next verse is read at the new rate.
+                TextButton({
+                    val rate = ReadAloudController.speedOptions.let { it[(it.indexOf(reader.rateState.floatValue) + 1) % it.size] }
+                    reader.rateState.floatValue = rate
+                    reader.prefs.edit().putFloat("readAloudRate", rate).apply()
+                }, Modifier.testTag("readAloudRate")) { Text("${reader.rateState.floatValue}\u00d7") }
+                IconButton({
+                    reader.generation += 1
+                    reader.getSpeechEngine()?.stop()
+                    reader.setSpeaking(false)
+                    reader.readingActive.value = false
+                }, Modifier.testTag("stopReadingAloud")) { Icon(Icons.Filled.Close, getLocalizedString("Stop reading aloud")) }
+            }
+        }
+    }
 }
 
 /** The floating AI chat above its button, at the bottom end of the Bible screen. */

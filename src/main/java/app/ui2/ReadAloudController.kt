@@ -1,22 +1,20 @@
 package app.ui2
 
-import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.bible.UsageTracker
-import app.bible.model.ChapterSelection
-import app.bible.ui.localized
-import app.callbacks.TypedHolder
+import app.bible.model.Verse
+import app.bible.ui.getLocalizedString as localized
 import app.io.TtsSpeaker
 import kotlinx.coroutines.launch
 
 /** Read aloud: speaks the open Bible passage and moves on from chapter to chapter. */
 class ReadAloudController(
     val vm: BibleViewModel,
-    val prefs: TypedHolder,
+    val prefs: SharedPreferences,
 ) {
     val readingActive = mutableStateOf(false)
     val speakingState = mutableStateOf(false)
@@ -34,8 +32,8 @@ class ReadAloudController(
      */
     var lastRequest: Triple<String, Int, Int>? = null // (version, range start, range end)
     val speedPresetState = mutableStateOf<Int?>(null)
-    var speedChoices = emptyList<ChapterSelection>()
-    var rateState by mutableFloatStateOf(prefs.getFloat(1f, "readAloudRate"))
+    var speedChoices = emptyList<Verse>()
+    val rateState = mutableFloatStateOf(prefs.getFloat("readAloudRate", 1f))
     private var speechEngine: TtsSpeaker? = null
     /**
      * Set before constructing, so a constructor that throws is never retried and later calls
@@ -49,7 +47,7 @@ class ReadAloudController(
     fun getSpeechEngine(): TtsSpeaker? {
         if (speechEngine == null && !engineCreated) {
             engineCreated = true
-            speechEngine = TtsSpeaker(vm.host.context as Context)
+            speechEngine = TtsSpeaker(vm.context)
         }
         return speechEngine
     }
@@ -64,12 +62,12 @@ class ReadAloudController(
         val preset = getSpeedPreset() ?: return
         // If the preset is not among the choices, indexOfFirst gives -1. Then +1 selects index 0,
         // and -1 gives -2, so the step moves to the previous chapter.
-        val stepIdx = speedChoices.indexOfFirst { it.number == preset } + delta
+        val stepIdx = speedChoices.indexOfFirst { it.verse == preset } + delta
         val choice = speedChoices.getOrNull(stepIdx)
         when {
             // The loaded entries still belong to the current passage.
             choice != null && lastRequest == Triple(getVersionName(), getRangeStart(), getRangeEnd()) ->
-                setSpeedPreset(choice.number)
+                setSpeedPreset(choice.verse)
             // False means there is no neighbouring chapter, so playback is left as it is.
             delta > 0 -> if (!applyRange(1, false)) return
             else -> if (!applyRange(-1, true)) return
@@ -87,7 +85,7 @@ class ReadAloudController(
         // Pre-increment: the launched load gets the new number, not the old one.
         val gen = ++generation
         val req = Triple(getVersionName(), getRangeStart(), getRangeEnd())
-        vm.viewModelScope.launch(block = ReadAloudChapterLoader(this, req, gen, null))
+        vm.viewModelScope.launch { ReadAloudChapterLoader(this@ReadAloudController, req, gen).load() }
     }
 
     /**
@@ -95,13 +93,13 @@ class ReadAloudController(
      * beginning at [speed] or at the panel's own current entry.
      */
     fun startReadingVerse(position: Int, speed: Int?) {
-        val chapters = vm.activeSide().panels
+        val chapters = vm.tabs
         // Prefer the panel at position if it shows a Bible book, otherwise the first one that does.
         val start =
             chapters.indices.firstOrNull {
-                it == position && chapters[it].fontSize.intValue < 1000
+                it == position && chapters[it].book.intValue < 1000
             }
-                ?: chapters.indices.firstOrNull { chapters[it].fontSize.intValue < 1000 }
+                ?: chapters.indices.firstOrNull { chapters[it].book.intValue < 1000 }
                 ?: run {
                     vm.showMessage(localized("Open a Bible chapter to read it aloud."))
                     return
@@ -114,38 +112,38 @@ class ReadAloudController(
             )
             return
         }
-        val chapter = vm.activeSide().panels[start]
+        val chapter = vm.tabs[start]
         currentIndex = start
-        versionState.value = chapter.getTranslation()
-        rangeStartState.value = chapter.fontSize.intValue
-        rangeEndState.value = chapter.lineSpacing.intValue
-        // An explicit speed overrides the entry stored on the panel.
-        setSpeedPreset(speed ?: chapter.marginSize.intValue)
+        versionState.value = chapter.translation()
+        rangeStartState.value = chapter.book.intValue
+        rangeEndState.value = chapter.chapter.intValue
+        // A tab keeps no verse of its own, so without [speed] reading starts at the chapter's first verse.
+        setSpeedPreset(speed)
         readingActive.value = true
         if (isReading()) {
             setSpeaking(true)
-            UsageTracker.instance.trackFeature("Read aloud")
+            // Usage analytics (job 35) is not in the build yet: UsageTracker.trackFeature("Read aloud")
             restartPlayback()
         }
     }
 
     /** Opens the given passage in the reading panel if it isn't shown yet and starts reading at [position]. */
     fun readFromPosition(start: Int, end: Int, position: Int) {
-        val chapters = vm.activeSide().panels
+        val chapters = vm.tabs
         // Find the panel to read: the focused one if it shows a Bible book, else the first that does.
         val idx =
             chapters.indices.firstOrNull {
-                it == vm.focusedPanelIndex() && chapters[it].fontSize.intValue < 1000
+                it == vm.activeTabIndex() && chapters[it].book.intValue < 1000
             }
-                ?: chapters.indices.firstOrNull { chapters[it].fontSize.intValue < 1000 }
+                ?: chapters.indices.firstOrNull { chapters[it].book.intValue < 1000 }
                 ?: run {
                     // No panel qualifies here either, so this call only shows the message.
-                    startReadingVerse(vm.focusedPanelIndex(), null) // just report the error
+                    startReadingVerse(vm.activeTabIndex(), null) // just report the error
                     return
                 }
         val chapter = chapters[idx]
         // Reopens only when the range differs, so an already shown passage is not reloaded.
-        if (chapter.fontSize.intValue != start || chapter.lineSpacing.intValue != end) {
+        if (chapter.book.intValue != start || chapter.chapter.intValue != end) {
             vm.openPassage(idx, start, end, position)
         }
         startReadingVerse(idx, position)
@@ -167,10 +165,10 @@ class ReadAloudController(
         setSpeedPreset(if (wrap) Int.MAX_VALUE else 1)
         // Updates the panel only if it still shows the same translation and a Bible book;
         // otherwise only the range state moves.
-        val chapter = vm.activeSide().panels.getOrNull(currentIndex)
+        val chapter = vm.tabs.getOrNull(currentIndex)
         if (chapter != null &&
-            chapter.getTranslation() == getVersionName() &&
-            chapter.fontSize.intValue < 1000
+            chapter.translation() == getVersionName() &&
+            chapter.book.intValue < 1000
         ) {
             vm.openPassage(currentIndex, first, second)
         }

@@ -2,18 +2,16 @@ package app.ui2
 
 import app.bible.BibleVersions
 import app.bible.ui.BibleComposables
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** Loads 'chapter' unless it is already loaded, bails out if the generation changed meanwhile, then speaks it from the saved verse on. */
 class ReadAloudChapterLoader(
   private val controller: ReadAloudController,
-  private val chapter: Triple<String, String, Int>,
+  private val chapter: Triple<String, Int, Int>,
   private val chapterIndex: Int,
 ) {
   suspend fun load() {
     if (controller.lastRequest != chapter) {
-      val verses = withContext(Dispatchers.IO) { controller.loadReadAloudChapter(chapter) }
+      val verses = controller.vm.loadVerses(chapter.first, chapter.second, chapter.third)
       // A newer load bumped the generation while these verses loaded, so the result is dropped
       // without touching shared state.
       if (chapterIndex != controller.generation) return
@@ -30,7 +28,7 @@ class ReadAloudChapterLoader(
     // saved 40 in a 31-verse chapter gives null.
     val speed = controller.speedChoices.firstOrNull { it.verse >= want } ?: if (want == Int.MAX_VALUE) controller.speedChoices.last() else null
     if (speed == null) {
-      val fromStart = controller.applyRange(1, strict = false)
+      val fromStart = controller.applyRange(1, false)
       if (fromStart) controller.restartPlayback()
       else { controller.setSpeaking(false); controller.vm.showMessage(BibleComposables.getLocalizedString("That's the end of the Bible.")) }
       return
@@ -39,8 +37,8 @@ class ReadAloudChapterLoader(
     // Match the speech engine's language to this translation before reading it.
     val lang = BibleVersions.getEnabledVersions().find { it.code == controller.getVersionName() }?.language ?: "en"
     controller.getSpeechEngine()?.let { eng ->
-      val busy = synchronized(eng) { eng.pendingLanguage = lang; eng.busy }
-      if (busy) runCatching { eng.setLanguage(lang) }
+      val ready = synchronized(eng) { eng.language = lang; eng.ready }
+      if (ready) runCatching { eng.setLanguage(lang) }
     }
     // Book and chapter are announced only when reading starts at the chapter's first verse.
     val label = if (speed.verse != controller.speedChoices.first().verse) "" else when {

@@ -19,11 +19,11 @@ public final class StepAction implements Function0 {
   public final Object invoke() {
     switch (this.direction) {
       case 0: {
-        this.owner.step(-1);
+        this.owner.changeSpeed(-1);
         return Unit.INSTANCE;
       }
       default: {
-        this.owner.step(1);
+        this.owner.changeSpeed(1);
         return Unit.INSTANCE;
       }
     }
