@@ -1,17 +1,25 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
+//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 package device
 
+import android.content.ClipData
+import android.content.Context
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
 import com.tortabex.app.MainActivity
@@ -53,12 +61,21 @@ class Session {
     }
 }
 
+/** Compose for Android's clipboard, as the app has it on a device: text goes to Android's ClipboardManager. */
+class AndroidClipboard(context: Context) : ClipboardManager {
+    private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+
+    override fun setText(annotatedString: AnnotatedString) = clipboard.setPrimaryClip(ClipData.newPlainText(null, annotatedString.text))
+
+    override fun getText(): AnnotatedString? = clipboard.primaryClip?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
+}
+
 /** Starts MainActivity and shows it; [block] acts on the running screen. */
 @OptIn(ExperimentalTestApi::class)
 fun runOnScreen(block: (Screen) -> Unit) {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     runDesktopComposeUiTest(SCREEN_WIDTH, SCREEN_HEIGHT) {
-        setContent { activity.content?.invoke() }
+        setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity)) { activity.content?.invoke() } }
         val screen = Screen(this, activity)
         screen.settle()
         block(screen)
@@ -96,12 +113,13 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
         val rest = line.substringAfter(' ', "")
         when (word) {
             "tap" -> find(rest).performClick()
+            "hold" -> find(rest).performTouchInput { longClick() }
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
             "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, type, back, shot or heard")
+            else -> throw IllegalArgumentException("say tap, hold, type, back, shot or heard")
         }
         settle()
         return "ok"

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
@@ -14,6 +15,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
+import app.bible.ChapterMarks
+import app.bible.SyncDatabase
+import app.bible.model.Bookmark
+import app.bible.model.CrossRef
+import app.bible.model.VerseRef
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import app.bible.PersonSummary
 import app.bible.ReferenceParser
 import app.bible.model.BookInfo
@@ -598,6 +606,108 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun hideChat() {
         chatVisible.value = false
+    }
+
+    /** The verses that go along with the next question to the AI chat. */
+    val chatPassages = mutableStateListOf<ChatPassage>()
+
+    /** Opens the AI chat, when chat is on, with [verse] (book * 1000000 + chapter * 1000 + verse) of [version] going along with the question. */
+    fun askAi(verse: Int, version: String) {
+        if (!chatConfig().isEnabled()) return
+        val text = findVerseText(verse, version) ?: return showMessage(getLocalizedString("The verse is still loading. Try again in a moment."))
+        val passage = ChatPassage("${verseRangeLabel(verse, verse)} ($version)", text)
+        if (passage !in chatPassages) chatPassages.add(passage)
+        chatVisible.value = true
+    }
+
+    /** The reader's bookmarks, highlights and notes. */
+    @JvmField val syncDatabase = SyncDatabase(context)
+
+    /** Bumped on each change to the reader's marks, so what shows them reads them again. */
+    val marksChanged = mutableIntStateOf(0)
+
+    /** The verse the verse bar is open on, or null. */
+    val selectedVerse = mutableStateOf<VerseRef?>(null)
+
+    fun closeVerseBar() {
+        selectedVerse.value = null
+    }
+
+    /** The notes and highlights in [book] [chapter]. Reads the disk. */
+    fun chapterState(book: Int, chapter: Int): ChapterMarks {
+        marksChanged.intValue
+        return ChapterMarks(syncDatabase.notes(book, chapter), syncDatabase.getHighlights(book, chapter))
+    }
+
+    /** The bookmark on [book] [chapter]:[verse], or null. Reads the disk. */
+    fun findBookmark(book: Int, chapter: Int, verse: Int): Bookmark? {
+        marksChanged.intValue
+        return syncDatabase.findBookmark(book, chapter, verse)
+    }
+
+    /** Bookmarks the verse at [position], or takes its bookmark away. */
+    fun toggleBookmark(position: VerseRef) {
+        val bookmark = syncDatabase.findBookmark(position.book, position.chapter, position.verse)
+        val now = System.currentTimeMillis()
+        if (bookmark != null) BookmarkAction(this, bookmark, 1).invoke()
+        else BookmarkAction(this, Bookmark(now, position.book, position.chapter, position.verse, now, ""), 0).invoke()
+        marksChanged.intValue++
+    }
+
+    /** The verse whose note is being written, or null. */
+    val noteVerse = mutableStateOf<VerseRef?>(null)
+
+    fun openNote(position: VerseRef?) {
+        noteVerse.value = position
+    }
+
+    /** Keeps [text] as the note on [position]; blank text deletes it. */
+    fun saveNote(position: VerseRef, text: String) {
+        syncDatabase.saveNote(position.book, position.chapter, position.verse, text.trim())
+        noteVerse.value = null
+        marksChanged.intValue++
+    }
+
+    /** The verse whose Hebrew or Greek words the word study shows, or null; the word study's job shows it. */
+    val originalVerse = mutableStateOf<VerseRef?>(null)
+
+    fun openOriginal(position: VerseRef) {
+        originalVerse.value = position
+    }
+
+    /** Reads aloud from the verse at [position] on. */
+    fun listen(position: VerseRef) = verseReader.readFromPosition(position.book, position.chapter, position.verse)
+
+    /** Copies [text], the verse [verse] (book * 1000000 + chapter * 1000 + verse), and says so. */
+    fun copyVerse(text: String, verse: Int, clipboard: ClipboardManager) {
+        clipboard.setText(AnnotatedString(text))
+        showMessage(getLocalizedString("Copied {0}.", verseRangeLabel(verse, verse)))
+    }
+
+    /** The text of [verse] (book * 1000000 + chapter * 1000 + verse) in [version], or null until its chapter is loaded. */
+    fun findVerseText(verse: Int, version: String): String? =
+        loadedChapters[Triple(version, verse / 1000000, verse / 1000 % 1000)]?.verses?.firstOrNull { it.verse == verse % 1000 }?.text
+
+    /** Offers [text] from [label] to other apps. */
+    fun shareSelection(label: String, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "$text\n$label")
+        // A failure to start the chooser is swallowed.
+        runCatching { context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+
+    /** The verse [verse] (book * 1000000 + chapter * 1000 + verse) is cross-referenced to, most voted first, each with its first verse's text in [version]. Reads the disk. */
+    fun crossRefs(verse: Int, version: String): List<CrossRef> {
+        val file = BibleVersions.cacheFile(context, "study/crossrefs.db", File(context.dataDir, "study/crossrefs.db"))
+        val refs = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT to_start, to_end, votes FROM cross_refs WHERE verse = ? ORDER BY votes DESC", arrayOf(verse.toString())).use { c ->
+                buildList { while (c.moveToNext()) add(Triple(c.getInt(0), c.getInt(1), c.getInt(2))) }
+            }
+        }
+        val text = bibleText(version)
+        return refs.map { (start, end, votes) ->
+            val preview = text.verseRange(start / 1000000, start / 1000 % 1000).firstOrNull { it.verse == start % 1000 }?.text.orEmpty()
+            CrossRef(start, end, votes, preview)
+        }
     }
 
     /** The entries of the menu open over the Bible. */

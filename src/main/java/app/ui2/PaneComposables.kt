@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import app.bible.model.VerseRef
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -304,8 +306,11 @@ fun ChapterText(
     }
     val numberColor = Color(0xFFA07B45)
     val changedColor = Color(0x30FFB300)
+    val highlights = viewModel.chapterState(chapter.book, chapter.chapter).highlights
+    var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
     LazyColumn(Modifier.fillMaxSize().testTag("chapterText"), state = listState, contentPadding = PaddingValues(24.dp)) {
         items(chapter.verses, key = { it.verse }) { verse ->
+            val highlight = highlights.forVerse(chapter.version, chapter.verses, verse.verse)
             val text = buildAnnotatedString {
                 withStyle(SpanStyle(color = numberColor, fontSize = 13.sp, fontWeight = FontWeight.Bold, baselineShift = BaselineShift(0.4f))) {
                     append(verse.verse.toString())
@@ -313,11 +318,22 @@ fun ChapterText(
                 append("\u2009")
                 val start = length
                 append(verse.text)
+                if (highlight != null) addStyle(SpanStyle(background = Color(highlight.color).copy(alpha = 0.55f)), start, length)
                 compared?.second?.get(verse.verse)?.forEach { range ->
                     addStyle(SpanStyle(background = changedColor), start + range.first, start + range.last + 1)
                 }
             }
-            Column(Modifier.padding(bottom = 8.dp)) {
+            val position = VerseRef(chapter.book, chapter.chapter, verse.verse)
+            val menuOpen = remember { mutableStateOf(false) }
+            // A tap opens the verse bar on the verse, a long press its menu.
+            Column(
+                Modifier.fillMaxWidth()
+                    .background(if (viewModel.selectedVerse.value == position) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
+                    .combinedClickable(onLongClick = { menuOpen.value = true }) { viewModel.selectedVerse.value = position }
+                    .padding(bottom = 8.dp)
+                    .testTag("verse:" + verse.verse)
+            ) {
+                VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
                 Text(text, style = MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp))
                 val other = compared?.first?.get(verse.verse)
                 if (compareWith != null && other != null) {
@@ -330,6 +346,7 @@ fun ChapterText(
             }
         }
     }
+    details?.let { VerseDetails(viewModel, chapter, it) { details = null } }
 }
 
 /** The pane behind the front one on a compact screen: a bar naming it, which [onClick] brings forward. */
@@ -358,37 +375,44 @@ fun DividerHandle(vertical: Boolean) {
     )
 }
 
-/** The reader's floating overlays over the panes: read aloud's bar; the verse bar's and word study's jobs bring theirs. */
+/** The reader's floating overlays over the panes: read aloud's bar, the verse bar and the note being written; word study's job brings its own. */
 @Composable
 fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope) {
     val reader = viewModel.verseReader
-    if (reader.isReading()) with(constraints) {
+    val version = viewModel.currentTranslation()
+    viewModel.noteVerse.value?.let { NoteDialog(viewModel, it) }
+    with(constraints) {
         // Above the snackbar, which tells when reading stops.
-        Surface(
-            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 80.dp).testTag("readAloudBar"),
-            shape = RoundedCornerShape(28.dp),
-            tonalElevation = 3.dp,
-            shadowElevation = 3.dp,
-        ) {
-            Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                // The chapter's last verse, until it is loaded, reads as the chapter.
-                val verse = reader.getSpeedPreset()?.takeIf { it != Int.MAX_VALUE }?.let { ":$it" }.orEmpty()
-                Text(viewModel.bookName(reader.getRangeStart(), reader.getVersionName()) + " " + reader.getRangeEnd() + verse, Modifier.padding(horizontal = 8.dp).testTag("readAloudVerse"))
-                IconButton({ StepAction(reader, 0).invoke() }, Modifier.testTag("previousVerse")) { Icon(Icons.Filled.SkipPrevious, getLocalizedString("Previous verse")) }
-                IconButton({ StepAction(reader, 1).invoke() }, Modifier.testTag("nextVerse")) { Icon(Icons.Filled.SkipNext, getLocalizedString("Next verse")) }
-                // The rate presets in turn; the next verse is read at the new rate.
-                TextButton({
-                    val rate = ReadAloudController.speedOptions.let { it[(it.indexOf(reader.rateState.floatValue) + 1) % it.size] }
-                    reader.rateState.floatValue = rate
-                    reader.prefs.edit().putFloat("readAloudRate", rate).apply()
-                }, Modifier.testTag("readAloudRate")) { Text("${reader.rateState.floatValue}\u00d7") }
-                IconButton({
-                    reader.generation += 1
-                    reader.getSpeechEngine()?.stop()
-                    reader.setSpeaking(false)
-                    reader.readingActive.value = false
-                }, Modifier.testTag("stopReadingAloud")) { Icon(Icons.Filled.Close, getLocalizedString("Stop reading aloud")) }
+        Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 80.dp), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
+            if (reader.isReading()) {
+                Surface(
+                    modifier = Modifier.testTag("readAloudBar"),
+                    shape = RoundedCornerShape(28.dp),
+                    tonalElevation = 3.dp,
+                    shadowElevation = 3.dp,
+                ) {
+                    Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        // The chapter's last verse, until it is loaded, reads as the chapter.
+                        val verse = reader.getSpeedPreset()?.takeIf { it != Int.MAX_VALUE }?.let { ":$it" }.orEmpty()
+                        Text(viewModel.bookName(reader.getRangeStart(), reader.getVersionName()) + " " + reader.getRangeEnd() + verse, Modifier.padding(horizontal = 8.dp).testTag("readAloudVerse"))
+                        IconButton({ StepAction(reader, 0).invoke() }, Modifier.testTag("previousVerse")) { Icon(Icons.Filled.SkipPrevious, getLocalizedString("Previous verse")) }
+                        IconButton({ StepAction(reader, 1).invoke() }, Modifier.testTag("nextVerse")) { Icon(Icons.Filled.SkipNext, getLocalizedString("Next verse")) }
+                        // The rate presets in turn; the next verse is read at the new rate.
+                        TextButton({
+                            val rate = ReadAloudController.speedOptions.let { it[(it.indexOf(reader.rateState.floatValue) + 1) % it.size] }
+                            reader.rateState.floatValue = rate
+                            reader.prefs.edit().putFloat("readAloudRate", rate).apply()
+                        }, Modifier.testTag("readAloudRate")) { Text("${reader.rateState.floatValue}\u00d7") }
+                        IconButton({
+                            reader.generation += 1
+                            reader.getSpeechEngine()?.stop()
+                            reader.setSpeaking(false)
+                            reader.readingActive.value = false
+                        }, Modifier.testTag("stopReadingAloud")) { Icon(Icons.Filled.Close, getLocalizedString("Stop reading aloud")) }
+                    }
+                }
             }
+            viewModel.selectedVerse.value?.let { VerseBar(viewModel, it, version) }
         }
     }
 }
@@ -419,6 +443,10 @@ fun ChatOverlay(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope)
                     }
                 }
                 HorizontalDivider()
+                // The verses that go along with the question.
+                for (passage in viewModel.chatPassages) {
+                    Text(passage.label, Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp).testTag("chatPassage"), style = MaterialTheme.typography.labelLarge)
+                }
                 Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                     Text(
                         viewModel.chatError() ?: getLocalizedString("Ask about the passage you're reading."),

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import device.Screen
 import device.runOnScreen
 import org.junit.Assert.assertEquals
@@ -16,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudTest {
-    private fun Screen.shows(text: String) = ui.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
     /** Reads aloud from the home page until the sample's text runs out, after Matthew 3. */
     private fun Screen.readToTheEnd() {
         command("tap Get started")

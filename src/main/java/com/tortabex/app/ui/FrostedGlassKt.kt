@@ -284,6 +284,11 @@ fun Modifier.captureBackdrop(backdrop: Backdrop): Modifier {
 fun hasBackdrop(): Boolean =
     LocalGlassEnabled.current && GlassSupport.isBlurAvailable && LocalBackdrop.current != null
 
+/** A panel's own background: the surface colour, or frosted glass where glass is on. */
+@Composable
+fun Modifier.panelBackground(): Modifier =
+    if (hasBackdrop()) frosted(0.dp) else background(MaterialTheme.colorScheme.surfaceContainer)
+
 @Composable
 fun Modifier.frosted(cornerRadius: Dp): Modifier {
     val backdrop = LocalBackdrop.current

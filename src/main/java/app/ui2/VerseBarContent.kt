@@ -11,11 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Send
 import androidx.compose.material.icons.outlined.BookmarkBorder
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.EditNote
@@ -25,13 +25,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -39,7 +38,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.bible.model.Highlight
-import app.bible.model.VersePosition
+import app.bible.model.VerseRef
 import app.bible.ui.getLocalizedString
 import com.tortabex.app.ui.panelBackground
 import kotlinx.coroutines.CoroutineScope
@@ -56,13 +55,13 @@ fun VerseBarContent(
 	selected: Highlight?,
 	highlightActions: HighlightActions,
 	scope: CoroutineScope,
-	position: VersePosition,
+	position: VerseRef,
 	text: String,
 	clipboard: ClipboardManager,
 ) {
 	Column(modifier = Modifier.panelBackground().padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 8.dp)) {
 		Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
-			val number: String = bible.verseLabel(verseNumber, verseNumber)
+			val number: String = bible.verseRangeLabel(verseNumber, verseNumber)
 			// Weight with fill takes all remaining width, which pushes the swatches and the close
 			// button to the end of the row.
 			Text(text = number, modifier = Modifier.weight(1f, true), style = MaterialTheme.typography.titleMedium)
@@ -86,6 +85,7 @@ fun VerseBarContent(
 							.background(Color(intValue))
 							.border(width.dp, borderColor, CircleShape)
 							.semantics { this.selected = isSelected }
+							.testTag("highlight:" + verseBarColors.indexOf(intValue))
 							.clickable(role = Role.Button, onClick = {
 								scope.launch { highlightActions.apply(selected, bible, intValue, isSelected) }
 							})
@@ -132,31 +132,9 @@ fun VerseBarContent(
 }
 
 @Composable
-fun ChatReportSend(
-	messageIndex: Int,
-	message: ChatMessage,
-	bible: BibleViewModel,
-	reason: MutableState<String>,
-	details: MutableState<String>,
-	keyboard: SoftwareKeyboardController?,
-	clipboard: ClipboardManager,
-	callback: () -> Unit,
-) {
-	TextButton(
-		onClick = {
-			bible.sendChatReport(messageIndex, message, reason.value, details.value, keyboard, clipboard)
-			callback()
-		},
-		modifier = Modifier.testTag("chatReportSend")
-	) {
-		Icon(imageVector = Icons.Filled.Send, contentDescription = null)
-	}
-}
-
-@Composable
 private fun VerseBarActions(
 	bible: BibleViewModel,
-	position: VersePosition,
+	position: VerseRef,
 	text: String,
 	verseNumber: Int,
 	clipboard: ClipboardManager,
@@ -165,7 +143,7 @@ private fun VerseBarActions(
 	val notes = bible.chapterState(position.book, chapter).notes
 	val verse = position.verse
 	// A note belongs to this verse when the verse lies inside the note's range.
-	val hasNote = notes.any { it.start <= verse && verse <= it.end }
+	val hasNote = notes.any { it.verse <= verse && verse <= it.endVerse }
 	// Both range ends are inclusive: a note spanning verses 3 to 5 matches verse 3, 4 or 5, and
 	// the label then reads Edit note.
 	VerseBarAction(
@@ -204,4 +182,17 @@ private fun VerseBarActions(
 		"verseBarOriginal",
 		onClick = { bible.openOriginal(position) }
 	)
+}
+
+/** One of the verse bar's actions: [icon] over [label]; [primary] marks the action the bar leads with. */
+@Composable
+private fun VerseBarAction(icon: ImageVector, label: String, tag: String, primary: Boolean = false, onClick: () -> Unit) {
+	Column(
+		modifier = Modifier.clip(RoundedCornerShape(12.dp)).clickable(role = Role.Button, onClick = onClick)
+			.padding(horizontal = 12.dp, vertical = 6.dp).testTag(tag),
+		horizontalAlignment = Alignment.CenterHorizontally
+	) {
+		Icon(icon, contentDescription = null, tint = if (primary) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+		Text(label, style = MaterialTheme.typography.labelMedium)
+	}
 }

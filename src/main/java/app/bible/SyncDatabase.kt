@@ -1,0 +1,82 @@
+package app.bible
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.bible.model.Bookmark
+import app.bible.model.Highlight
+import app.bible.model.TypedNote
+
+/** The reader's own marks, in userdata.db: bookmarks, highlights and typed notes. Each call reads or writes the disk. */
+class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", null, 1) {
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE bookmarks (id INTEGER PRIMARY KEY, created INTEGER, folder TEXT, book INTEGER, chapter INTEGER, verse INTEGER)")
+        db.execSQL(
+            "CREATE TABLE highlights (id INTEGER PRIMARY KEY, layer_id INTEGER, version TEXT, book INTEGER, chapter INTEGER, " +
+                "start_off INTEGER, end_off INTEGER, color INTEGER, style INTEGER)"
+        )
+        db.execSQL("CREATE TABLE notes (book INTEGER, chapter INTEGER, verse INTEGER, end_verse INTEGER, text TEXT, PRIMARY KEY (book, chapter, verse))")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    /** The highlights in [book] [chapter], in every version, in text order. */
+    fun getHighlights(book: Int, chapter: Int): List<Highlight> =
+        rows("SELECT id, layer_id, version, book, chapter, start_off, end_off, color, style FROM highlights WHERE book = ? AND chapter = ? ORDER BY start_off, id", book, chapter) {
+            Highlight(it.getLong(0), it.getLong(1), it.getString(2), it.getInt(3), it.getInt(4), it.getInt(5), it.getInt(6), it.getInt(7), it.getInt(8) == 1)
+        }
+
+    fun addHighlight(highlight: Highlight) {
+        writableDatabase.insert("highlights", null, ContentValues().apply {
+            put("layer_id", highlight.layerId)
+            put("version", highlight.version)
+            put("book", highlight.book)
+            put("chapter", highlight.chapter)
+            put("start_off", highlight.start)
+            put("end_off", highlight.end)
+            put("color", highlight.color)
+            put("style", if (highlight.underline) 1 else 0)
+        })
+    }
+
+    fun deleteHighlight(id: Long) {
+        writableDatabase.delete("highlights", "id = ?", arrayOf(id.toString()))
+    }
+
+    /** The typed notes in [book] [chapter], by verse. */
+    fun notes(book: Int, chapter: Int): List<TypedNote> =
+        rows("SELECT verse, end_verse, text FROM notes WHERE book = ? AND chapter = ? ORDER BY verse", book, chapter) {
+            TypedNote(it.getInt(0), it.getInt(1), it.getString(2))
+        }
+
+    /** Keeps [text] as the note on [book] [chapter]:[verse]; blank text deletes the note. */
+    fun saveNote(book: Int, chapter: Int, verse: Int, text: String) {
+        val args = arrayOf(book.toString(), chapter.toString(), verse.toString())
+        if (text.isBlank()) {
+            writableDatabase.delete("notes", "book = ? AND chapter = ? AND verse = ?", args)
+            return
+        }
+        writableDatabase.insertWithOnConflict("notes", null, ContentValues().apply {
+            put("book", book)
+            put("chapter", chapter)
+            put("verse", verse)
+            put("end_verse", verse)
+            put("text", text)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun findBookmark(book: Int, chapter: Int, verse: Int): Bookmark? =
+        rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse) {
+            Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
+        }.firstOrNull()
+
+    private fun <T> rows(sql: String, vararg args: Int, row: (Cursor) -> T): List<T> =
+        readableDatabase.rawQuery(sql, args.map(Int::toString).toTypedArray()).use { cursor ->
+            buildList { while (cursor.moveToNext()) add(row(cursor)) }
+        }
+}
+
+/** The reader's typed notes and highlights in one chapter. */
+class ChapterMarks(val notes: List<TypedNote>, val highlights: List<Highlight>)

@@ -1,0 +1,4 @@
+package app.bible.model
+
+/** A verse, as book (1 Genesis to 66 Revelation), chapter and verse; [extra] is a word in it, or -1. */
+data class VerseRef(@JvmField val book: Int, @JvmField val chapter: Int, @JvmField val verse: Int, @JvmField val extra: Int = -1)

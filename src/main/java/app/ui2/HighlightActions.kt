@@ -1,0 +1,37 @@
+package app.ui2
+
+import app.bible.model.Highlight
+import app.bible.model.Verse
+import app.bible.model.VerseRef
+
+/** The verse bar's highlight colours, as ARGB. */
+val verseBarColors: List<Int> = HighlightColors.primary.map { it.toInt() }
+
+/** The verse bar's colours for the verse at [position] in [version]. */
+class HighlightActions(private val position: VerseRef, private val version: String) {
+    /**
+     * A tap on [color]: the verse's highlight [selected], if any, gives way to one in [color]; a tap
+     * on the colour it has already ([isSelected]) removes it.
+     */
+    suspend fun apply(selected: Highlight?, viewModel: BibleViewModel, color: Int, isSelected: Boolean) {
+        selected?.let { viewModel.syncDatabase.deleteHighlight(it.id) }
+        val verses = viewModel.loadVerses(version, position.book, position.chapter)
+        val index = verses.indexOfFirst { it.verse == position.verse }
+        if (!isSelected && index >= 0) {
+            // The whole verse, number and text, in the chapter's text as the pages lay it out.
+            val start = verseStartOffsets(verses)[index]
+            val end = start + verses[index].verse.toString().length + 1 + verses[index].text.length
+            viewModel.syncDatabase.addHighlight(Highlight(0, 0, version, position.book, position.chapter, start, end, color, false))
+        }
+        viewModel.marksChanged.intValue++
+    }
+}
+
+/** The highlight in [version] over verse [verse] of [verses], the chapter it is in, or null. */
+fun List<Highlight>.forVerse(version: String, verses: List<Verse>, verse: Int): Highlight? {
+    val index = verses.indexOfFirst { it.verse == verse }
+    if (index < 0) return null
+    val start = verseStartOffsets(verses)[index]
+    val end = start + verses[index].verse.toString().length + 1 + verses[index].text.length
+    return lastOrNull { it.version == version && it.start < end && it.end > start }
+}
