@@ -626,8 +626,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** Bumped on each change to the reader's marks, so what shows them reads them again. */
     val marksChanged = mutableIntStateOf(0)
 
-    /** The verse the verse bar is open on, or null. */
-    val selectedVerse = mutableStateOf<VerseRef?>(null)
+    /** The verse the verse bar is open on, with the Bible it was chosen in, or null. */
+    val selectedVerse = mutableStateOf<Pair<VerseRef, String>?>(null)
 
     fun closeVerseBar() {
         selectedVerse.value = null

@@ -328,8 +328,8 @@ fun ChapterText(
             // A tap opens the verse bar on the verse, a long press its menu.
             Column(
                 Modifier.fillMaxWidth()
-                    .background(if (viewModel.selectedVerse.value == position) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
-                    .combinedClickable(onLongClick = { menuOpen.value = true }) { viewModel.selectedVerse.value = position }
+                    .background(if (viewModel.selectedVerse.value == position to chapter.version) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
+                    .combinedClickable(onLongClick = { menuOpen.value = true }) { viewModel.selectedVerse.value = position to chapter.version }
                     .padding(bottom = 8.dp)
                     .testTag("verse:" + verse.verse)
             ) {
@@ -379,7 +379,6 @@ fun DividerHandle(vertical: Boolean) {
 @Composable
 fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope) {
     val reader = viewModel.verseReader
-    val version = viewModel.currentTranslation()
     viewModel.noteVerse.value?.let { NoteDialog(viewModel, it) }
     with(constraints) {
         // Above the snackbar, which tells when reading stops.
@@ -412,7 +411,7 @@ fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsSco
                     }
                 }
             }
-            viewModel.selectedVerse.value?.let { VerseBar(viewModel, it, version) }
+            viewModel.selectedVerse.value?.let { (verse, version) -> VerseBar(viewModel, verse, version) }
         }
     }
 }
