@@ -1,10 +1,8 @@
 package app.ui2
 
 import android.content.SharedPreferences
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import app.bible.model.Verse
 import app.bible.ui.getLocalizedString as localized
