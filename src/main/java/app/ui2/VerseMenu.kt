@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.bible.model.ChapterData
 import app.bible.model.CrossRef
 import app.bible.model.VerseRef
@@ -54,8 +55,9 @@ fun VerseBar(viewModel: BibleViewModel, position: VerseRef, version: String) {
 /** The menu a long press opens on verse [verse] of [chapter]; [open] closes it. */
 @Composable
 fun VerseMenu(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, open: MutableState<Boolean>, onDetails: () -> Unit) {
+    // Each verse has one, so a closed menu reads nothing.
+    if (!open.value) return
     val clipboard = LocalClipboardManager.current
-    val scope = rememberCoroutineScope()
     val position = VerseRef(chapter.book, chapter.chapter, verse)
     val id = chapter.book * 1000000 + chapter.chapter * 1000 + verse
     val label = viewModel.verseRangeLabel(id, id)
@@ -77,7 +79,8 @@ fun VerseMenu(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, open:
         item(getLocalizedString("Ask AI"), "askAi") { viewModel.askAi(id, chapter.version) }
         item(getLocalizedString("More for this verse"), "verseDetails", onDetails)
         if (highlight != null) item(getLocalizedString("Remove highlight"), "removeHighlight") {
-            scope.launch { HighlightActions(position, chapter.version).apply(highlight, viewModel, highlight.color, true) }
+            // The menu is gone by then, so the view model's scope runs it.
+            viewModel.viewModelScope.launch { HighlightActions(position, chapter.version).apply(highlight, viewModel, highlight.color, true) }
         }
     }
 }
@@ -123,8 +126,9 @@ fun VerseDetails(viewModel: BibleViewModel, chapter: ChapterData, position: Vers
 /** Writes the note on the verse at [position]. */
 @Composable
 fun NoteDialog(viewModel: BibleViewModel, position: VerseRef) {
-    val current = viewModel.chapterState(position.book, position.chapter).notes.firstOrNull { it.verse == position.verse }?.text.orEmpty()
-    var text by remember(position) { mutableStateOf(current) }
+    var text by remember(position) {
+        mutableStateOf(viewModel.chapterState(position.book, position.chapter).notes.firstOrNull { it.verse == position.verse }?.text.orEmpty())
+    }
     val id = position.book * 1000000 + position.chapter * 1000 + position.verse
     AlertDialog(
         onDismissRequest = { viewModel.openNote(null) },

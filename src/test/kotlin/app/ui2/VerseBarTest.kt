@@ -46,6 +46,9 @@ class VerseBarTest {
             screen.command("tap copyReference")
             assertEquals("Matthew 1:3", screen.clipboard())
             screen.command("hold verse:3")
+            screen.command("tap removeHighlight")
+            screen.find("highlight:1").assertIsNotSelected()
+            screen.command("hold verse:3")
             screen.command("tap shareVerse")
             val chooser = Shadows.shadowOf(screen.activity.application).nextStartedActivity
             val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
