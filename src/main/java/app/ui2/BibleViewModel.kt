@@ -87,7 +87,9 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val books = mutableStateListOf<BookInfo>()
 
     /** The current Bible's books as the book picker lists them. */
-    val bible: Bible by derivedStateOf { Bible(books.map { Book(it.id, it.name, it.chapters) }) }
+    val bible: Bible by derivedStateOf { bibleOf(books) }
+
+    private fun bibleOf(books: List<BookInfo>) = Bible(books.map { Book(it.id, it.name, it.chapters) })
 
     /** Whether the book picker lists the books by date of writing instead of in Bible order. */
     val byDate = mutableStateOf(false)
@@ -323,7 +325,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** The books of the Bible [code]. Reads the disk. */
-    fun versionFor(code: String): Bible = Bible(bibleText(code).books().map { Book(it.id, it.name, it.chapters) })
+    fun versionFor(code: String): Bible = bibleOf(bibleText(code).books())
 
     /** The books of the first Bible. Reads the disk. */
     val defaultVersion: Bible get() = versionFor(BibleVersions.all().first().code)
@@ -633,10 +635,17 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         selectedVerse.value = null
     }
 
-    /** The notes and highlights in [book] [chapter]. Reads the disk. */
+    /** The marks read since [marksChanged] last moved, by (book, chapter). */
+    private val chapterMarks = HashMap<Pair<Int, Int>, ChapterMarks>()
+    private var chapterMarksRead = -1
+
+    /** The notes and highlights in [book] [chapter]. Reads the disk once after each change to the marks. */
     fun chapterState(book: Int, chapter: Int): ChapterMarks {
-        marksChanged.intValue
-        return ChapterMarks(syncDatabase.notes(book, chapter), syncDatabase.getHighlights(book, chapter))
+        if (marksChanged.intValue != chapterMarksRead) {
+            chapterMarks.clear()
+            chapterMarksRead = marksChanged.intValue
+        }
+        return chapterMarks.getOrPut(book to chapter) { ChapterMarks(syncDatabase.notes(book, chapter), syncDatabase.getHighlights(book, chapter)) }
     }
 
     /** The bookmark on [book] [chapter]:[verse], or null. Reads the disk. */
@@ -704,8 +713,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             }
         }
         val text = bibleText(version)
+        // Each chapter is read once, however many references land in it.
+        val chapters = HashMap<Int, List<Verse>>()
         return refs.map { (start, end, votes) ->
-            val preview = text.verseRange(start / 1000000, start / 1000 % 1000).firstOrNull { it.verse == start % 1000 }?.text.orEmpty()
+            val verses = chapters.getOrPut(start / 1000) { text.verseRange(start / 1000000, start / 1000 % 1000) }
+            val preview = verses.firstOrNull { it.verse == start % 1000 }?.text.orEmpty()
             CrossRef(start, end, votes, preview)
         }
     }

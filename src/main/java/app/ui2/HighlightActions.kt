@@ -15,23 +15,24 @@ class HighlightActions(private val position: VerseRef, private val version: Stri
      */
     suspend fun apply(selected: Highlight?, viewModel: BibleViewModel, color: Int, isSelected: Boolean) {
         selected?.let { viewModel.syncDatabase.deleteHighlight(it.id) }
-        val verses = viewModel.loadVerses(version, position.book, position.chapter)
-        val index = verses.indexOfFirst { it.verse == position.verse }
-        if (!isSelected && index >= 0) {
-            // The whole verse, number and text, in the chapter's text as the pages lay it out.
-            val start = verseStartOffsets(verses)[index]
-            val end = start + verses[index].verse.toString().length + 1 + verses[index].text.length
-            viewModel.syncDatabase.addHighlight(Highlight(0, 0, version, position.book, position.chapter, start, end, color, false))
+        val span = verseSpan(viewModel.loadVerses(version, position.book, position.chapter), position.verse)
+        if (!isSelected && span != null) {
+            viewModel.syncDatabase.addHighlight(Highlight(0, 0, version, position.book, position.chapter, span.first, span.last + 1, color, false))
         }
         viewModel.marksChanged.intValue++
     }
 }
 
-/** The highlight in [version] over verse [verse] of [verses], the chapter it is in, or null. */
-fun List<Highlight>.forVerse(version: String, verses: List<Verse>, verse: Int): Highlight? {
+/** Where verse [verse] of [verses], the chapter it is in, stands in the chapter's text as the pages lay it out: number and text; null when it isn't there. */
+fun verseSpan(verses: List<Verse>, verse: Int): IntRange? {
     val index = verses.indexOfFirst { it.verse == verse }
     if (index < 0) return null
     val start = verseStartOffsets(verses)[index]
-    val end = start + verses[index].verse.toString().length + 1 + verses[index].text.length
-    return lastOrNull { it.version == version && it.start < end && it.end > start }
+    return start until start + verses[index].verse.toString().length + 1 + verses[index].text.length
+}
+
+/** The highlight in [version] over verse [verse] of [verses], the chapter it is in, or null. */
+fun List<Highlight>.forVerse(version: String, verses: List<Verse>, verse: Int): Highlight? {
+    val span = verseSpan(verses, verse) ?: return null
+    return lastOrNull { it.version == version && it.start <= span.last && it.end > span.first }
 }

@@ -396,18 +396,8 @@ fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsSco
                         Text(viewModel.bookName(reader.getRangeStart(), reader.getVersionName()) + " " + reader.getRangeEnd() + verse, Modifier.padding(horizontal = 8.dp).testTag("readAloudVerse"))
                         IconButton({ StepAction(reader, 0).invoke() }, Modifier.testTag("previousVerse")) { Icon(Icons.Filled.SkipPrevious, getLocalizedString("Previous verse")) }
                         IconButton({ StepAction(reader, 1).invoke() }, Modifier.testTag("nextVerse")) { Icon(Icons.Filled.SkipNext, getLocalizedString("Next verse")) }
-                        // The rate presets in turn; the next verse is read at the new rate.
-                        TextButton({
-                            val rate = ReadAloudController.speedOptions.let { it[(it.indexOf(reader.rateState.floatValue) + 1) % it.size] }
-                            reader.rateState.floatValue = rate
-                            reader.prefs.edit().putFloat("readAloudRate", rate).apply()
-                        }, Modifier.testTag("readAloudRate")) { Text("${reader.rateState.floatValue}\u00d7") }
-                        IconButton({
-                            reader.generation += 1
-                            reader.getSpeechEngine()?.stop()
-                            reader.setSpeaking(false)
-                            reader.readingActive.value = false
-                        }, Modifier.testTag("stopReadingAloud")) { Icon(Icons.Filled.Close, getLocalizedString("Stop reading aloud")) }
+                        TextButton(reader::nextRate, Modifier.testTag("readAloudRate")) { Text("${reader.rateState.floatValue}\u00d7") }
+                        IconButton(reader::stop, Modifier.testTag("stopReadingAloud")) { Icon(Icons.Filled.Close, getLocalizedString("Stop reading aloud")) }
                     }
                 }
             }

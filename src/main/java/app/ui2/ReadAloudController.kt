@@ -78,6 +78,21 @@ class ReadAloudController(
         restartPlayback()
     }
 
+    /** Stops reading aloud: what is being said stops, and a load or verse still under way is dropped. */
+    fun stop() {
+        generation += 1
+        getSpeechEngine()?.stop()
+        setSpeaking(false)
+        readingActive.value = false
+    }
+
+    /** Moves to the next rate preset, kept in the settings; the next verse is read at it. */
+    fun nextRate() {
+        val rate = speedOptions[(speedOptions.indexOf(rateState.floatValue) + 1) % speedOptions.size]
+        rateState.floatValue = rate
+        prefs.edit().putFloat("readAloudRate", rate).apply()
+    }
+
     /** Starts loading the current passage; the new generation supersedes any earlier load. */
     fun restartPlayback() {
         // Pre-increment: the launched load gets the new number, not the old one.

@@ -41,13 +41,12 @@ import kotlinx.coroutines.withContext
 /** The verse bar over the reader for the verse at [position] in [version]. */
 @Composable
 fun VerseBar(viewModel: BibleViewModel, position: VerseRef, version: String) {
-    val id = position.book * 1000000 + position.chapter * 1000 + position.verse
     val verses = viewModel.loadedChapters[Triple(version, position.book, position.chapter)]?.verses.orEmpty()
     val selected = viewModel.chapterState(position.book, position.chapter).highlights.forVerse(version, verses, position.verse)
     Surface(Modifier.widthIn(max = 560.dp).testTag("verseBar"), shape = RoundedCornerShape(20.dp), shadowElevation = 6.dp) {
         VerseBarContent(
-            viewModel, id, selected, remember(position, version) { HighlightActions(position, version) }, rememberCoroutineScope(),
-            position, verses.firstOrNull { it.verse == position.verse }?.text.orEmpty(), LocalClipboardManager.current,
+            viewModel, position.id, selected, remember(position, version) { HighlightActions(position, version) }, rememberCoroutineScope(),
+            position, viewModel.findVerseText(position.id, version).orEmpty(), LocalClipboardManager.current,
         )
     }
 }
@@ -59,7 +58,7 @@ fun VerseMenu(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, open:
     if (!open.value) return
     val clipboard = LocalClipboardManager.current
     val position = VerseRef(chapter.book, chapter.chapter, verse)
-    val id = chapter.book * 1000000 + chapter.chapter * 1000 + verse
+    val id = position.id
     val label = viewModel.verseRangeLabel(id, id)
     val highlight = viewModel.chapterState(chapter.book, chapter.chapter).highlights.forVerse(chapter.version, chapter.verses, verse)
     DropdownMenu(open.value, { open.value = false }) {
@@ -88,7 +87,7 @@ fun VerseMenu(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, open:
 /** The verse at [position] of [chapter] with its note and its cross-references, which open their verses. */
 @Composable
 fun VerseDetails(viewModel: BibleViewModel, chapter: ChapterData, position: VerseRef, onDismiss: () -> Unit) {
-    val id = position.book * 1000000 + position.chapter * 1000 + position.verse
+    val id = position.id
     val refs by produceState(emptyList<CrossRef>(), id, chapter.version) {
         value = withContext(Dispatchers.IO) { viewModel.crossRefs(id, chapter.version) }
     }
@@ -129,12 +128,11 @@ fun NoteDialog(viewModel: BibleViewModel, position: VerseRef) {
     var text by remember(position) {
         mutableStateOf(viewModel.chapterState(position.book, position.chapter).notes.firstOrNull { it.verse == position.verse }?.text.orEmpty())
     }
-    val id = position.book * 1000000 + position.chapter * 1000 + position.verse
     AlertDialog(
         onDismissRequest = { viewModel.openNote(null) },
         confirmButton = { TextButton({ viewModel.saveNote(position, text) }, Modifier.testTag("saveNote")) { Text(getLocalizedString("Done")) } },
         dismissButton = { TextButton({ viewModel.openNote(null) }) { Text(getLocalizedString("Cancel")) } },
-        title = { Text(viewModel.verseRangeLabel(id, id)) },
+        title = { Text(viewModel.verseRangeLabel(position.id, position.id)) },
         text = { OutlinedTextField(text, { text = it }, Modifier.testTag("noteText")) },
     )
 }
