@@ -25,6 +25,20 @@ object BibleVersions {
     /** The Bibles that can be read: all that ship. */
     fun getEnabledVersions(): List<BibleVersion> = all()
 
+    /**
+     * The verses of [ranges]: comma-separated verse ids (book * 1000000 + chapter * 1000 + verse),
+     * each alone or as first-last, as "43003016-43003018,43001001". Pieces that are not numbers are
+     * dropped.
+     */
+    fun parseVerseRanges(ranges: String): List<Int> = ranges.split(',').flatMap { piece ->
+        val ends = piece.trim().split('-').mapNotNull { it.trim().toIntOrNull() }
+        when {
+            ends.isEmpty() -> emptyList()
+            // Verse 0 of a chapter is no verse, so a range across chapters skips it.
+            else -> (ends.first()..ends.last()).filter { it % 1000 != 0 }
+        }
+    }
+
     /** Copies [asset] to [dest] unless it is there already, through a temporary file, and returns [dest]. */
     fun cacheFile(context: Context, asset: String, dest: File): File {
         if (dest.exists()) return dest

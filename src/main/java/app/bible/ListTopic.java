@@ -9,19 +9,19 @@ import java.util.List;
 public final class ListTopic {
     public final int id;
     public final String name;
-    public final List phrases;
-    public final ArrayList strongs;
-    public final List meanings;
-    public List chosenMeanings;
+    public final List<String> phrases;
+    public final ArrayList<String> strongs;
+    public final List<SmartGroup> meanings;
+    public List<Integer> chosenMeanings;
 
-    public ListTopic(int i, String str, List list, ArrayList arrayList, List list2) {
+    public ListTopic(int i, String str, List<String> list, ArrayList<String> arrayList, List<SmartGroup> list2) {
         this.id = i;
         this.name = str;
         this.phrases = list;
         this.strongs = arrayList;
         this.meanings = list2;
         // Starts as EmptyList.INSTANCE and may be replaced later.
-        this.chosenMeanings = kotlin.collections.EmptyList.INSTANCE;
+        this.chosenMeanings = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,3 +1,3 @@
 package app.bible
 
-data class SmartGroup(val label: String, val ids: List<*>)
+data class SmartGroup(val label: String, val ids: List<Int>)

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import app.bible.model.Bookmark
 import app.bible.model.Highlight
 import app.bible.model.TypedNote
+import app.io.Database
 
 /** The reader's own marks, in userdata.db: bookmarks, highlights and typed notes. Each call reads or writes the disk. */
 class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", null, 1) {
@@ -18,7 +19,11 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
                 "start_off INTEGER, end_off INTEGER, color INTEGER, style INTEGER)"
         )
         db.execSQL("CREATE TABLE notes (book INTEGER, chapter INTEGER, verse INTEGER, end_verse INTEGER, text TEXT, PRIMARY KEY (book, chapter, verse))")
+        db.execSQL("CREATE TABLE texts (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER, body TEXT)")
     }
+
+    /** The same database for queries that hand their cursor over. */
+    fun database(): Database = Database(writableDatabase)
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 

@@ -32,6 +32,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 import app.ui2.BibleViewModel
+import app.ui2.ResultsPane
+import app.ui2.SearchHits
+import app.ui2.VerseSearch
+import app.ui2.VersionInfoLoader
+import app.bible.SmartResult
+import app.bible.normalizeBookCode
+import app.bible.model.SearchCategory
+import app.bible.model.SearchHit
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.ui2.CommentaryKind
 import app.ui2.Panel
 import app.ui2.PanelPane
@@ -79,11 +92,23 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
     }
 }
 
-/** The search panel's field: a reference such as John 3:16 goes there; an answer shows below it. */
+/**
+ * The search panel's field: a reference such as John 3:16 goes there, and an answer shows below
+ * it; words and Strong's numbers are searched for, and the results show below.
+ */
 @Composable
 fun SearchField(viewModel: BibleViewModel) {
     val answer = remember { mutableStateOf<String?>(null) }
-    val go = { answer.value = viewModel.goToReference(viewModel.searchQuery.value) }
+    val searched = remember { mutableStateOf<String?>(null) }
+    val go = {
+        val query = viewModel.searchQuery.value
+        // A Strong's number such as G26 is searched for; other text with a number is a reference.
+        if (normalizeBookCode(query) == null && query.any { it.isDigit() }) {
+            answer.value = viewModel.goToReference(query)
+        } else {
+            searched.value = query.trim()
+        }
+    }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
             value = viewModel.searchQuery.value,
@@ -101,6 +126,35 @@ fun SearchField(viewModel: BibleViewModel) {
             Text(getLocalizedString("Go to"))
         }
         answer.value?.let { Text(it, style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("searchAnswer")) }
+        searched.value?.let { SearchResults(viewModel, it) }
+    }
+}
+
+/** What [query] finds: the topical search's answer, then the verses and the notes that hold its words. */
+@Composable
+fun SearchResults(viewModel: BibleViewModel, query: String) {
+    val version = viewModel.currentTranslation()
+    val found by produceState<Triple<Pair<SmartResult, Map<Int, Any?>>?, List<SearchHit>, List<SearchHit>>?>(null, query, version) {
+        value = withContext(Dispatchers.IO) {
+            val all = mutableStateOf(SearchCategory.All)
+            val words = mutableStateOf<Map<Int, String>>(emptyMap())
+            Triple(
+                VersionInfoLoader(viewModel, query, version, 1, 66)(this),
+                VerseSearch(viewModel, version, query, 0, all, words, false).load(),
+                VerseSearch(viewModel, version, query, 0, all, words, true).load(),
+            )
+        }
+    }
+    val (smart, hits, notes) = found ?: return CircularProgressIndicator(Modifier.testTag("searching"))
+    LazyColumn(Modifier.fillMaxSize().testTag("searchResults")) {
+        smart?.let { ResultsPane(viewModel, it.first, it.second) }
+        if (hits.isNotEmpty()) item { Text(getLocalizedString("Verses"), Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), style = MaterialTheme.typography.titleSmall) }
+        SearchHits(viewModel, hits, false)
+        if (notes.isNotEmpty()) item { Text(getLocalizedString("Your notes"), Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), style = MaterialTheme.typography.titleSmall) }
+        SearchHits(viewModel, notes, true)
+        if (smart == null && hits.isEmpty() && notes.isEmpty()) item {
+            Text(getLocalizedString("No verses found."), Modifier.padding(16.dp).testTag("searchAnswer"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
     }
 }
 

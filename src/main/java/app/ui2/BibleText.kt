@@ -2,12 +2,18 @@ package app.ui2
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.bible.SemanticIndex
 import app.bible.model.BookInfo
+import app.io.Database
+import app.bible.model.CrossRef
 import app.bible.model.Verse
 import java.io.File
 
-/** A Bible's text in its database [file], read a chapter at a time, and its books. */
-class BibleText(private val file: File) {
+/**
+ * A Bible's text in its database [file], read a chapter at a time, and its books; [id] is its
+ * version code, and [crossRefs] the cross-reference database, when there is one.
+ */
+class BibleText(private val file: File, val id: String = "", private val crossRefs: File? = null) {
     /** The verses of [book] [chapter], in order; none when the Bible or the chapter isn't there. Reads the disk. */
     fun verseRange(book: Int, chapter: Int): List<Verse> =
         query("SELECT verse, text FROM verses WHERE book = ? AND chapter = ? ORDER BY verse", book.toString(), chapter.toString()) {
@@ -17,6 +23,43 @@ class BibleText(private val file: File) {
     /** The Bible's books, in order; none when the Bible isn't there. Reads the disk. */
     fun books(): List<BookInfo> = query("SELECT id, name, osis, chapters FROM books ORDER BY id") {
         BookInfo(it.getInt(0), it.getString(1), it.getString(2), it.getInt(3))
+    }
+
+    /** The database itself, opened read-only the first time it is asked for. */
+    val db: Database by lazy { Database(file) }
+
+    /** Its index of verses by meaning, and that index's key: none ships. */
+    val semantic: SemanticIndex? = null
+    val semanticKey: String = id
+
+    /** The text of verse [id] (book * 1000000 + chapter * 1000 + verse), or null when this Bible lacks it. */
+    fun verseText(id: Int): String? = lookup(listOf(id))[id]
+
+    /** The verses of the chapter [page] (book * 1000 + chapter), as the reader pages the Bible. */
+    fun pageAt(page: Int): List<Verse> = verseRange(page / 1000, page % 1000)
+
+    /** The texts of the verses [ids] (book * 1000000 + chapter * 1000 + verse) that this Bible has, by id. */
+    fun lookup(ids: Collection<Int>): Map<Int, String> = ids.chunked(500).flatMap { chunk ->
+        query("SELECT id, text FROM verses WHERE id IN (${chunk.joinToString(",") { "?" }})", *chunk.map(Int::toString).toTypedArray()) {
+            it.getInt(0) to it.getString(1)
+        }
+    }.toMap()
+
+    /** The verses whose text holds any of [words], by the full-text index. */
+    fun versesContaining(words: List<String>): Set<Int> {
+        val match = words.filter { it.isNotBlank() }.joinToString(" OR ") { "\"" + it.replace("\"", "") + "\"" }
+        if (match.isEmpty()) return emptySet()
+        return query("SELECT rowid FROM verses_fts WHERE verses_fts MATCH ?", match) { it.getInt(0) }.toSet()
+    }
+
+    /** Where [verse] is cross-referenced to, most voted first; none without a cross-reference database. */
+    fun crossReferences(verse: Int): List<CrossRef> {
+        val refs = crossRefs ?: return emptyList()
+        return SQLiteDatabase.openDatabase(refs.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT to_start, to_end, votes FROM cross_refs WHERE verse = ? ORDER BY votes DESC", arrayOf(verse.toString())).use { c ->
+                buildList { while (c.moveToNext()) add(CrossRef(c.getInt(0), c.getInt(1), c.getInt(2), "")) }
+            }
+        }
     }
 
     /** Each row of [sql] with [args], read by [row]; none when the database isn't there. */

@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
 import app.bible.ChapterMarks
+import app.bible.DictionaryDb
+import app.bible.SearchEngine
 import app.bible.SyncDatabase
 import app.bible.model.Bookmark
 import app.bible.model.CrossRef
@@ -45,6 +47,9 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val context: Context get() = documentStore.context
 
     val sharedPreferences: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    /** Each Bible's text, made once, so that its database is opened once. */
+    private val bibleTexts = HashMap<String, BibleText>()
 
     /** The top-level screen shown once setup and the intro are done. */
     val screen: MutableState<Screen> = mutableStateOf(Screen.HOME)
@@ -538,7 +543,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** The text of Bible [code]. */
-    fun bibleText(code: String): BibleText = BibleText(bibleDatabase(code))
+    fun bibleText(code: String): BibleText = synchronized(bibleTexts) {
+        bibleTexts.getOrPut(code) {
+            BibleText(bibleDatabase(code), code, BibleVersions.cacheFile(context, "study/crossrefs.db", File(context.dataDir, "study/crossrefs.db")))
+        }
+    }
 
     /** The verses of [bookId] [chapter] in [versionId]; none when that Bible or chapter isn't there. */
     suspend fun loadVerses(versionId: String, bookId: Int, chapter: Int): List<Verse> = withContext(Dispatchers.IO) {
@@ -706,19 +715,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** The verse [verse] (book * 1000000 + chapter * 1000 + verse) is cross-referenced to, most voted first, each with its first verse's text in [version]. Reads the disk. */
     fun crossRefs(verse: Int, version: String): List<CrossRef> {
-        val file = BibleVersions.cacheFile(context, "study/crossrefs.db", File(context.dataDir, "study/crossrefs.db"))
-        val refs = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT to_start, to_end, votes FROM cross_refs WHERE verse = ? ORDER BY votes DESC", arrayOf(verse.toString())).use { c ->
-                buildList { while (c.moveToNext()) add(Triple(c.getInt(0), c.getInt(1), c.getInt(2))) }
-            }
-        }
         val text = bibleText(version)
         // Each chapter is read once, however many references land in it.
         val chapters = HashMap<Int, List<Verse>>()
-        return refs.map { (start, end, votes) ->
+        return text.crossReferences(verse).map { ref ->
+            val start = ref.toStart
             val verses = chapters.getOrPut(start / 1000) { text.verseRange(start / 1000000, start / 1000 % 1000) }
-            val preview = verses.firstOrNull { it.verse == start % 1000 }?.text.orEmpty()
-            CrossRef(start, end, votes, preview)
+            ref.copy(preview = verses.firstOrNull { it.verse == start % 1000 }?.text.orEmpty())
         }
     }
 
@@ -745,4 +748,19 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"
     }
+
+    // Search (job 7)
+    private val dictionaryDb by lazy { DictionaryDb(context) }
+
+    /** The study dictionary: lexicon, Nave's topics and the word list. */
+    fun dictionary(): DictionaryDb = dictionaryDb
+
+    /** The topical search over the search database. */
+    val searchEngine: State<SearchEngine?> = mutableStateOf(SearchEngine(context, dictionary()))
+
+    /** The index that finds a Strong's number's verses: the search's lemmas. */
+    fun searchIndex(): SearchEngine = searchEngine.value!!
+
+    /** The chapters of Bible [key], page by page. */
+    fun pagerFor(key: String): BibleText = bibleText(key)
 }

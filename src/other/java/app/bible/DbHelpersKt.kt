@@ -166,26 +166,6 @@ fun splitWords(text: String): List<IntRange> {
     return result
 }
 
-fun normalizeBookCode(s: String): String? {
-    // Leading zeros are dropped, so "g0012" gives "G12" and "h0" gives "H0". Anything else gives
-    // null.
-    val match = Regex("^([HhGg])0*(\\d{1,5})$").matchEntire(s.trim()) ?: return null
-    return match.groupValues[1].uppercase() + match.groupValues[2]
-}
-
-fun containsCjk(text: String): Boolean {
-    for (c in text) {
-        when {
-            c.code in 0x3400 until 0xA000 -> return true
-            c.code in 0xF900 until 0xFB00 -> return true
-            // Any supplementary character counts here, so this test is broader than the ranges in
-            // splitWords.
-            c.isHighSurrogate() -> return true
-        }
-    }
-    return false
-}
-
 /**
  * Values are read as inclusive start/end pairs. For [1,3,7,9], position 8 gives true.
  */

@@ -4,5 +4,5 @@ package app.bible.model
  * A verse-level search result with the verse's text.
  */
 data class SearchHit(
-    val book: Int, val chapter: Int, val verse: Int, val text: String
+    val text: String, val book: Int, val chapter: Int, val verse: Int
 )

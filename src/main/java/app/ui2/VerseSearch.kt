@@ -46,7 +46,7 @@ class VerseSearch(
     private fun loadNotes(): List<SearchHit> {
         val (lo, hi) = scopeRange()
         val (notesQuery, forms) = searchSpec(query)
-        val notes = repository.notesDb
+        val notes = repository.syncDatabase
         // Quotes are dropped and OR is ignored, so at most eight terms must all match.
         val terms = notesQuery.replace("\"", " ").split(Regex("\\s+"))
             .filter { it.isNotBlank() && it != "OR" }.take(8)
@@ -79,16 +79,16 @@ class VerseSearch(
             repository.searchIndex(),
             translation,
             query,
-            PageLookupCall(repository, translation),
+            PageLookupCall(repository, translation, 0),
         ).filter { (it.id / 1000000) in lo..hi }
         // Ids pack book * 1000000 + chapter * 1000 + verse. For example, 43003016 is book 43,
         // chapter 3, verse 16.
-        verseMap.value = hits.associate { it.id to it.words }
+        verseMap.value = hits.associate { it.id to it.words.joinToString(" ") }
         return hits.map { SearchHit(it.text, it.id / 1000000, it.id / 1000 % 1000, it.id % 1000) }
     }
 
     private fun loadFromSearch(): List<SearchHit> {
-        val stored = repository.openBible(translation)
+        val stored = repository.bibleText(translation)
         val semantic = stored.semantic
         val (searchQuery, forms) = searchSpec(query)
         val (lo, hi) = scopeRange()
@@ -111,7 +111,7 @@ class VerseSearch(
                 }
                 val word = raw.collapseWhitespace()
                 // CJK words are quoted as phrases rather than passed bare.
-                if (word.isNotEmpty() && word.containsCjk()) {
+                if (word.isNotEmpty() && containsCjk(word)) {
                     tokens.add("\"${word.expandWord()}\"")
                     return@forEach
                 }

@@ -1,12 +1,14 @@
 package app.bible
 
 import app.io.Database
-import app.io.StorageLocations
+import android.content.Context
+import app.bible.ui.getLocalizedString
+import app.ui2.BibleText
 import kotlin.math.ln
 
-class SearchEngine(val context: StorageLocations, val study: Study) {
+class SearchEngine(val context: Context, val study: DictionaryDb) {
     private val db: Database by lazy { Database(context) }
-    private val topics: List<Topic> by lazy { Topic.loadAll(db) }
+    private val topics: List<ListTopic> by lazy { db.topics() }
     private val freq: Map<Int, Int> by lazy { db.verseFrequencies() }
 
     companion object {
@@ -106,7 +108,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
     }
     }
 
-    fun search(raw: String, modules: ArrayList<BibleModule>): SmartResult? {
+    fun search(raw: String, modules: List<BibleText>): SmartResult? {
         val words = tokenize(raw)
         // Null when the query is nothing but stop words or question phrasing.
         if (words.isEmpty()) return null
@@ -116,7 +118,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         val query = " " + Regex("[a-z']+").findAll(cleaned).joinToString(" ") { it.value } + " "
 
         // Topics whose phrases occur in the query, longest phrases first.
-        val phraseHits = ArrayList<Pair<Topic, String>>()
+        val phraseHits = ArrayList<Pair<ListTopic, String>>()
         for (topic in topics) {
             val matched = topic.phrases.filter { query.contains(" $it ") }
             phraseHits.addAll(matched.map { topic to it })
@@ -125,7 +127,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         // The sort is stable for equal lengths.
         val sortedHits = phraseHits.sortedWith(compareByDescending { it.second.length })
         val covered = HashSet<String>()
-        val picks = ArrayList<Pair<Topic?, NaveTopic?>>()
+        val picks = ArrayList<Pair<ListTopic?, StudyEntry?>>()
         var multiWord = false
         for ((topic, phrase) in sortedHits) {
             val phraseWords = tokenize(phrase)
@@ -141,7 +143,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         }
 
         // Complete the topic picks with Nave topics for the remaining words.
-        val groups: List<Pair<Topic?, NaveTopic?>> = run {
+        val groups: List<Pair<ListTopic?, StudyEntry?>> = run {
             if (picks.isEmpty()) return@run emptyList()
             for (w in words) {
                 if (w in covered || w in connectorWords) continue
@@ -171,7 +173,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         } else {
             words
         }
-        val nave: NaveTopic? = when {
+        val nave: StudyEntry? = when {
             strongest != null -> study.findNaveTopic(strongest.word)
             groups.isNotEmpty() -> groups.firstNotNullOfOrNull { it.second }
             else -> study.findNaveTopic(words.joinToString(" "))
@@ -183,7 +185,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         val labels = if (groups.size >= 2) {
             // Each pick holds exactly one of topic or Nave topic, so n is non-null whenever t is
             // null.
-            groups.map { (t, n) -> t?.title ?: n!!.name }
+            groups.map { (t, n) -> t?.name ?: n!!.title }
         } else {
             emptyList()
         }
@@ -245,17 +247,17 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         }
 
         val sections: List<SmartGroup> = when {
-            topic != null -> topic.sections
+            topic != null -> topic.meanings
             nave != null -> getNaveSections(nave.id)
             else -> emptyList()
         }
         val union = HashMap<Int, Double>()
         val reason = HashMap<Int, String>()
-        val source = if (topic != null) StringsBook.localized("Meaning") else StringsBook.localized("Nave's")
+        val source = if (topic != null) getLocalizedString("Meaning") else getLocalizedString("Nave's")
         // Topic sections weigh 4 and Nave sections 3.
         accumulateScores(union, reason, sections, if (topic != null) 4.0 else 3.0) { source }
         if (topic != null) {
-            for (section in topic.sections) {
+            for (section in topic.meanings) {
                 val first = section.ids.firstOrNull() ?: continue
                 // Added on top of the share, so a section's first verse outranks the others in
                 // that section.
@@ -264,7 +266,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         }
 
         val groupVerses = groups.map { (t, n) ->
-            val sects = t?.sections ?: n?.let { getNaveSections(it.id) } ?: emptyList()
+            val sects = t?.meanings ?: n?.let { getNaveSections(it.id) } ?: emptyList()
             val ids = HashSet<Int>()
             for (s in sects) ids.addAll(s.ids)
             ids
@@ -272,8 +274,8 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         if (groups.size >= 2) {
             groups.forEachIndexed { index, (t, n) ->
                 if (index == 0 && topic != null) return@forEachIndexed
-                val sects = t?.sections ?: n?.let { getNaveSections(it.id) } ?: return@forEachIndexed
-                accumulateScores(union, reason, sects, 2.0) { t?.title ?: n?.name ?: "" }
+                val sects = t?.meanings ?: n?.let { getNaveSections(it.id) } ?: return@forEachIndexed
+                accumulateScores(union, reason, sects, 2.0) { t?.name ?: n?.title ?: "" }
             }
         }
 
@@ -289,7 +291,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         // need 3, 5 need 4.
         val needed = if (evidence.size <= 3) evidence.size else evidence.size - 1
 
-        val scored = ArrayList<ScoredVerse>()
+        val scored = ArrayList<SmartVerse>()
         for (v in candidates) {
             var score = union[v] ?: 0.0
             val why = LinkedHashSet<String>()
@@ -327,19 +329,19 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
                 // 4.6. Verses with no lemma or text hit then lose 2.
                 var total = ln((freq[v] ?: 0) + 1.0) + score
                 if (!lexical) total -= 2.0
-                scored.add(ScoredVerse(v, total, why.toList()))
+                scored.add(SmartVerse(v, total, why.toList()))
             }
         }
         if (scored.size > 1) scored.sortWith(compareByDescending { it.score })
 
-        val matchesWords: (ScoredVerse) -> Boolean = { sv ->
-            evidence.values.any { ev -> sv.verse in ev.lemmaHits || sv.verse in ev.textHits }
+        val matchesWords: (SmartVerse) -> Boolean = { sv ->
+            evidence.values.any { ev -> sv.id in ev.lemmaHits || sv.id in ev.textHits }
         }
-        val top: List<ScoredVerse> = when {
+        val top: List<SmartVerse> = when {
             // A strongest-entry search shows no featured verses.
             strongest != null -> emptyList()
             groups.size >= 2 -> {
-                val shared = scored.filter { sv -> groupVerses.count { sv.verse in it } >= 2 }
+                val shared = scored.filter { sv -> groupVerses.count { sv.id in it } >= 2 }
                 val commentary: Set<Int> = if (rest.size >= 2) {
                     db.rawQuery2(
                         "SELECT n.ranges FROM notes_fts f JOIN notes n ON n.id = f.docid " +
@@ -348,27 +350,27 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
                     ).use { h ->
                         val ids = HashSet<Int>()
                         val c = h.cursor
-                        while (c.moveToNext()) ids.addAll(PassageLookup.parseVerseRanges(c.getString(0)))
+                        while (c.moveToNext()) ids.addAll(BibleVersions.parseVerseRanges(c.getString(0)))
                         ids
                     }
                 } else {
                     emptySet()
                 }
-                val noted = scored.filter { it.verse in commentary && it !in shared }
-                (scored.filter(matchesWords) + (noted + shared)).distinctBy { it.verse }.take(15)
+                val noted = scored.filter { it.id in commentary && it !in shared }
+                (scored.filter(matchesWords) + (noted + shared)).distinctBy { it.id }.take(15)
             }
             topic != null -> {
-                val byVerse = scored.associateBy { it.verse }
+                val byVerse = scored.associateBy { it.id }
                 // Featured verses appear only if they were scored.
-                val featured = topic.verses.mapNotNull { byVerse[it] }
-                (scored.filter(matchesWords) + featured).distinctBy { it.verse }.take(20)
+                val featured = topic.chosenMeanings.mapNotNull { byVerse[it] }
+                (scored.filter(matchesWords) + featured).distinctBy { it.id }.take(20)
             }
             else -> {
                 // At most two verses per chapter.
                 val perChapter = HashMap<Int, Int>()
                 scored.filter(matchesWords).filter { sv ->
-                    val n = (perChapter[sv.verse / 1000] ?: 0) + 1
-                    perChapter[sv.verse / 1000] = n
+                    val n = (perChapter[sv.id / 1000] ?: 0) + 1
+                    perChapter[sv.id / 1000] = n
                     n <= 2
                 }.take(15)
             }
@@ -377,7 +379,7 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         val shownSections: List<SmartGroup> = if (strongest == null || rest.isEmpty()) {
             sections
         } else {
-            val hitVerses = scored.mapTo(HashSet()) { it.verse }
+            val hitVerses = scored.mapTo(HashSet()) { it.id }
             val relevant = sections.filter { sect ->
                 sect.ids.any { it in hitVerses } ||
                     rest.any { w -> getAlternateForms(w).any { sect.label.lowercase().contains(it) } }
@@ -387,20 +389,20 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         }
 
         // New Testament cross references from the Old Testament verses shown.
-        val crossRefSource = modules.firstOrNull { it.id == BibleModule.DEFAULT.id }
+        val crossRefSource = modules.firstOrNull { it.id == BibleVersions.all().first().code }
         var crossRefs: List<Int> = emptyList()
         // Identity check, not equality: filter always returns a new list, so this holds only when
         // the sections were narrowed above, even if every section survived.
         if (strongest != null && rest.isNotEmpty() && shownSections !== sections) {
             val oldTestament = shownSections.flatMap { it.ids }.filter { it < 40000000 }
-            val hitVerses = scored.mapTo(HashSet()) { it.verse }
+            val hitVerses = scored.mapTo(HashSet()) { it.id }
             val inHits = oldTestament.filter { it in hitVerses }
             val refs = ArrayList<Int>()
             // Hit verses are preferred as sources. At most 60 sources, each giving its 6 lowest
             // target ids, and at most 40 results.
             for (v in (if (inHits.isNotEmpty()) inHits else oldTestament).take(60)) {
                 val list = crossRefSource?.crossReferences(v) ?: emptyList()
-                refs.addAll(list.sortedBy { it.target }.take(6).map { it.target })
+                refs.addAll(list.sortedBy { it.toStart }.take(6).map { it.toStart })
             }
             crossRefs = refs.filter { it >= 40000000 }.distinct().sorted().take(40)
         }
@@ -478,11 +480,11 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
             val c = h.cursor
             while (c.moveToNext()) {
                 val refs = c.getString(1)
-                val ids = PassageLookup.parseVerseRanges(refs)
+                val ids = BibleVersions.parseVerseRanges(refs)
                 // Sections with no parseable references are dropped.
                 if (ids.isNotEmpty()) {
                     var label = c.getString(0)
-                    if (label.isBlank()) label = StringsBook.localized("Passages")
+                    if (label.isBlank()) label = getLocalizedString("Passages")
                     sects.add(SmartGroup(label, ids))
                 }
             }
@@ -510,11 +512,11 @@ class SearchEngine(val context: StorageLocations, val study: Study) {
         else emptyList()
         for ((kind, ranges, rawTitle) in explRows) {
             val title = when (kind) {
-                "commentary" -> StringsBook.localized("Commentary note")
-                "christ" -> StringsBook.localized("Points to Christ: {0}", rawTitle)
+                "commentary" -> getLocalizedString("Commentary note")
+                "christ" -> getLocalizedString("Points to Christ: {0}", rawTitle)
                 else -> rawTitle
             }
-            for (v in PassageLookup.parseVerseRanges(ranges))
+            for (v in BibleVersions.parseVerseRanges(ranges))
                 // The first note listed for a verse keeps its title.
                 if (noteText[v] == null) noteText[v] = title
         }

@@ -2,7 +2,6 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 import app.bible.BibleVersions
-import app.bible.Passage
 import app.bible.SmartResult
 
 // Runs a search over the enabled versions, keeps the ids of the result whose id / 1000000 lies
@@ -18,7 +17,7 @@ class VersionInfoLoader(
         // A missing search engine or any exception from the search gives a null result.
         val smart = runCatching {
             (viewModel.searchEngine.value ?: return@runCatching null)
-                .search(bookId, BibleVersions.getEnabledVersions().map { viewModel.versionTexts(it.code) })
+                .search(bookId, BibleVersions.getEnabledVersions().map { viewModel.bibleText(it.code) })
         }.getOrNull() ?: return null
 
         val allIds = mutableSetOf<Int>()
@@ -34,7 +33,7 @@ class VersionInfoLoader(
 
         // A mutable copy, so fallback entries can be added below.
         val chaptersByAllIds = HashMap(
-            viewModel.versionTexts(version).lookup(allIds)
+            viewModel.bibleText(version).lookup(allIds)
         )
 
         // Collects the ids the chosen version has no entry for.
@@ -46,7 +45,7 @@ class VersionInfoLoader(
             // Fallback entries only fill missing ids and never replace ones from the chosen
             // version.
             chaptersByAllIds.putAll(
-                viewModel.versionTexts(Passage.fallbackVersion.code)
+                viewModel.bibleText(BibleVersions.all().first().code)
                     .lookup(availableInThisTranslation)
             )
         }
