@@ -99,7 +99,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
 @Composable
 fun SearchField(viewModel: BibleViewModel) {
     val answer = remember { mutableStateOf<String?>(null) }
-    val searched = remember { mutableStateOf<String?>(null) }
+    // A query that another screen left in the field is searched for as the panel opens.
+    val searched = remember { mutableStateOf(viewModel.searchQuery.value.trim().takeIf { it.isNotEmpty() }) }
     val go = {
         val query = viewModel.searchQuery.value
         // A Strong's number such as G26 is searched for; other text with a number is a reference.
