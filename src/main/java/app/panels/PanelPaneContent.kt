@@ -1,6 +1,7 @@
 package app.panels
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -60,7 +62,13 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
     Surface(modifier.testTag("panelPane"), color = MaterialTheme.colorScheme.surfaceContainerLow) {
         Column {
             Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(panelTitle(panel), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                // The panel's name opens "Show in this panel", which lists what it can show instead.
+                val picker = remember { mutableStateOf(false) }
+                Row(Modifier.weight(1f).clickable { picker.value = true }.testTag("panelName"), verticalAlignment = Alignment.CenterVertically) {
+                    Text(panelTitle(panel), style = MaterialTheme.typography.titleMedium)
+                    Icon(Icons.Filled.ArrowDropDown, getLocalizedString("Show something else here"))
+                    CommentarySection(viewModel, panel, picker.value) { picker.value = false }
+                }
                 IconButton(onClick = { viewModel.closePanel(panel.kind) }, modifier = Modifier.testTag("closePanel")) {
                     Icon(Icons.Filled.Close, getLocalizedString("Close"))
                 }
@@ -68,6 +76,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
             HorizontalDivider()
             if (panel.view == CommentaryKind.SEARCH) {
                 SearchField(viewModel)
+            } else if (panel.view == CommentaryKind.COMMENTARY) {
+                CommentaryPanel(viewModel)
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

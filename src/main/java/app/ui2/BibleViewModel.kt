@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
 import app.bible.ChapterMarks
+import app.bible.Commentaries
+import app.bible.CommentarySection
 import app.bible.SyncDatabase
 import app.bible.model.Bookmark
 import app.bible.model.CrossRef
@@ -735,6 +737,35 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     init {
         viewModelScope.launch { loadBooks(currentTranslation()) }
+    }
+
+    // Commentaries (job 8)
+
+    /** The commentary the commentary panel shows, kept under "commentary2"; the built-in one at first. */
+    val commentarySource = mutableStateOf(sharedPreferences.getString("commentary2", null) ?: "ai")
+
+    /** Shows commentary [id] in the [kind] panel, and keeps the choice. */
+    fun showCommentary(kind: PanelKind, id: String) {
+        commentarySource.value = id
+        sharedPreferences.edit().putString("commentary2", id).apply()
+        layout().views[kind] = CommentaryKind.COMMENTARY
+    }
+
+    /**
+     * The sections of commentary [sourceKey] that overlap [book] [chapter]: MHCC from the built-in
+     * Bible's commentary table (the first Bible here), the others from their own databases; none
+     * when one isn't installed, or can't be opened, which is said. Reads the disk.
+     */
+    suspend fun loadCommentary(sourceKey: String, book: Int, chapter: Int): List<CommentarySection> = withContext(Dispatchers.IO) {
+        if (sourceKey == "mhcc") return@withContext Commentaries.sections(bibleDatabase(BibleVersions.all().first().code), book, chapter)
+        // A source that is not installed yields an empty list with no message.
+        if (!Commentaries.isInstalled(context, sourceKey)) return@withContext emptyList()
+        runCatching { Commentaries.sections(Commentaries.file(context, sourceKey), book, chapter) }.onFailure { error ->
+            println("Commentaries: couldn't open $sourceKey: $error")
+            withContext(Dispatchers.Main) {
+                showMessage(getLocalizedString("Couldn't open {0}: {1}", getLocalizedString(Commentaries.find(sourceKey).nameEn), error.message))
+            }
+        }.getOrElse { emptyList() }
     }
 
     companion object {

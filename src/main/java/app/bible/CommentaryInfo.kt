@@ -1,5 +1,7 @@
 package app.bible
 
+import app.bible.ui.getLocalizedString as ui
+
 data class CommentaryInfo(
     val id: String,
     /** Name in English */
