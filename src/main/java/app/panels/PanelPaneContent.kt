@@ -68,6 +68,10 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
             HorizontalDivider()
             if (panel.view == CommentaryKind.SEARCH) {
                 SearchField(viewModel)
+            } else if (panel.view == CommentaryKind.AZ) {
+                AzPanel(viewModel)
+            } else if (panel.view == CommentaryKind.GENEALOGIES) {
+                FamilyTreePanel(viewModel)
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -22,6 +23,9 @@ import app.bible.model.CrossRef
 import app.bible.model.VerseRef
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import app.bible.AzEntry
+import app.bible.AzName
+import app.bible.PassageIndex2
 import app.bible.PersonSummary
 import app.bible.ReferenceParser
 import app.bible.model.BookInfo
@@ -368,24 +372,17 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The A–Z article asked for by its id, or null. */
     val openArticle = mutableStateOf<Long?>(null)
 
+    /** Opens the A–Z entry that [articleId] is the article of. */
     fun openArticle(articleId: Long) {
         openArticle.value = articleId
+        azQuery("SELECT id FROM names WHERE article = ? LIMIT 1", arrayOf(articleId.toString())) { it.getLong(0) }.firstOrNull()?.let { openEntry(it) }
     }
 
-    /**
-     * The summary of [person]'s A–Z article, or null when the person has no article or the A–Z
-     * pack (study/az.db under packs/az) isn't installed.
-     */
+    /** The summary of [person]'s A–Z article, or null when the person has no article. */
     suspend fun loadPersonSummary(person: PersonSummary): String? {
         val articleId = person.articleId ?: return null
         return withContext(Dispatchers.IO) {
-            val file = File(context.dataDir, "packs/az/study/az.db")
-            if (!file.isFile) return@withContext null
-            SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-                db.rawQuery("SELECT summary FROM articles WHERE rowid = ?", arrayOf(articleId.toString())).use {
-                    if (it.moveToFirst()) it.getString(0) else null
-                }
-            }
+            azQuery("SELECT summary FROM articles WHERE rowid = ?", arrayOf(articleId.toString())) { it.getString(0) }.firstOrNull()
         }
     }
 
@@ -731,6 +728,86 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun setHighlightColor(color: Long) {
         highlightColor.value = color
         sharedPreferences.edit().putLong("highlightColor", color).apply()
+    }
+
+    // Bible A–Z and family trees (job 10)
+
+    /** The A–Z database: the az pack's once it is installed, else the copy built into the app. */
+    fun azDatabase(): File {
+        val pack = File(context.dataDir, "packs/az/study/az.db")
+        return if (pack.isFile) pack else BibleVersions.cacheFile(context, "study/az.db", File(context.dataDir, "study/az.db"))
+    }
+
+    private fun <T> azQuery(sql: String, args: Array<String>, row: (Cursor) -> T): List<T> =
+        SQLiteDatabase.openDatabase(azDatabase().path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, args).use { c -> buildList { while (c.moveToNext()) add(row(c)) } }
+        }
+
+    /** The A–Z's people and places whose name starts with [query], all when it is blank, the most mentioned first. Reads the disk. */
+    fun azNames(query: String): List<AzName> =
+        azQuery("SELECT id, name, place, brief, refs FROM names WHERE name LIKE ? ORDER BY refs DESC, name", arrayOf(query.trim() + "%")) {
+            AzName(it.getLong(0), it.getString(1), it.getInt(2) == 1, it.getString(3) ?: "", it.getInt(4))
+        }
+
+    /** The A–Z entry [id], with its article's summary and text, or null. Reads the disk. */
+    fun azEntry(id: Long): AzEntry? = azQuery(
+        "SELECT n.id, n.key, n.name, n.kind, n.place, COALESCE(a.summary, n.brief, ''), COALESCE(a.text, ''), n.parents, n.siblings, " +
+            "n.spouses, n.children, n.photo, n.article FROM names n LEFT JOIN articles a ON a.rowid = n.article WHERE n.id = ?",
+        arrayOf(id.toString()),
+    ) {
+        AzEntry(
+            it.getLong(0), it.getString(1), it.getString(2), it.getString(3) ?: "", it.getInt(4) == 1, it.getString(5), it.getString(6),
+            it.getString(7) ?: "", it.getString(8) ?: "", it.getString(9) ?: "", it.getString(10) ?: "", it.getString(11),
+            if (it.isNull(12)) null else it.getLong(12),
+        )
+    }.firstOrNull()
+
+    /** The verses (book * 1000000 + chapter * 1000 + verse) that name the A–Z entry [id], in Bible order. Reads the disk. */
+    fun azVerses(id: Long): List<Int> = azQuery("SELECT verse FROM name_refs WHERE name = ? ORDER BY verse", arrayOf(id.toString())) { it.getInt(0) }
+
+    /** Back from an A–Z entry to the list. */
+    fun closeAzEntry() {
+        selectedEntryId.value = null
+    }
+
+    /** Opens the A–Z entry called [name], the most mentioned one of that name; nothing when the A–Z has none. */
+    fun openAzByName(name: String) {
+        azQuery("SELECT id FROM names WHERE name = ? ORDER BY refs DESC LIMIT 1", arrayOf(name)) { it.getLong(0) }.firstOrNull()?.let { openEntry(it) }
+    }
+
+    /** The people of study/genealogy.tsv, read once. */
+    val genealogy: PassageIndex2 by lazy {
+        PassageIndex2(runCatching { context.assets.open("study/genealogy.tsv").bufferedReader().readLines() }.getOrDefault(emptyList()).mapNotNull(::parsePerson))
+    }
+
+    /**
+     * A line of genealogy.tsv: id, name, title, "f" for a woman, father, mother, spouses, born,
+     * died, living (years, 0 = 1 BC), the year the generations give, a kind letter, score,
+     * article and verses, lists joined by commas; null for a comment or a short line.
+     */
+    private fun parsePerson(line: String): PersonSummary? {
+        if (line.startsWith("#")) return null
+        val p = line.split('\t')
+        if (p.size < 15) return null
+        val id = p[0].toIntOrNull() ?: return null
+        return PersonSummary(
+            id, p[1], p[2], p[3] == "f", p[4].toIntOrNull(), p[5].toIntOrNull(), p[6].split(',').mapNotNull { it.toIntOrNull() },
+            p[7].toIntOrNull(), p[8].toIntOrNull(), p[9].toIntOrNull(), p[10].toIntOrNull() ?: 0, p[12].toFloatOrNull() ?: 0f,
+            p[13].toLongOrNull(), p[14].split(',').mapNotNull { it.toIntOrNull() }.toIntArray(),
+        )
+    }
+
+    /** The person whose family the family-tree panel draws, and the one whose card it shows; null until one is chosen. */
+    val familyPerson = mutableStateOf<PersonSummary?>(null)
+    val familyCard = mutableStateOf<PersonSummary?>(null)
+
+    /** Shows the family of [entry]'s person, found by its article or else by its name, in the family-tree panel. */
+    fun openFamilyTree(entry: AzEntry) {
+        val people = genealogy.byId.values
+        val person = people.firstOrNull { entry.article != null && it.articleId == entry.article } ?: people.firstOrNull { it.name == entry.name }
+        familyPerson.value = person
+        familyCard.value = person
+        openPanel(PanelKind.AZ, CommentaryKind.GENEALOGIES)
     }
 
     init {
