@@ -19,6 +19,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
@@ -112,7 +113,8 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "")
         when (word) {
-            "tap" -> find(rest).performClick()
+            // What a finger would scroll to first, such as a button low in a scrolling card, comes into view.
+            "tap" -> find(rest).apply { runCatching { performScrollTo() } }.performClick()
             "hold" -> find(rest).performTouchInput { longClick() }
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()

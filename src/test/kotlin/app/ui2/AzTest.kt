@@ -33,6 +33,8 @@ class AzTest {
         assertTrue(screen.shows("Family of Isaac"))
         assertTrue(screen.shows("Jacob"))
         assertTrue(screen.shows("The son promised to Abraham and Sarah"))
+        screen.command("tap Read more")
+        assertTrue(screen.shows("he laughs"))
     }
 
     @Test
