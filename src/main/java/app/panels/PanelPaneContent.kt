@@ -91,6 +91,10 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 SearchField(viewModel)
             } else if (panel.view == CommentaryKind.COMMENTARY) {
                 CommentaryPanel(viewModel)
+            } else if (panel.view == CommentaryKind.AZ) {
+                AzPanel(viewModel)
+            } else if (panel.view == CommentaryKind.GENEALOGIES) {
+                FamilyTreePanel(viewModel)
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),
