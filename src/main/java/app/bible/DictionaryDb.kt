@@ -51,4 +51,24 @@ class DictionaryDb(context: Context) {
             }
         }
     }
+
+    // Word study (job 9)
+    /** The Hebrew or Greek words of the verse [chapter] (book * 1000000 + chapter * 1000 + verse), in their order. */
+    fun getWordsInChapter(chapter: Int): List<OriginalWord> =
+        db.rawQuery("SELECT word, xlit, gloss, strong, grammar, edition FROM original WHERE verse = ? ORDER BY pos", arrayOf(chapter.toString())).use { h ->
+            val c = h.cursor
+            buildList { while (c.moveToNext()) add(OriginalWord(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5))) }
+        }
+
+    /** The Strong's number of each word of the verse [chapter]'s text in [version], null for a word that has none. */
+    fun getStrongNumbers(chapter: Int, version: String): List<String?> =
+        db.rawQuery("SELECT strongs FROM tagged WHERE version = ? AND verse = ?", arrayOf(version, chapter.toString())).use { h ->
+            if (h.cursor.moveToFirst()) h.cursor.getString(0).split(' ').map { it.takeUnless { s -> s == "-" } } else emptyList()
+        }
+
+    /** The verses of [version] where the word of Strong's number [strong] stands, each with the places of the words that render it. */
+    fun taggedWords(strong: String, version: String): Map<Int, List<Int>> =
+        db.rawQuery("SELECT verse, strongs FROM tagged WHERE version = ? AND ' ' || strongs || ' ' LIKE ? ORDER BY verse", arrayOf(version, "% $strong %")).use { h ->
+            buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1).split(' ').withIndex().filter { it.value == strong }.map { it.index }) }
+        }
 }

@@ -8,6 +8,10 @@ import kotlin.math.ln
 
 class SearchEngine(val context: Context, val study: DictionaryDb) {
     private val db: Database by lazy { Database(context) }
+
+    /** The search database. */
+    fun getDatabase(): Database = db
+
     private val topics: List<ListTopic> by lazy { db.topics() }
     private val freq: Map<Int, Int> by lazy { db.verseFrequencies() }
 

@@ -48,6 +48,7 @@ import kotlinx.coroutines.withContext
 import app.ui2.CommentaryKind
 import app.ui2.Panel
 import app.ui2.PanelPane
+import app.tortabex.wordstudy.WordStudyPane
 
 /** The name a panel goes by, from what it shows. */
 fun panelTitle(panel: Panel): String = getLocalizedString(
@@ -81,6 +82,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
             HorizontalDivider()
             if (panel.view == CommentaryKind.SEARCH) {
                 SearchField(viewModel)
+            } else if (panel.view == CommentaryKind.STUDY) {
+                WordStudyPane(viewModel, Modifier.fillMaxSize())
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

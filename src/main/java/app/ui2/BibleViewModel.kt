@@ -19,6 +19,8 @@ import app.bible.ChapterMarks
 import app.bible.DictionaryDb
 import app.bible.SearchEngine
 import app.bible.SyncDatabase
+import app.bible.splitWords
+import app.tortabex.wordstudy.VerseUse
 import app.bible.model.Bookmark
 import app.bible.model.CrossRef
 import app.bible.model.VerseRef
@@ -686,11 +688,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         marksChanged.intValue++
     }
 
-    /** The verse whose Hebrew or Greek words the word study shows, or null; the word study's job shows it. */
+    /** The verse whose Hebrew or Greek words the Study panel lists, or null. */
     val originalVerse = mutableStateOf<VerseRef?>(null)
 
+    /** Lists the Hebrew or Greek words of the verse at [position] in the Study panel, where a tap on one opens its word study. */
     fun openOriginal(position: VerseRef) {
         originalVerse.value = position
+        wordStudies.clear()
+        openPanel(CommentaryKind.STUDY)
     }
 
     /** Reads aloud from the verse at [position] on. */
@@ -763,4 +768,30 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** The chapters of Bible [key], page by page. */
     fun pagerFor(key: String): BibleText = bibleText(key)
+
+    // Word study (job 9)
+    /** The word studies in the Study panel; the last shows, over the ones it was opened from. */
+    val wordStudies = mutableStateListOf<WordStudy>()
+
+    /** Shows [study] in the Study panel, over the word study there. */
+    fun pushWordStudy(study: WordStudy) {
+        wordStudies.add(study)
+        openPanel(CommentaryKind.STUDY)
+    }
+
+    /** The verses of [version] where the word of Strong's number [strong] stands, with the words that render it. Reads the disk. */
+    fun findUses(strong: String, version: String): List<VerseUse> {
+        val places = dictionary().taggedWords(strong, version)
+        val texts = bibleText(version).lookup(places.keys)
+        return places.mapNotNull { (id, at) ->
+            val text = texts[id] ?: return@mapNotNull null
+            val words = text.splitWords()
+            VerseUse(id, text, at.mapNotNull { words.getOrNull(it) })
+        }
+    }
+
+    /** How often each wording renders the word of Strong's number [strong] in the current Bible, the most used first. Reads the disk. */
+    fun renderings(strong: String): List<Pair<String, Int>> =
+        findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
+            .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
 }

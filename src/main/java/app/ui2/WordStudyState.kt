@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.utils.UtilsComposables
+import app.bible.ui.getLocalizedString
 
 class WordStudyState(
     val reference: WordStudy,
@@ -15,7 +15,7 @@ class WordStudyState(
     val article: MutableState<*>,
     val onlyBook: MutableState<*>,
     val showUses: MutableState<*>,
-) {
+) : EntryListState(trail) {
     /**
      * Null when the trail holds one page or none, so there is nothing to go back to.
      */
@@ -26,6 +26,6 @@ class WordStudyState(
      */
     val title: String
         get() =
-            UtilsComposables.translate("Word study") +
+            getLocalizedString("Word study") +
                 (if (trail.size == 1) reference.word.let { if (it == null) "" else ": \u201c$it\u201d" } else "")
 }

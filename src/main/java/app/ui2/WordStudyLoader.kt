@@ -6,11 +6,11 @@ import app.bible.splitWords
 
 internal class WordStudyLoader(private val database: BibleViewModel, private val chapter: Int) {
     suspend fun load(): List<OriginalWord> {
-        val words = database.dictionaryDb.getWordsInChapter(chapter)
+        val words = database.dictionary().getWordsInChapter(chapter)
         // Without a current version, readable text or Strong numbers, the words return unchanged.
-        val currentVersion = BibleViewModel.currentVersion ?: return words
-        val verseText = runCatching { database.translation(currentVersion).chapterText(chapter) }.getOrNull() ?: return words
-        val verseStrongs = runCatching { database.dictionaryDb.getStrongNumbers(chapter, currentVersion) }.getOrDefault(emptyList())
+        val currentVersion = database.currentTranslation()
+        val verseText = runCatching { database.bibleText(currentVersion).verseText(chapter) }.getOrNull() ?: return words
+        val verseStrongs = runCatching { database.dictionary().getStrongNumbers(chapter, currentVersion) }.getOrDefault(emptyList())
         if (verseStrongs.isEmpty()) return words
 
         // Build index: strong number (base code) -> word slices of the chapter text
