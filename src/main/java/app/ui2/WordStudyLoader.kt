@@ -7,7 +7,7 @@ import app.bible.splitWords
 internal class WordStudyLoader(private val database: BibleViewModel, private val chapter: Int) {
     suspend fun load(): List<OriginalWord> {
         val words = database.dictionary().getWordsInChapter(chapter)
-        // Without a current version, readable text or Strong numbers, the words return unchanged.
+        // Without readable text or Strong numbers in the current version, the words return unchanged.
         val currentVersion = database.currentTranslation()
         val verseText = runCatching { database.bibleText(currentVersion).verseText(chapter) }.getOrNull() ?: return words
         val verseStrongs = runCatching { database.dictionary().getStrongNumbers(chapter, currentVersion) }.getOrDefault(emptyList())
