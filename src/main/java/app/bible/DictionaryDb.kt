@@ -6,12 +6,15 @@ import app.io.Database
 import java.io.File
 
 /**
- * The study dictionary: the assets' study/dictionary.db, copied the first time it is opened: the
- * lexicon of Hebrew and Greek words by Strong's number, Nave's topics and the Bible's word list.
+ * The study dictionary, the Bible A–Z's database (az.db): the az pack's once it is installed, else
+ * the copy built into the app, opened the first time it is asked for: the A–Z's names and articles,
+ * the lexicon of Hebrew and Greek words by Strong's number, Nave's topics, the Bible's word list and
+ * the words of the original text.
  */
 class DictionaryDb(context: Context) {
-    private val db: Database by lazy {
-        Database(BibleVersions.cacheFile(context, "study/dictionary.db", File(context.dataDir, "study/dictionary.db")))
+    val db: Database by lazy {
+        val pack = File(context.dataDir, "packs/az/study/az.db")
+        Database(if (pack.isFile) pack else BibleVersions.cacheFile(context, "study/az.db", File(context.dataDir, "study/az.db")))
     }
 
     /** The Nave's topic named [word], in any case; null when there is none. */

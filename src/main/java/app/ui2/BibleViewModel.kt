@@ -742,16 +742,9 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     // Bible A–Z and family trees (job 10)
 
-    /** The A–Z database: the az pack's once it is installed, else the copy built into the app. */
-    fun azDatabase(): File {
-        val pack = File(context.dataDir, "packs/az/study/az.db")
-        return if (pack.isFile) pack else BibleVersions.cacheFile(context, "study/az.db", File(context.dataDir, "study/az.db"))
-    }
-
+    /** Each row of [sql] with [args] in the A–Z's database, read by [row]. Reads the disk. */
     private fun <T> azQuery(sql: String, args: Array<String>, row: (Cursor) -> T): List<T> =
-        SQLiteDatabase.openDatabase(azDatabase().path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery(sql, args).use { c -> buildList { while (c.moveToNext()) add(row(c)) } }
-        }
+        dictionary().db.rawQuery(sql, args).use { h -> buildList { while (h.cursor.moveToNext()) add(row(h.cursor)) } }
 
     /** The A–Z's people and places whose name starts with [query], all when it is blank, the most mentioned first. Reads the disk. */
     fun azNames(query: String): List<AzName> =
