@@ -19,7 +19,7 @@ class DictionaryDb(context: Context) {
 
     /** The Nave's topic named [word], in any case; null when there is none. */
     fun findNaveTopic(word: String): StudyEntry? =
-        db.rawQuery("SELECT id, name, body FROM nave WHERE name = ? COLLATE NOCASE", arrayOf(word)).use { h ->
+        db.rawQuery("SELECT id, name, body FROM topics WHERE name = ? COLLATE NOCASE", arrayOf(word)).use { h ->
             if (h.cursor.moveToFirst()) StudyEntry(h.cursor.getLong(0), h.cursor.getString(1), h.cursor.getString(2)) else null
         }
 
