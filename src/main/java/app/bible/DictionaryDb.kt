@@ -74,4 +74,14 @@ class DictionaryDb(context: Context) {
         db.rawQuery("SELECT verse, strongs FROM tagged WHERE version = ? AND ' ' || strongs || ' ' LIKE ? ORDER BY verse", arrayOf(version, "% $strong %")).use { h ->
             buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1).split(' ').withIndex().filter { it.value == strong }.map { it.index }) }
         }
+
+    /** The columns of an A–Z name (table names as n) that [query] reads into an [AzName]. */
+    val nameColumns = "n.id, n.name, n.place, n.brief, n.refs"
+
+    /** The A–Z names [sql] with [args] selects, its columns [nameColumns]. */
+    fun query(sql: String, args: Array<String>): List<AzName> =
+        db.rawQuery(sql, args).use { h ->
+            val c = h.cursor
+            buildList { while (c.moveToNext()) add(AzName(c.getLong(0), c.getString(1), c.getInt(2) == 1, c.getString(3) ?: "", c.getInt(4))) }
+        }
 }

@@ -49,9 +49,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.bible.AzName
 import app.bible.LexEntry
 import app.bible.OriginalWord
+import app.bible.model.VerseRef
 import app.ui2.BibleViewModel
+import app.ui2.StrongNameLookup
 import app.ui2.WordStudy
 import app.ui2.WordStudyLoader
 import app.ui2.WordStudyState
@@ -121,13 +124,14 @@ fun rememberWordStudyState(vm: BibleViewModel, trail: SnapshotStateList<WordStud
     val uses = loaded<List<VerseUse>?>(current, null) { vm.findUses(current.strong, current.version) }
     val renderings = loaded(current, emptyList()) { vm.renderings(current.strong) }
     val family = loaded<List<Pair<LexEntry, String>>?>(current, null) { loadRelatedWords(vm, current.strong) }
-    // The person or A–Z article behind a Strong's number comes from the A–Z's names, which are not here.
-    val person = remember(current) { mutableStateOf<Any?>(null) }
+    // The A–Z's person or place behind a name's Strong's number, the one the study's verse names first.
+    val person = loaded<AzName?>(current, null) { StrongNameLookup(vm, current.strong, VerseRef(current.verseId / 1000000, current.verseId / 1000 % 1000, current.verseId % 1000)).run() }
+    // Nothing here reads an article of its own: the person's A–Z entry holds it.
     val article = remember(current) { mutableStateOf<Any?>(null) }
     // The book filter resets, and every use shows, whenever another study comes on top.
     val onlyBook = remember(current) { mutableStateOf<Int?>(null) }
     val showUses = remember(current) { mutableStateOf(true) }
-    return remember(current, entry, uses, renderings, family) {
+    return remember(current, entry, uses, renderings, family, person) {
         WordStudyState(trail.first(), trail, entry, uses, renderings, family, person, article, onlyBook, showUses)
     }
 }
@@ -178,6 +182,16 @@ fun WordAbout(vm: BibleViewModel, s: WordStudyState) {
         Text(entry.gloss, Modifier.testTag("wordGloss"), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
         Text(entry.def, style = MaterialTheme.typography.bodyMedium)
         Text(entry.derivation, color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
+        val person = s.person.value as AzName?
+        if (person != null) {
+            // The name's person or place opens its A–Z entry.
+            SectionCaption(if (person.place) tr("The place behind this name") else tr("The person behind this name"))
+            Text(
+                person.name + if (person.brief.isEmpty()) "" else " \u2014 " + person.brief,
+                Modifier.fillMaxWidth().clickable { vm.openEntry(person.id) }.padding(vertical = 6.dp).testTag("wordPerson"),
+                color = MaterialTheme.colorScheme.primary,
+            )
+        }
         @Suppress("UNCHECKED_CAST")
         val renderings = s.renderings.value as List<Pair<String, Int>>
         if (renderings.isNotEmpty()) {
