@@ -42,3 +42,67 @@ object NameMeanings {
         return getLocalizedString("\u201c{0}\u201d ({1})", meaning, language)
     }
 }
+
+/** The kinds the A–Z list filters by, as Topic.topics() gives them. */
+enum class TagFilter(private val text: String) {
+    PEOPLE("People"),
+    PLACES("Places"),
+    TOPICS("Topics");
+
+    fun label(): String = getLocalizedString(text)
+}
+
+/**
+ * One entry of the A–Z list, as SearchIndexBuilder groups them: the people and places, the
+ * dictionary articles ([dictionary], "d" ids) and the Nave's topics ([topics], "t" ids) whose
+ * titles come to the same [key].
+ */
+class AzItem(val key: String, var title: String) {
+    val names = mutableListOf<AzName>()
+    val dictionary = mutableListOf<Long>()
+    val topics = mutableListOf<Long>()
+
+    /** Its filters: people and places by its names, and an entry with no names is a topic. */
+    fun topics(): Set<TagFilter> = buildSet {
+        if (names.any { !it.place }) add(TagFilter.PEOPLE)
+        if (names.any { it.place }) add(TagFilter.PLACES)
+        if (isEmpty()) add(TagFilter.TOPICS)
+    }
+}
+
+/**
+ * The A–Z's entries, A to Z, grouped by their normalized title as SearchIndexBuilder.buildResults
+ * groups them with no index of its own: a name names its entry unless a person came first, a
+ * dictionary article (title-cased) unless a name or article did, and a topic only joins.
+ */
+fun buildAzIndex(names: List<AzName>, dictionary: List<Pair<Long, String>>, topics: List<Pair<Long, String>>): List<AzItem> {
+    val grouped = LinkedHashMap<String, AzItem>()
+    fun entryFor(title: String): AzItem? {
+        val key = normalizeTitle(title).ifEmpty { return null }
+        return grouped.getOrPut(key) { AzItem(key, titleCase(title.trim())) }
+    }
+    for (n in names.sortedBy { it.id }) {
+        val entry = entryFor(n.name) ?: continue
+        if (entry.names.isEmpty()) entry.title = n.name
+        entry.names.add(n)
+    }
+    for ((id, term) in dictionary) {
+        val entry = entryFor(term) ?: continue
+        if (entry.dictionary.isEmpty() && entry.names.isEmpty()) entry.title = titleCase(term)
+        entry.dictionary.add(id)
+    }
+    for ((id, name) in topics) entryFor(name)?.topics?.add(id)
+    return grouped.values.sortedWith(compareBy<AzItem>({ it.title }, { it.key }))
+}
+
+/** Lowercases a title, drops parentheses and punctuation, collapses spaces and a leading "the ". */
+fun normalizeTitle(title: String): String {
+    val s = title.lowercase().replace(Regex("\\([^)]*\\)"), " ").replace(Regex("[^a-z0-9 ]"), " ").replace(Regex("\\s+"), " ").trim()
+    return if (s.startsWith("the ")) s.replaceFirst("the ", "") else s
+}
+
+/** Capitalizes an all-caps title, such as "KING DAVID", leaving a mixed-case one alone. */
+fun titleCase(s: String): String {
+    if (s.any { it.isLowerCase() } || !s.any { it.isLetter() }) return s
+    return s.lowercase().split(' ').joinToString(" ") { it.replaceFirstChar { c -> c.titlecaseChar() } }
+}

@@ -74,4 +74,17 @@ class DictionaryDb(context: Context) {
         db.rawQuery("SELECT verse, strongs FROM tagged WHERE version = ? AND ' ' || strongs || ' ' LIKE ? ORDER BY verse", arrayOf(version, "% $strong %")).use { h ->
             buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1).split(' ').withIndex().filter { it.value == strong }.map { it.index }) }
         }
+
+    // A–Z dictionary and topics
+    /**
+     * The dictionary article or Nave's topic ([table] "dictionary" or "topics") whose [column], its
+     * title (term or name) or its id, is [value], in any case; null when there is none.
+     */
+    fun findEntry(table: String, column: String, value: String): StudyEntry? {
+        val title = mapOf("dictionary" to "term", "topics" to "name").getValue(table)
+        require(column == title || column == "id") { "No lookup by $table.$column" }
+        return db.rawQuery("SELECT id, $title, body FROM $table WHERE $column = ? COLLATE NOCASE", arrayOf(value)).use { h ->
+            if (h.cursor.moveToFirst()) StudyEntry(h.cursor.getLong(0), h.cursor.getString(1), h.cursor.getString(2)) else null
+        }
+    }
 }

@@ -33,6 +33,9 @@ import app.bible.AzEntry
 import app.bible.AzName
 import app.bible.PassageIndex2
 import app.bible.PersonSummary
+import app.bible.AzItem
+import app.bible.TagFilter
+import app.bible.buildAzIndex
 import app.bible.ReferenceParser
 import app.bible.model.BookInfo
 import app.bible.model.ChapterData
@@ -508,6 +511,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val selectedEntryId = mutableStateOf<Long?>(null)
 
     fun openEntry(id: Long) {
+        azReference.value = null
         selectedEntryId.value = id
         openPanel(PanelKind.AZ, CommentaryKind.AZ)
     }
@@ -811,6 +815,30 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         familyPerson.value = person
         familyCard.value = person
         openPanel(PanelKind.AZ, CommentaryKind.GENEALOGIES)
+    }
+
+    /** The dictionary article (kind 0) or Nave's topic (kind 1) shown over the A–Z panel, with its id; null for none. */
+    val azReference = mutableStateOf<Pair<Int, Long>?>(null)
+
+    /** The key of the A–Z entry of several parts that the A–Z panel shows; null for none. */
+    val azPage = mutableStateOf<String?>(null)
+
+    /** The kind the A–Z list shows; null for all. */
+    val tagFilter = mutableStateOf<TagFilter?>(null)
+
+    /** The A–Z's people and places, dictionary articles and Nave's topics, grouped by title, A to Z. Reads the disk. */
+    fun azIndex(): List<AzItem> = buildAzIndex(
+        azNames(""),
+        azQuery("SELECT id, term FROM dictionary", emptyArray()) { it.getLong(0) to it.getString(1) },
+        azQuery("SELECT id, name FROM topics", emptyArray()) { it.getLong(0) to it.getString(1) },
+    )
+
+    /** Opens the A–Z entry [key] (a normalized title) in the A–Z panel. */
+    fun openAz(key: String) {
+        azReference.value = null
+        selectedEntryId.value = null
+        azPage.value = key
+        openPanel(PanelKind.AZ, CommentaryKind.AZ)
     }
 
     init {

@@ -1,10 +1,15 @@
 package app.ui2
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import app.bible.AzName
+import app.bible.TagFilter
+import app.bible.buildAzIndex
 import device.Screen
 import device.runOnScreen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +66,37 @@ class AzTest {
         screen.command("tap Matthew 2:1")
         assertTrue(screen.shows("Matthew 2"))
         assertTrue(screen.shows("wise men from the east"))
+    }
+
+    @Test
+    fun aDictionaryArticleAndANavesTopicOpenFromTheAzAndTheTopicsVersesInTheReader() = runOnScreen { screen ->
+        screen.openAz()
+        screen.command("tap azFilter:topics")
+        assertTrue(screen.shows("Topics, A to Z"))
+        assertTrue(screen.ui.onAllNodes(hasTestTag("azItem:abraham")).fetchSemanticsNodes().isEmpty())
+        screen.command("tap Light")
+        screen.command("tap azDictionary")
+        assertTrue(screen.shows("The first thing God called into being"))
+        screen.command("tap azBack")
+        screen.command("tap azTopic")
+        assertTrue(screen.shows("Made on the first day"))
+        screen.command("tap naveVerse:43001005")
+        assertTrue(screen.shows("In the beginning the Word already was"))
+    }
+
+    @Test
+    fun entriesOfOneTitleMergeAndOnlyThoseWithoutNamesAreTopics() {
+        val index = buildAzIndex(
+            listOf(AzName(8, "Bethlehem", true, "", 1)),
+            listOf(5L to "BETHLEHEM", 1L to "LIGHT", 3L to "The Word"),
+            listOf(10L to "Light", 11L to "Word (of God)"),
+        )
+        // A name keeps its title and kind; an all-caps term is title-cased; "the" and parentheses don't count.
+        assertEquals(listOf("Bethlehem", "Light", "The Word"), index.map { it.title })
+        val (bethlehem, light, word) = index
+        assertEquals(setOf(TagFilter.PLACES) to listOf(5L), bethlehem.topics() to bethlehem.dictionary)
+        assertEquals(listOf(1L) to listOf(10L), light.dictionary to light.topics)
+        assertEquals(listOf(3L) to listOf(11L), word.dictionary to word.topics)
+        assertEquals(setOf(TagFilter.TOPICS), word.topics())
     }
 }

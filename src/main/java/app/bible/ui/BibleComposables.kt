@@ -1,5 +1,17 @@
 package app.bible.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.ui2.Localization
 
 /**
@@ -20,4 +32,15 @@ fun getPluralString(count: Int, one: String, other: String, vararg args: Any?): 
 object BibleComposables {
     @JvmStatic
     fun getLocalizedString(key: String, vararg args: Any?): String = app.bible.ui.getLocalizedString(key, *args)
+
+    /** A card with a [title] and the start of a [body], tagged [tag], that runs [onClick] when tapped. */
+    @Composable
+    fun ClickableCard(title: String, body: String, tag: String, onClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick).testTag(tag)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(title, style = MaterialTheme.typography.titleSmall)
+                if (body.isNotBlank()) Text(body, maxLines = 3, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 }

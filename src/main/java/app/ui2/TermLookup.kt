@@ -12,7 +12,7 @@ class TermLookup(
     override fun invoke(): Long? {
         val queries = viewModel.dictionary()
         val word = term.term
-        val entry = queries.lookup("dictionary", "term", word)
+        val entry = queries.findEntry("dictionary", "term", word)
         return entry?.id
     }
 }

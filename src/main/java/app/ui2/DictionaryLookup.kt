@@ -7,7 +7,7 @@ class DictionaryLookup(private val repository: BibleViewModel, private val pick:
 
     suspend fun lookup(): StudyEntry? {
         // The plural fallback runs only when the exact term finds nothing.
-        return repository.getDictionary().findEntry("dictionary", "term", pick)
-            ?: repository.getDictionary().findEntry("dictionary", "term", pick.trimEnd('s'))
+        return repository.dictionary().findEntry("dictionary", "term", pick)
+            ?: repository.dictionary().findEntry("dictionary", "term", pick.trimEnd('s'))
     }
 }
