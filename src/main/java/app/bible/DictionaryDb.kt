@@ -84,4 +84,17 @@ class DictionaryDb(context: Context) {
             val c = h.cursor
             buildList { while (c.moveToNext()) add(AzName(c.getLong(0), c.getString(1), c.getInt(2) == 1, c.getString(3) ?: "", c.getInt(4))) }
         }
+
+    // A–Z dictionary and topics
+    /**
+     * The dictionary article or Nave's topic ([table] "dictionary" or "topics") whose [column], its
+     * title (term or name) or its id, is [value], in any case; null when there is none.
+     */
+    fun findEntry(table: String, column: String, value: String): StudyEntry? {
+        val title = mapOf("dictionary" to "term", "topics" to "name").getValue(table)
+        require(column == title || column == "id") { "No lookup by $table.$column" }
+        return db.rawQuery("SELECT id, $title, body FROM $table WHERE $column = ? COLLATE NOCASE", arrayOf(value)).use { h ->
+            if (h.cursor.moveToFirst()) StudyEntry(h.cursor.getLong(0), h.cursor.getString(1), h.cursor.getString(2)) else null
+        }
+    }
 }
