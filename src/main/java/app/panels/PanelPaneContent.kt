@@ -96,6 +96,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 AzPanel(viewModel)
             } else if (panel.view == CommentaryKind.GENEALOGIES) {
                 FamilyTreePanel(viewModel)
+            } else if (panel.view == CommentaryKind.MAPS) {
+                MapsPanel(viewModel)
             } else if (panel.view == CommentaryKind.STUDY) {
                 WordStudyPane(viewModel, Modifier.fillMaxSize())
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {

@@ -31,6 +31,14 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.bible.AzEntry
 import app.bible.AzName
+import app.bible.BibleMap
+import app.bible.CachedEntry
+import app.bible.MapLoader
+import app.bible.MapShapes
+import app.bible.ParsedResult
+import app.bible.PlaceDetails
+import app.bible.PlaceShapes
+import app.bible.PlacesToday
 import app.bible.PassageIndex2
 import app.bible.PersonSummary
 import app.bible.AzItem
@@ -922,4 +930,60 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun renderings(strong: String): List<Pair<String, Int>> =
         findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
             .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
+
+    // Maps (job 11)
+    /** The map the maps panel shows, by its id; null for the list of maps. */
+    val selectedMap = mutableStateOf<String?>(null)
+
+    /** The place whose screen the maps panel shows over its map, or null. */
+    val selectedPlace = mutableStateOf<CachedEntry?>(null)
+
+    fun selectMap(id: String?) {
+        selectedMap.value = id
+        selectedPlace.value = null
+    }
+
+    /** Opens the maps panel on map [id]. */
+    fun openMap(id: String) {
+        selectMap(id)
+        openScreen(CommentaryKind.MAPS)
+    }
+
+    fun openPlace(place: CachedEntry?) {
+        selectedPlace.value = place
+    }
+
+    /** Whether place maps draw today's countries, kept under "modernCountries". */
+    val showModernCountries = mutableStateOf(sharedPreferences.getBoolean("modernCountries", false))
+
+    fun setShowModernCountries(on: Boolean) {
+        showModernCountries.value = on
+        sharedPreferences.edit().putBoolean("modernCountries", on).apply()
+    }
+
+    /** Bumped when a pack is installed, so what shows a pack's files looks again. */
+    val installedPacksVersion = mutableIntStateOf(0)
+
+    /** Whether pictures and photos are shown, kept under "pictures". */
+    fun showPhotos(): Boolean = sharedPreferences.getBoolean("pictures", true)
+
+    /** The maps of study/maps.tsv. Reads the disk once. */
+    fun maps(): List<BibleMap> = MapLoader.loadMaps(context)
+
+    /** The places of all the maps, one of each name. */
+    suspend fun nearbyPlaces(): List<CachedEntry> = withContext(Dispatchers.IO) {
+        maps().flatMap { it.places }.distinctBy { it.name }.mapIndexed { i, p -> CachedEntry(i.toLong(), p.name, p.lat.toDouble(), p.lon.toDouble()) }
+    }
+
+    /** The Bible places' areas, drawn under a place. */
+    suspend fun mapShapes(): MapShapes = withContext(Dispatchers.IO) { PlaceShapes.shapes(context, "area") }
+
+    /** Today's countries, drawn when asked for. */
+    suspend fun modernShapes(): MapShapes = withContext(Dispatchers.IO) { PlaceShapes.shapes(context, "country") }
+
+    /** [place]'s own shape and where it is today. */
+    suspend fun placeDetails(place: CachedEntry): PlaceDetails = withContext(Dispatchers.IO) {
+        val shape = PlaceShapes.load(context).firstOrNull { it.key == place.name.lowercase() && it.kind != "country" }
+        PlaceDetails(shape?.let { ParsedResult(ArrayList(it.parts), it.kind == "line") }, PlacesToday.load(context)[place.name])
+    }
 }

@@ -344,6 +344,7 @@ fun ChapterText(
                     )
                 }
             }
+            MapTiles(viewModel, chapter, verse.verse)
         }
     }
     details?.let { VerseDetails(viewModel, chapter, it) { details = null } }

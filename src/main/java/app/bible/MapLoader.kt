@@ -1,6 +1,6 @@
 package app.bible
 
-import app.io.StorageLocations
+import android.content.Context
 import kotlin.math.PI
 import kotlin.math.cos
 
@@ -8,8 +8,10 @@ object MapLoader {
 
     private val cache = LocaleScopedCache()
 
-    fun loadMaps(context: StorageLocations): List<BibleMap> {
-        return cache.getOrCompute { StudyDataSource(context, StudyDataSource.MAPS).getData(emptyList(), emptyMap()) } as List<BibleMap>
+    fun loadMaps(context: Context): List<BibleMap> {
+        // As StudyDataSource kind 1 reads it: a table that can't be read gives no maps.
+        @Suppress("UNCHECKED_CAST")
+        return cache.getOrCompute { runCatching { parseMapData(context.assets.open("study/maps.tsv").bufferedReader().readLines()) }.getOrDefault(emptyList<BibleMap>()) } as List<BibleMap>
     }
 
     // Aspect ratio of the shown area, corrected for latitude and clamped to 1.3..1.8.
@@ -22,14 +24,14 @@ object MapLoader {
         return ((d - b) * cos((a + c) / 2 * PI / 180).toFloat() / (c - a)).coerceIn(1.3f, 1.8f)
 
     }
-    fun findMap(context: StorageLocations, assetOrId: String): BibleMap? =
+    fun findMap(context: Context, assetOrId: String): BibleMap? =
         loadMaps(context).find { it.id == assetOrId }
 
 
-    fun getMapsAt(context: StorageLocations, book:Int, chapter:Int): ArrayList<BibleMap> = loadMaps(context).filterTo(ArrayList()) { it.coversReference(book, chapter) }
+    fun getMapsAt(context: Context, book:Int, chapter:Int): ArrayList<BibleMap> = loadMaps(context).filterTo(ArrayList()) { it.coversReference(book, chapter) }
 
 
-    fun resolveLink(context: StorageLocations, p: Illustration): Pair<BibleMap, InTextMap>? {
+    fun resolveLink(context: Context, p: Illustration): Pair<BibleMap, InTextMap>? {
         if (p.kind != "map") return null
         val (assetOrId, mapId) = p.file.split('@').takeIf { it.size == 2 } ?: return null
         val map = findMap(context, assetOrId) ?: return null
@@ -72,7 +74,7 @@ object MapLoader {
                         val lng = p[3].toFloat()
                         mapHolder = mapHolder.copy(
                             places = mapHolder.places +
-                                    MapPlace(lat, lng, name)
+                                    MapPlace(name, lat, lng)
                         )
                     }
                     "route" -> if (mapHolder != null) {
@@ -82,21 +84,21 @@ object MapLoader {
                             val parts = pair.split(',')
                             val name = parts.dropLast(2).joinToString(",")
                             MapPlace(
+                                name,
                                 parts[parts.size-2].toFloat(),
-                                parts.last().toFloat(),
-                                name
+                                parts.last().toFloat()
                             )
                         }
-                        mapHolder = mapHolder.copy(routes = mapHolder.routes + MapLine(label, coords, points))
+                        mapHolder = mapHolder.copy(routes = mapHolder.routes + MapLine(label, coords, ArrayList(points)))
                     }
                     "region" -> if (mapHolder != null) {
                         val label = p[1]
                         val coords = p[2]
                         val points = p[3].split("; ").map {
                             val parts = it.split(',').map(String::toFloat)
-                            MapPlace(parts[0], parts[1], "")
+                            MapPlace("", parts[0], parts[1])
                         }
-                        mapHolder = mapHolder.copy(regions = mapHolder.regions + MapLine(label, coords, points))
+                        mapHolder = mapHolder.copy(regions = mapHolder.regions + MapLine(label, coords, ArrayList(points)))
                     }
                     "text" -> if (mapHolder != null) {
                         val viewIndex = p.getOrNull(4)?.takeIf { !it.isNullOrBlank() }?.split(',')?.map(String::toFloat)

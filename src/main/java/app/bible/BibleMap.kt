@@ -1,11 +1,11 @@
 package app.bible
 
 data class BibleMap(
-    val id: String, val title: String, val note: String,
+    @JvmField val id: String, val title: String, val note: String,
     val south: Float, val west: Float, val north: Float, val east: Float,
     val passages: List<LongRange>,
-    val routes: List<MapRouteRow>, val regions: List<MapRegionRow>,
-    val places: List<MapPlaceRow>, val inText: List<MapTextRow>,
+    val routes: List<MapLine>, val regions: List<MapLine>,
+    val places: List<MapPlace>, val inText: List<InTextMap>,
 ) {
     // True if any passage range overlaps the verses of the given chapter.
     fun coversReference(book: Int, chapter: Int): Boolean {
