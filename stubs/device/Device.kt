@@ -102,9 +102,13 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
 
     /** The node tagged [key], else the one whose text is [key], else one whose text holds it. */
     fun find(key: String): SemanticsNodeInteraction {
-        for (matcher in listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))) {
-            val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
-            if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
+        // What is still loading in the background gets a few seconds to show, as a user would wait.
+        repeat(50) {
+            for (matcher in listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))) {
+                val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
+                if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
+            }
+            settle()
         }
         throw NoSuchElementException("nothing on screen reads or is tagged \"$key\"")
     }

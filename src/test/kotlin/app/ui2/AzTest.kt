@@ -10,7 +10,6 @@ import app.bible.buildAzIndex
 import device.Screen
 import device.runOnScreen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,7 @@ class AzTest {
         assertTrue(screen.shows("Family of Isaac"))
         screen.command("tap followFamily")
         assertTrue(screen.shows("Family of Rebekah"))
-        assertFalse(screen.shows("Family of Isaac"))
+        assertTrue(screen.lacks("Family of Isaac"))
     }
 
     @Test
@@ -62,7 +61,7 @@ class AzTest {
         screen.openAz()
         screen.command("tap Bethlehem")
         assertTrue(screen.shows("People who lived there"))
-        assertFalse(screen.shows("Family tree"))
+        assertTrue(screen.lacks("Family tree"))
         screen.command("tap Matthew 2:1")
         assertTrue(screen.shows("Matthew 2"))
         assertTrue(screen.shows("wise men from the east"))

@@ -3,7 +3,6 @@ package app.ui2
 import app.bible.Commentaries
 import device.runOnScreen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +43,7 @@ class CommentaryTest {
             screen.command("tap panelName")
             screen.command("tap pickCommentary:gill")
             assertTrue(screen.shows("Couldn't open John Gill's Exposition"))
-            assertFalse(screen.shows("Loading…"))
+            assertTrue(screen.lacks("Loading…"))
         }
     }
 

@@ -20,7 +20,7 @@ class ReadAloudTest {
         command("tap Get started")
         command("tap Not now")
         command("tap readAloudMenu")
-        repeat(100) { if (!shows("This chapter couldn't be loaded to read aloud.")) settle() }
+        shows("This chapter couldn't be loaded to read aloud.")
     }
 
     @Test

@@ -75,7 +75,7 @@ class ReadingTest {
         screen.command("tap IWP \u00b7 Ink & Word Plain")
         screen.find("versionButton").assertTextContains("IWP")
         assertTrue(screen.shows("This is the family line"))
-        assertTrue(!screen.shows("IWP  This is"))
+        assertTrue(screen.lacks("IWP  This is"))
     }
 
     @Test

@@ -12,4 +12,10 @@ fun Screen.openReader() {
 }
 
 @OptIn(ExperimentalTestApi::class)
-fun Screen.shows(text: String) = ui.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+fun Screen.lacks(text: String) = ui.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
+
+/** Whether [text] shows, once what loads in the background has come (up to about 100 settles). */
+fun Screen.shows(text: String): Boolean {
+    repeat(100) { if (!lacks(text)) return true; settle() }
+    return false
+}
