@@ -18,7 +18,7 @@ data class Feast(
     /** Its significance with regard to Christ. */
     val christ: String,
     /** Passages to read for the feast. */
-    val read: List<Any>,
+    val read: List<ReadLink>,
     /** Path of the feast's customs picture; "" if none. */
     val picture: String,
     val az: String,

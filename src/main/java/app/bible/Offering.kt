@@ -11,7 +11,7 @@ data class Offering(
 	val why: String,
 	val how: String,
 	val christ: String,
-	val read: List<String>,
+	val read: List<ReadLink>,
 	val picture: String,
 	val az: String,
 	val feast: String,

@@ -57,6 +57,8 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
         ) {
             Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, snackbarHostState, sheet)
+                // The Explore list that the home page's doors open (openList), over the screen.
+                ExploreList(viewModel)
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
                 }

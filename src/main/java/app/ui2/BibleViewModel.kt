@@ -922,4 +922,88 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun renderings(strong: String): List<Pair<String, Int>> =
         findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
             .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
+
+    // Timeline and Explore lists (jobs 12 and 13)
+
+    /** The rows of the study table [file] (tab-separated, "#" for a comment), as PhraseLists.findPassages reads them. Reads the disk. */
+    private fun studyRows(file: String): List<List<String>> =
+        runCatching { context.assets.open(file).bufferedReader().readLines() }.getOrDefault(emptyList())
+            .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('\t') }
+
+    /** study/feasts.tsv as RecordMapper kind 0 reads it: section, name, Hebrew name, time, month (0 = Nisan), remembers, kept, Christ, readings, picture, A–Z, second picture, its caption. */
+    suspend fun loadFeasts(): List<app.bible.Feast> = withContext(Dispatchers.IO) {
+        studyRows("study/feasts.tsv").mapNotNull { r ->
+            if (r.size < 11) null else app.bible.Feast(
+                r[0], r[1], r[2], r[3], r[4].toIntOrNull() ?: return@mapNotNull null, r[5], r[6], r[7],
+                app.bible.TextSplitter.splitWords(r[8]), r[9], r[10], r.getOrElse(11) { "" }, r.getOrElse(12) { "" },
+            )
+        }
+    }
+
+    /** study/tribes.tsv (19 columns, as IndexedLookup kind 1 reads them: key, name, order among Jacob's sons (0 for one that was no son of his), mother, meaning, his name's verse, Jacob's words, Moses' blessing, men at Sinai, forty years later, side, camp, land, people, note kind, note, readings, picture, A–Z) with study/tribeshort.tsv's short wording by key. */
+    suspend fun loadTribes(): List<app.bible.Tribe> = withContext(Dispatchers.IO) {
+        val short = studyRows("study/tribeshort.tsv").associateBy { it[0] }
+        val link = { cell: String -> app.bible.TextSplitter.splitWords(cell).firstOrNull() }
+        studyRows("study/tribes.tsv").mapNotNull { row ->
+            val extra = short[row[0]]
+            if (row.size < 19) null else app.bible.Tribe(
+                row[0], row[1], row[2].toIntOrNull() ?: return@mapNotNull null, row[3], row[4], link(row[5]), link(row[6]), link(row[7]),
+                row[8].toIntOrNull() ?: 0, row[9].toIntOrNull() ?: 0, row[10], row[11], row[12], row[13], row[14], row[15],
+                app.bible.TextSplitter.splitWords(row[16]), row[17], row[18],
+                extra?.getOrNull(1) ?: "", extra?.getOrNull(2) ?: "", extra?.getOrNull(3) ?: "", extra?.getOrNull(4) ?: "",
+            )
+        }
+    }
+
+    /** study/kings.tsv as LineParser kind 28 reads it: kingdom, name, from, to (years BC), verdict (g, m or b), reign, ending, readings, picture, caption, A–Z. */
+    suspend fun loadKings(): List<app.bible.King> = withContext(Dispatchers.IO) {
+        studyRows("study/kings.tsv").mapNotNull { s ->
+            if (s.size < 11) null else app.bible.King(
+                s[0], s[1], s[2].toIntOrNull() ?: return@mapNotNull null, s[3].toIntOrNull() ?: return@mapNotNull null,
+                s[4].firstOrNull() ?: 'b', s[5], s[6], app.bible.TextSplitter.splitWords(s[7]), s[8], s[9], s[10],
+            )
+        }
+    }
+
+    /** study/godnames.tsv as LineParser's last kind reads it, 13 columns. */
+    suspend fun loadGodNames(): List<app.bible.GodName> = withContext(Dispatchers.IO) {
+        studyRows("study/godnames.tsv").mapNotNull { s ->
+            if (s.size < 13) null else app.bible.GodName(
+                s[0], s[1], s[2], s[3], s[4], s[5], app.bible.TextSplitter.splitWords(s[6]).firstOrNull(), s[7], s[8], s[9],
+                app.bible.TextSplitter.splitWords(s[10]), s[11], s[12],
+            )
+        }
+    }
+
+    /** study/offerings.tsv as LineParser kind 24 reads it: 10 columns and the feast, if any. */
+    suspend fun loadOfferings(): List<app.bible.Offering> = withContext(Dispatchers.IO) {
+        studyRows("study/offerings.tsv").mapNotNull { p ->
+            if (p.size < 10) null else app.bible.Offering(
+                p[0], p[1], p[2], p[3], p[4], p[5], p[6], app.bible.TextSplitter.splitWords(p[7]), p[8], p[9], p.getOrElse(10) { "" },
+            )
+        }
+    }
+
+    fun openFeasts() = openList("feasts")
+
+    /** Leaves the Explore list for the reader. */
+    fun openReader() {
+        openList.value = null
+        setScreen(Screen.BIBLE)
+    }
+
+    /** Opens [link]'s first verse in the reader. */
+    fun openLink(link: app.bible.ReadLink) {
+        openList.value = null
+        openVerse(link.passage.book, link.passage.chapter, link.passage.verse)
+    }
+
+    /** The text of [link]'s verses in the Bible [version], or null when it has none of them. Reads the disk. */
+    suspend fun passageText(link: app.bible.ReadLink, version: String): String? = withContext(Dispatchers.IO) {
+        val p = link.passage
+        val text = bibleText(version)
+        (p.chapter..p.endChapter).flatMap { c ->
+            text.verseRange(p.book, c).filter { (c > p.chapter || it.verse >= p.verse) && (c < p.endChapter || it.verse <= p.endVerse) }
+        }.joinToString(" ") { it.text }.ifEmpty { null }
+    }
 }

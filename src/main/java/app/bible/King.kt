@@ -9,7 +9,7 @@ data class King(
     val verdict: Char,
     val reign: String,
     val ending: String,
-    val read: List<Verse>,
+    val read: List<ReadLink>,
     val picture: String,
     val caption: String,
     val az: String

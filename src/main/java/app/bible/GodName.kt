@@ -12,7 +12,7 @@ data class GodName(
     val line: String,
     val noteKind: String,
     val note: String,
-    val read: List<String>,
+    val read: List<ReadLink>,
     val picture: String,
     val az: String,
 )

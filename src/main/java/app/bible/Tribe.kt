@@ -21,7 +21,7 @@ data class Tribe(
     val people: String,
     val noteKind: String,
     val note: String,
-    val read: List<Any>,
+    val read: List<ReadLink>,
     val picture: String,
     val az: String,
     val landShort: String,
