@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -345,6 +346,8 @@ fun FamilyTreePanel(viewModel: BibleViewModel) {
                 onOther = { viewModel.familyPerson.value = it },
             )
         }
+        // The timeline (ActionRunner's "timeline" opens this panel): eras, empires, rulers, prophets and the family's lives.
+        app.ui2.SketchCards.showLoadingPanel(viewModel, Modifier.fillMaxWidth().height(420.dp))
     }
 }
 

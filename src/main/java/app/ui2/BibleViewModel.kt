@@ -984,6 +984,21 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
     }
 
+    /**
+     * study/eras.tsv as StudyDataSource kind 4 reads it: kind, name, start and end (years, 0 = 1 BC),
+     * summary, readings, where it is today, history and sources; a row's name in English is the same
+     * row's of the English table.
+     */
+    suspend fun loadEras(): List<app.bible.TimelineEntry> = withContext(Dispatchers.IO) {
+        val english = studyRows("study/eras.tsv")
+        english.mapNotNull { f ->
+            if (f.size < 6) return@mapNotNull null
+            val start = f[2].toIntOrNull() ?: return@mapNotNull null
+            val end = f[3].toIntOrNull() ?: return@mapNotNull null
+            app.bible.TimelineEntry(f[0], f[1], start, end, f[4], f[5], f.getOrElse(6) { "" }, f.getOrElse(7) { "" }, f.getOrElse(8) { "" }, f[1])
+        }
+    }
+
     fun openFeasts() = openList("feasts")
 
     /** Leaves the Explore list for the reader. */

@@ -13,6 +13,8 @@ public final class ViewportState {
     public final androidx.compose.runtime.MutableState spanBase = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Float.valueOf(0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final androidx.compose.runtime.MutableState zoomed = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final androidx.compose.runtime.MutableState clamped = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final androidx.compose.runtime.MutableState<Boolean> pickerOpen = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final androidx.compose.runtime.MutableState<Boolean> searchOpen = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final androidx.compose.runtime.MutableState maxZoom = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Float.valueOf(150.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     // Keeps the scroll offset between -4199 and the last start at which the content still fills the width.

@@ -3,6 +3,8 @@ package app.ui2
 import app.bible.Passage2
 import app.bible.ReadLink
 import app.bible.TextSplitter
+import app.bible.model.assignLanes
+import androidx.compose.ui.semantics.SemanticsProperties
 import device.runOnScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,28 @@ class ExploreTest {
         screen.command("tap passageOpen")
         assertFalse(screen.shows("Spring feasts"))
         assertTrue(screen.shows("John 1"))
+    }
+
+    @Test
+    fun theFamilyTreesPanelDrawsTheTimelineFromThePersonRead() = runOnScreen { screen ->
+        screen.command("tap Get started")
+        screen.command("tap Not now")
+        screen.command("tap Bible A–Z")
+        screen.command("tap Abraham")
+        screen.command("tap familyTree")
+        screen.command("tap timelineOverview")
+        // The chart follows the first person of the chapter read (Matthew 1), Abraham.
+        val chart = screen.find("timelineChart").fetchSemanticsNode()
+        assertEquals(listOf("Abraham"), chart.config[SemanticsProperties.ContentDescription])
+        assertTrue(chart.size.height > 300)
+    }
+
+    @Test
+    fun timelineBarsTakeTheFirstLaneFreeByTheirStart() {
+        // The third span fits after the first only when the gap allows it; spans are placed by start, not in the order given.
+        assertEquals(listOf(0, 1, 0), assignLanes(0, listOf(0 to 10, 5 to 15, 12 to 20)))
+        assertEquals(listOf(0, 1, 2), assignLanes(3, listOf(0 to 10, 5 to 15, 12 to 20)))
+        assertEquals(listOf(1, 0), assignLanes(0, listOf(5 to 9, 0 to 6)))
     }
 
     @Test

@@ -46,12 +46,11 @@ import app.bible.model.LaneGroup
 import app.bible.PassageIndex2
 import app.bible.PersonRow
 import app.bible.PersonSummary
-import app.bible.model.SheetTarget
 import app.bible.TimelineEntry
 import app.bible.model.assignLanes
 import app.bible.model.collectFamilyRows
 import app.bible.model.lifespanOf
-import app.i18n.tr
+import app.bible.ui.getLocalizedString as tr
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
@@ -73,13 +72,14 @@ fun TimelineContent(
     eras: List<TimelineEntry>,
     modifier: Modifier,
 ) {
-    val reader = vm.reader
-    val book = reader.book.intValue
-    val chapter = reader.chapter.intValue
+    val reader = vm.tabs.getOrNull(vm.activeTabIndex())
+    val book = reader?.book?.intValue ?: 0
+    val chapter = reader?.chapter?.intValue ?: 0
     val here = remember(passages, book, chapter) {
         // The key packs book and chapter as book * 1000 + chapter, so book 1, chapter 12 looks up
         // 1012.
-        passages.peopleByChapter[reader.book.intValue * 1000 + reader.chapter.intValue].orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        (passages.byChapter[book * 1000 + chapter] as List<PersonSummary>?).orEmpty()
             .sortedBy { it.name }
     }
     // Falls back to Abraham, then to the first known person.
@@ -88,8 +88,8 @@ fun TimelineContent(
         // from that chapter's first person.
         mutableStateOf(
             here.firstOrNull()
-                ?: passages.people.find { it.name == "Abraham" }
-                ?: passages.people.firstOrNull()
+                ?: passages.byId.values.find { it.name == "Abraham" }
+                ?: passages.byId.values.firstOrNull()
         )
     }
     val cursor = cursorState.value
@@ -98,25 +98,24 @@ fun TimelineContent(
         return
     }
     val selectedState = remember { mutableStateOf<PersonSummary?>(null) }
-    val detailState = remember { mutableStateOf<SheetTarget?>(null) }
-    val settings = vm.settings
+    val settings = vm.sharedPreferences
     // These prefs are read only on first composition. Later changes to them are not picked up
     // while this stays composed.
-    val showEmpires = remember { mutableStateOf(settings.prefs.getBoolean("timelineEmpires", true)) }
-    val showProphets = remember { mutableStateOf(settings.prefs.getBoolean("timelineProphets", true)) }
-    val showWorld = remember { mutableStateOf(settings.prefs.getBoolean("timelineWorld", true)) }
-    val showRulers = remember { mutableStateOf(settings.prefs.getBoolean("timelineRulers", true)) }
-    val showEveryone = remember { mutableStateOf(settings.prefs.getBoolean("timelineEveryone", false)) }
-    var churchHistory by remember { mutableStateOf(settings.prefs.getBoolean("timelineChurch", false)) }
+    val showEmpires = remember { mutableStateOf(settings.getBoolean("timelineEmpires", true)) }
+    val showProphets = remember { mutableStateOf(settings.getBoolean("timelineProphets", true)) }
+    val showWorld = remember { mutableStateOf(settings.getBoolean("timelineWorld", true)) }
+    val showRulers = remember { mutableStateOf(settings.getBoolean("timelineRulers", true)) }
+    val showEveryone = remember { mutableStateOf(settings.getBoolean("timelineEveryone", false)) }
+    var churchHistory by remember { mutableStateOf(settings.getBoolean("timelineChurch", false)) }
 
     val lineToJesus = remember(passages) {
-        val jesus = passages.people.find { it.name == "Jesus Christ" }
+        val jesus = passages.byId.values.find { it.name == "Jesus Christ" }
         if (jesus == null) {
             emptyList<PersonRow>()
         } else {
             // After reversing, each row's parent is the index of the row before it. Row 0 has no
             // parent.
-            passages.ancestorsOf(jesus).reversed().mapIndexed { index, person ->
+            (passages.chainOf(jesus) as List<PersonSummary>).reversed().mapIndexed { index, person ->
                 val (start, end, uncertain) = lifespanOf(person)
                 PersonRow(person, if (index == 0) null else index - 1, true, start, end, uncertain)
             }
@@ -128,7 +127,8 @@ fun TimelineContent(
 
     val rows = remember(cursor) {
         // At most five entries of ancestorsOf are used, and they are passed in reversed order.
-        val roots = passages.ancestorsOf(cursor).take(5).reversed()
+        @Suppress("UNCHECKED_CAST")
+        val roots = (passages.chainOf(cursor) as List<PersonSummary>).take(5).reversed()
         val out = ArrayList<PersonRow>()
         val seen = HashSet<PersonSummary>()
         if (roots.isNotEmpty()) {
@@ -165,7 +165,7 @@ fun TimelineContent(
             y.element += SECTION_GAP
             layoutRows(y, items, lineToJesus, 0, true) { TimelineKind.GOLD }
         }
-        sections.add(familyName(cursor.displayName) to y.element)
+        sections.add(familyName(cursor.name) to y.element)
         val familyTop = y.element + SECTION_GAP
         y.element = familyTop
 
@@ -197,7 +197,7 @@ fun TimelineContent(
         }
         for (group in placed) {
             val first = rows[group.members[0]]
-            val names = group.members.map { rows[it].person.displayName }
+            val names = group.members.map { rows[it].person.name }
             val label = if (names.size == 1) {
                 names[0]
             } else if (names.size <= 4) {
@@ -260,7 +260,7 @@ fun TimelineContent(
         if (everyoneOn) {
             sections.add(tr("Everyone in the Bible\u2019s families") to y.element)
             y.element += SECTION_GAP
-            val everyone = passages.people.map { person ->
+            val everyone = passages.byId.values.map { person ->
                 val (start, end, uncertain) = lifespanOf(person)
                 PersonRow(person, null, false, start, end, uncertain)
             }
@@ -271,7 +271,10 @@ fun TimelineContent(
     }
 
     // Toggling church history changes the overall year range, so the viewport is reset.
-    LaunchedEffect(churchHistory) { viewport.reset() }
+    LaunchedEffect(churchHistory) {
+        viewport.setMaxZoom(if (churchHistory) 2010f else 150f)
+        viewport.reset()
+    }
 
     BoxWithConstraints(modifier) {
         Column(Modifier.fillMaxSize()) {
@@ -283,7 +286,6 @@ fun TimelineContent(
             }
         }
     }
-    PersonDetailSheet(vm, detailState.value, vm.currentTranslation(), { detailState.value = null })
 }
 
 // ── overview ──
@@ -374,7 +376,7 @@ fun TimelineChart(
             .clipToBounds()
             .onSizeChanged { viewport.onResize(it.width) }
             .testTag("timelineChart")
-            .semantics(mergeDescendants = false) { contentDescription = cursor?.displayName ?: "" }
+            .semantics(mergeDescendants = false) { contentDescription = cursor?.name ?: "" }
             .pointerInput(Unit) {
                 detectTransformGestures { _, pan, zoom, _ -> viewport.panAndZoom(pan.x, zoom) }
             }
@@ -592,7 +594,7 @@ fun layoutRows(
                 parentY = lanes[parent] * ERA_STEP + rowY
             }
         }
-        out.add(TimelineItem(e.person.displayName, e.start, e.end, y, kind, e.person, parentY = parentY, focused = e.uncertain))
+        out.add(TimelineItem(e.person.name, e.start, e.end, y, kind, e.person, parentY = parentY, focused = e.uncertain))
     }
     // The last rows.size items are the ones just added. This links each to the next bar in its
     // lane.
