@@ -1,0 +1,63 @@
+package app.ui2
+
+import app.bible.Passage2
+import app.bible.ReadLink
+import app.bible.TextSplitter
+import app.bible.model.assignLanes
+import androidx.compose.ui.semantics.SemanticsProperties
+import device.runOnScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreTest {
+    @Test
+    fun aDoorOpensItsListWhoseReadingOpensInTheReader() = runOnScreen { screen ->
+        screen.command("tap Get started")
+        screen.command("tap Not now")
+        screen.command("tap Feasts of Israel")
+        assertTrue(screen.shows("Spring feasts"))
+        screen.command("tap feast:Passover")
+        assertTrue(screen.shows("Christ is the lamb whose blood shelters his people."))
+        screen.command("tap read:John 1:1–5")
+        assertTrue(screen.shows("The light shines in the dark"))
+        screen.command("tap passageOpen")
+        assertFalse(screen.shows("Spring feasts"))
+        assertTrue(screen.shows("John 1"))
+    }
+
+    @Test
+    fun theFamilyTreesPanelDrawsTheTimelineFromThePersonRead() = runOnScreen { screen ->
+        screen.command("tap Get started")
+        screen.command("tap Not now")
+        screen.command("tap Bible A–Z")
+        screen.command("tap Abraham")
+        screen.command("tap familyTree")
+        screen.command("tap timelineOverview")
+        // The chart follows the first person of the chapter read (Matthew 1), Abraham.
+        val chart = screen.find("timelineChart").fetchSemanticsNode()
+        assertEquals(listOf("Abraham"), chart.config[SemanticsProperties.ContentDescription])
+        assertTrue(chart.size.height > 300)
+    }
+
+    @Test
+    fun timelineBarsTakeTheFirstLaneFreeByTheirStart() {
+        // The third span fits after the first only when the gap allows it; spans are placed by start, not in the order given.
+        assertEquals(listOf(0, 1, 0), assignLanes(0, listOf(0 to 10, 5 to 15, 12 to 20)))
+        assertEquals(listOf(0, 1, 2), assignLanes(3, listOf(0 to 10, 5 to 15, 12 to 20)))
+        assertEquals(listOf(1, 0), assignLanes(0, listOf(5 to 9, 0 to 6)))
+    }
+
+    @Test
+    fun linksInTheStudyTablesReadAsPassages() {
+        // Verse 0 stands for the chapter's first verse; the end keeps its own chapter; text between links doesn't count.
+        assertEquals(
+            listOf(ReadLink("Exodus 12", Passage2(2, 12, 1, 12, 51)), ReadLink("John 1:1", Passage2(43, 1, 1, 1, 1))),
+            TextSplitter.splitWords("[[2012000-2012051|Exodus 12]] and [[43001001-43001001|John 1:1]] [[bad|x]]"),
+        )
+    }
+}
