@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.callbacks.EdgeToEdgeSetup
+import app.ui.ExploreOptions
 import app.ui.HomeScreen
 import com.tortabex.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -77,15 +78,26 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                 viewModel.isPreparing.value -> gettingReadyScreen(false)
                 !viewModel.introSeen.value -> introScreen(viewModel)
                 else -> when (viewModel.screen.value) {
-                    Screen.HOME -> HomeScreen(
-                        viewModel,
-                        onOpenWeek = {},
-                        onOpenStudy = { viewModel.openScreen(CommentaryKind.STUDY) },
-                        onExploreMore = {},
-                        onOpenSearch = { viewModel.openScreen(CommentaryKind.SEARCH) },
-                        onHelp = { viewModel.openHelp(null) },
-                        onAbout = { sheet.value = PanelKind.ABOUT },
-                    )
+                    Screen.HOME -> {
+                        val onOpenStudy = { viewModel.openScreen(CommentaryKind.STUDY) }
+                        HomeScreen(
+                            viewModel,
+                            onOpenWeek = { viewModel.planOpen.value = true },
+                            onOpenStudy = onOpenStudy,
+                            onExploreMore = { viewModel.optionsShown.value = true },
+                            onOpenSearch = { viewModel.openScreen(CommentaryKind.SEARCH) },
+                            onHelp = { viewModel.openHelp(null) },
+                            onAbout = { sheet.value = PanelKind.ABOUT },
+                        )
+                        if (viewModel.optionsShown.value) ExploreOptions(viewModel, onOpenStudy)
+                        if (viewModel.planOpen.value) {
+                            PlanSheet(viewModel, { reading ->
+                                viewModel.planOpen.value = false
+                                val start = reading.firstStart()
+                                viewModel.openVerse(start / 1000000, start / 1000 % 1000, start % 1000)
+                            }, { viewModel.readingPlanProgress() })
+                        }
+                    }
                     Screen.BIBLE -> BoxWithConstraints(Modifier.fillMaxSize()) {
                         val content = remember(viewModel, sheet) { FeastsContent(viewModel, sheet, 2) }
                         content.invoke(this, currentComposer, 0)

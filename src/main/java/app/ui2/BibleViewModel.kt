@@ -36,6 +36,12 @@ import app.bible.PersonSummary
 import app.bible.AzItem
 import app.bible.TagFilter
 import app.bible.buildAzIndex
+import app.bible.Reading
+import app.bible.ReadingDays
+import app.bible.StudyIndex
+import app.bible.Topic
+import app.bible.TopicCatalog
+import app.bible.parseReading
 import app.bible.ReferenceParser
 import app.bible.model.BookInfo
 import app.bible.model.ChapterData
@@ -922,4 +928,59 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun renderings(strong: String): List<Pair<String, Int>> =
         findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
             .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
+
+    // Home feed and reading plan (jobs 16 and 17)
+    /** The feed's topics: the search database's topics and its Nave's topics' sections, named from the A–Z's topics. Read once. */
+    private val feedTopics by lazy {
+        val search = app.io.Database(context)
+        val searchTopics = search.topics().map { t -> Topic(t.id.toString(), t.name, t.meanings.flatMap { it.ids }, t.meanings.map { it.label }) }
+        val naveNames = dictionary().db.rawQuery("SELECT id, name FROM topics", null).use { h ->
+            buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1)) }
+        }
+        val naveSections = search.rawQuery("SELECT topic, label, refs FROM nave_sub ORDER BY topic, ord", null).use { h ->
+            buildList { while (h.cursor.moveToNext()) add(Triple(h.cursor.getInt(0), h.cursor.getString(1), h.cursor.getString(2))) }
+        }.groupBy { it.first }
+        search.db.close()
+        TopicCatalog(searchTopics + naveSections.map { (id, rows) ->
+            Topic("nave:$id", naveNames[id], rows.flatMap { BibleVersions.parseVerseRanges(it.third) }, rows.map { it.second })
+        })
+    }
+
+    fun topicCatalog(): TopicCatalog = feedTopics
+
+    fun studyIndex(): StudyIndex = StudyIndex(feedTopics)
+
+    /** The name a feed card's source gives [book] in [translation]. */
+    fun chapterTitle(book: Int, translation: String): String = bookName(book, translation)
+
+    /** Whether the Explore options show over the home page. */
+    val optionsShown = mutableStateOf(false)
+
+    /** Whether the home page shows this week's reading of the plan; Settings' thematic plan switch sets it. */
+    val thematicPlanEnabled = mutableStateOf(true)
+
+    /** Whether the reading plan shows over the home page. */
+    val planOpen = mutableStateOf(false)
+
+    /** The readings of the plan, from study/readings.tsv; none when it can't be read. */
+    fun readings(): List<Reading> = runCatching {
+        context.assets.open("study/readings.tsv").bufferedReader().readLines().mapNotNull { parseReading(it) }
+    }.getOrDefault(emptyList())
+
+    /** The first verse keys of the readings marked read, kept in the settings. */
+    val planDone = mutableStateListOf<Int>().apply {
+        addAll(sharedPreferences.getString("planDone", "")!!.split(',').mapNotNull { it.toIntOrNull() })
+    }
+
+    /** Marks [reading] read, or not read again. */
+    fun togglePlanDone(reading: Reading) {
+        if (!planDone.remove(reading.firstStart())) planDone.add(reading.firstStart())
+        sharedPreferences.edit().putString("planDone", planDone.joinToString(",")).apply()
+    }
+
+    /** The share of the plan's readings marked read, 0 to 1. */
+    fun readingPlanProgress(): Float {
+        val readings = ReadingDays.loadReadings(this)
+        return if (readings.isEmpty()) 0f else readings.count { it.firstStart() in planDone } / readings.size.toFloat()
+    }
 }

@@ -1,6 +1,6 @@
 package app.bible
 
-import app.io.StorageLocations
+import app.ui2.BibleViewModel
 
 object ReadingDays {
 
@@ -10,13 +10,13 @@ object ReadingDays {
      * The first computed list is kept in the cache, so later calls reuse it instead of reading
      * storage again.
      */
-    fun loadReadings(context: StorageLocations): List<Reading> {
+    fun loadReadings(context: BibleViewModel): List<Reading> {
         return cache.getOrCompute {
-            context.bible.readings()
+            context.readings()
         }
     }
 
-    fun daysInRange(context: StorageLocations, book: Int, chapter: Int): Set<Int> {
+    fun daysInRange(context: BibleViewModel, book: Int, chapter: Int): Set<Int> {
         // Book numbers 40 and above return an empty set without loading any readings.
         if (book >= 40) return emptySet()
         val readings = loadReadings(context)

@@ -1,6 +1,6 @@
 package app.ui2
 
-import common.tr
+import app.bible.ui.getLocalizedString as tr
 import java.time.Clock
 import app.bible.Topic
 import topics.topicSubtitle
