@@ -39,6 +39,32 @@ object BibleVersions {
         }
     }
 
+    /** The lines of the asset [path] in the app's language (under lang/<code>/), else of the one that ships at [path]. */
+    fun loadLocalizedFile(context: Context, path: String): Sequence<String> {
+        val localized = "lang/${app.ui2.Localization.languageCode()}/$path"
+        val text = runCatching { context.assets.open(localized) }.getOrNull() ?: context.assets.open(path)
+        return text.bufferedReader().use { it.readLines() }.asSequence()
+    }
+
+    private var hardWords: Pair<String, Map<String, HardWord>>? = null
+
+    /**
+     * The hard and old words of lang/<code>/study/names.tsv (headword, meaning, the A–Z's term for
+     * it, "1" for an old word, which only the KJV's old English uses), by their lowercased headword.
+     */
+    fun loadHardWords(context: Context): Map<String, HardWord> {
+        val code = app.ui2.Localization.languageCode()
+        hardWords?.takeIf { it.first == code }?.let { return it.second }
+        val words = runCatching {
+            context.assets.open("lang/$code/study/names.tsv").bufferedReader().readLines()
+                .filter { it.isNotEmpty() && !it.startsWith("#") }
+                .map { it.split('\t') }.filter { it.size >= 2 }
+                .associate { f -> f[0].lowercase() to HardWord(f[0], f[1], f.getOrElse(2) { "" }, f.getOrElse(3) { "" } == "1") }
+        }.getOrDefault(emptyMap())
+        hardWords = code to words
+        return words
+    }
+
     /** Copies [asset] to [dest] unless it is there already, through a temporary file, and returns [dest]. */
     fun cacheFile(context: Context, asset: String, dest: File): File {
         if (dest.exists()) return dest

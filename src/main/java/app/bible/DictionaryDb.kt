@@ -75,6 +75,21 @@ class DictionaryDb(context: Context) {
             buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1).split(' ').withIndex().filter { it.value == strong }.map { it.index }) }
         }
 
+    // In-text study aids (job 14)
+    /**
+     * The A–Z names that the verses of [book] [chapter] name, by verse id and then by the Strong's
+     * number of the Hebrew or Greek word behind the name (name_refs and name_strongs).
+     */
+    fun chapterNames(book: Int, chapter: Int): Map<Int, Map<String, AzName>> {
+        val first = VerseIds.compose(book, chapter, 0)
+        val rows = db.rawQuery("SELECT r.verse, s.strong, $nameColumns FROM name_refs r JOIN names n ON n.id = r.name JOIN name_strongs s ON s.name = n.id WHERE r.verse BETWEEN ? AND ?",
+            arrayOf(first.toString(), (first + 999).toString())).use { h ->
+            val c = h.cursor
+            buildList { while (c.moveToNext()) add(Triple(c.getInt(0), c.getString(1), AzName(c.getLong(2), c.getString(3), c.getInt(4) == 1, c.getString(5) ?: "", c.getInt(6)))) }
+        }
+        return rows.groupBy { it.first }.mapValues { (_, v) -> v.mapNotNull { r -> normalizeBookCode(r.second)?.let { it to r.third } }.toMap() }
+    }
+
     /** The columns of an A–Z name (table names as n) that [query] reads into an [AzName]. */
     val nameColumns = "n.id, n.name, n.place, n.brief, n.refs"
 

@@ -16,6 +16,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
+import app.bible.AidMark
+import app.bible.AidSwitches
+import app.bible.BookIntro
+import app.bible.BookIntros
+import app.bible.ChapterGlance
+import app.bible.ItemKind
+import app.bible.VerseSearch
+import app.bible.WordSplitter
 import app.bible.ChapterMarks
 import app.bible.DictionaryDb
 import app.bible.SearchEngine
@@ -922,4 +930,51 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun renderings(strong: String): List<Pair<String, Int>> =
         findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
             .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
+
+    // In-text study aids (job 14)
+    /** Which marks the reader puts on words, as the settings keep them (hardWords, aidNames, aidCustoms, aidSymbols; all on at first). */
+    fun aidSwitches(): AidSwitches = AidSwitches(
+        sharedPreferences.getBoolean("hardWords", true), sharedPreferences.getBoolean("aidNames", true),
+        sharedPreferences.getBoolean("aidCustoms", true), sharedPreferences.getBoolean("aidSymbols", true),
+    )
+
+    /** The marks on the words of [chapter]'s verses, by verse number, each aid and name once a chapter. Reads the disk. */
+    fun aidMarks(chapter: ChapterData): Map<Int, List<AidMark>> = VerseSearch.findMatches(
+        context, dictionary(), chapter.version, chapter.book, chapter.chapter, chapter.verses.map { it.verse to it.text }, aidSwitches(),
+    )
+
+    /**
+     * What [mark] on the words of verse [verseId] ([text] in Bible [version]) stands for: the hard
+     * word (a HardWord), else what VerseSearch finds at the marked word (the aid, a BibleTopic, or
+     * the A–Z name, an AzName); null when nothing is there. Reads the disk.
+     */
+    fun aidAt(mark: AidMark, version: String, verseId: Int, text: String): Any? {
+        if (mark.kind == ItemKind.HARD) return BibleVersions.loadHardWords(context)[mark.key]
+        val word = WordSplitter.splitWords(text).indexOfFirst { mark.range.first in it }
+        return VerseSearch.searchVerses(context, dictionary(), version, verseId, text, word, aidSwitches())
+            .firstOrNull { it.first.key == mark.key }?.second
+    }
+
+    /** Whether the chapters get their "At a glance" card (the glance setting, on at first). */
+    fun glanceEnabled(): Boolean = sharedPreferences.getBoolean("glance", true)
+
+    private val glances: Map<Int, ChapterGlance> by lazy {
+        runCatching {
+            context.assets.open("study/glance.tsv").bufferedReader().readLines().mapNotNull { line ->
+                val f = line.split('\t')
+                if (f.size < 5 || line.startsWith("#")) null else (f[0].toInt() * 1000 + f[1].toInt()) to ChapterGlance(f[2].toInt(), f[3], f[4])
+            }.toMap()
+        }.getOrDefault(emptyMap())
+    }
+
+    /** Chapter [chapter] of [book] at a glance (study/glance.tsv: book, chapter, key verse, where it fits, what happens); null when it has none. */
+    fun chapterGlance(book: Int, chapter: Int): ChapterGlance? = glances[book * 1000 + chapter]
+
+    private val bookIntros = HashMap<String, Map<Int, BookIntro>>()
+
+    /** Book [book]'s introduction in the app's language (lang/<code>/intros/books.txt); null when it has none. */
+    fun bookIntro(book: Int): BookIntro? = bookIntros.getOrPut(Localization.languageCode()) {
+        runCatching { BookIntros.parse(context.assets.open("lang/${Localization.languageCode()}/intros/books.txt").bufferedReader().readText()) }
+            .getOrDefault(emptyMap())
+    }[book]
 }

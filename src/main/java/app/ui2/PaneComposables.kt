@@ -39,6 +39,10 @@ import app.bible.model.ChapterData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
+import app.bible.AidMark
+import app.bible.VerseIds
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import app.bible.model.VerseRef
@@ -308,7 +312,18 @@ fun ChapterText(
     val changedColor = Color(0x30FFB300)
     val highlights = viewModel.chapterState(chapter.book, chapter.chapter).highlights
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
+    // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
+    val marks by produceState(emptyMap<Int, List<AidMark>>(), chapter) { value = withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
+    var aid by remember(chapter) { mutableStateOf<Any?>(null) }
+    val glance = remember(chapter) { if (viewModel.glanceEnabled()) viewModel.chapterGlance(chapter.book, chapter.chapter) else null }
+    val intro = remember(chapter) { if (chapter.chapter == 1) viewModel.bookIntro(chapter.book) else null }
+    var introOpen by remember(chapter) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     LazyColumn(Modifier.fillMaxSize().testTag("chapterText"), state = listState, contentPadding = PaddingValues(24.dp)) {
+        if (intro != null || glance != null) item {
+            intro?.let { TextButton({ introOpen = true }, Modifier.testTag("aboutBook")) { Text(getLocalizedString("About this book")) } }
+            glance?.let { GlanceCard(viewModel, 0, it, chapter.book, chapter.chapter, chapter.version) }
+        }
         items(chapter.verses, key = { it.verse }) { verse ->
             val highlight = highlights.forVerse(chapter.version, chapter.verses, verse.verse)
             val text = buildAnnotatedString {
@@ -322,7 +337,9 @@ fun ChapterText(
                 compared?.second?.get(verse.verse)?.forEach { range ->
                     addStyle(SpanStyle(background = changedColor), start + range.first, start + range.last + 1)
                 }
+                marks[verse.verse]?.forEach { addStyle(aidMarkStyle(it.kind), start + it.range.first, start + it.range.last + 1) }
             }
+            val textStart = verse.verse.toString().length + 1
             val position = VerseRef(chapter.book, chapter.chapter, verse.verse)
             val menuOpen = remember { mutableStateOf(false) }
             // A tap opens the verse bar on the verse, a long press its menu.
@@ -334,7 +351,11 @@ fun ChapterText(
                     .testTag("verse:" + verse.verse)
             ) {
                 VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
-                Text(text, style = MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp))
+                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp)) { mark ->
+                    scope.launch {
+                        aid = withContext(Dispatchers.IO) { viewModel.aidAt(mark, chapter.version, VerseIds.compose(chapter.book, chapter.chapter, verse.verse), verse.text) }
+                    }
+                }
                 val other = compared?.first?.get(verse.verse)
                 if (compareWith != null && other != null) {
                     Text(
@@ -347,6 +368,8 @@ fun ChapterText(
         }
     }
     details?.let { VerseDetails(viewModel, chapter, it) { details = null } }
+    aid?.let { AidDialog(viewModel, it) { aid = null } }
+    if (introOpen) intro?.let { BookIntroContent(viewModel, it) { introOpen = false } }
 }
 
 /** The pane behind the front one on a compact screen: a bar naming it, which [onClick] brings forward. */

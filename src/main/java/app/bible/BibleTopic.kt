@@ -37,6 +37,20 @@ class BibleTopic internal constructor(
 
     companion object {
         /**
+         * One line of study/aids.tsv or study/azwords.tsv: category, id, title, the phrases that mark
+         * it ("|" between phrases, spaces between their words, "word@tag" for a word of that Strong's
+         * number), "1" when it marks wherever its phrase stands, the verses it marks
+         * ("first-last,..." verse ids), the verses it never marks, its references, sources and text.
+         */
+        fun parse(line: String): BibleTopic {
+            val f = line.split('\t')
+            fun col(i: Int) = f.getOrElse(i) { "" }
+            fun ranges(s: String) = if (s.isBlank()) null else VerseSearch.parseRanges(s)
+            return BibleTopic(col(0), col(1), col(2), ArrayList(col(3).split('|').filter { it.isNotBlank() }), col(4) == "1",
+                ranges(col(5)), ranges(col(6)), col(7), col(8), col(9))
+        }
+
+        /**
          * Iteration follows this listed order, since a LinkedHashMap keeps insertion order.
          */
         val categoriesById: LinkedHashMap<String, String> = linkedMapOf(

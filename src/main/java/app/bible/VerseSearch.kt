@@ -1,27 +1,26 @@
 package app.bible
 
-import app.io.StorageLocations
+import android.content.Context
 import app.ui2.Localization
-import app.help.ui.BaseDecoder
 
 object VerseSearch {
-  @JvmField @Volatile var cachedAids: List<Aid>? = null
+  @JvmField @Volatile var cachedAids: List<BibleTopic>? = null
   @JvmField @Volatile var cachedKey: String? = null // localization
   @JvmField @Volatile var cachedRanges: Set<Int> = emptySet()
   @JvmField val lock = Any()
 
-  @JvmField @Volatile var aidIndex: LinkedHashMap<String, List<Pair<Aid, List<String>>>>? = null
-  @JvmField val aidMerger: Comparator<Pair<Aid, List<String>>> = compareByDescending { it.second.size }
+  @JvmField @Volatile var aidIndex: LinkedHashMap<String, List<Pair<BibleTopic, List<String>>>>? = null
+  @JvmField val aidMerger: Comparator<Pair<BibleTopic, List<String>>> = compareByDescending { it.second.size }
 
-  fun searchVerses(context: StorageLocations, study: Study, version: String, verseId: Int, text: String, endOffset: Int, switches: AidSwitches): List<Pair<AidMark, Any>> {
+  fun searchVerses(context: Context, study: DictionaryDb, version: String, verseId: Int, text: String, endOffset: Int, switches: AidSwitches): List<Pair<AidMark, Any>> {
     // endOffset is a word index into the split words, not a character offset; an index past the
     // last word returns no matches.
     val item = WordSplitter.splitWords(text).getOrNull(endOffset) ?: return emptyList()
     val matches = ArrayList<Pair<AidMark, Any>>()
-    if (switches.primaryAids || switches.secondaryAids) {
+    if (switches.customs || switches.symbols) {
       // A fresh seen set, so aids already marked elsewhere in the chapter can still match this
       // word.
-      val result = matchAids(context, verseId, text, switches, HashSet()) { study.loadStrongIds(verseId, version) }
+      val result = matchAids(context, verseId, text, switches, HashSet()) { study.getStrongNumbers(verseId, version).map { it.orEmpty() } }
       for (mark in result)
         // Closed-range overlap test: the mark shares at least one character with the chosen word.
         if (mark.range.first <= item.last && item.first <= mark.range.last) {
@@ -42,11 +41,11 @@ object VerseSearch {
     return matches
   }
 
-  fun findAidById(context: StorageLocations, id: String): Aid? {
+  fun findAidById(context: Context, id: String): BibleTopic? {
     return loadAids(context).firstOrNull { it.id == id }
   }
 
-  fun loadAids(context: StorageLocations): List<Aid> {
+  fun loadAids(context: Context): List<BibleTopic> {
     // Lock-free fast path; the cache only holds for the language it was built under.
     val l0 = cachedAids; if (l0 != null && cachedKey == Localization.language) return l0
     return synchronized(lock) {
@@ -56,16 +55,16 @@ object VerseSearch {
       // Any load failure caches an empty list for this language, so no retry happens until the
       // language changes.
       val loaded = runCatching {
-        val other = BibleVersions.loadLocalizedFile(context, "study/aids.tsv").map(Aid::parse).toList()
-        val resources = runCatching { BaseDecoder.readLines(context.storage, "study/azwords.tsv").map(Aid::parse).toList() }.getOrDefault(emptyList())
+        val other = BibleVersions.loadLocalizedFile(context, "study/aids.tsv").map(BibleTopic::parse).toList()
+        val resources = runCatching { context.assets.open("study/azwords.tsv").bufferedReader().readLines().map(BibleTopic::parse).toList() }.getOrDefault(emptyList())
         // azwords entries come first, so stable sorting keeps them ahead of localized aids with
         // the same word count.
         resources + other
       }.getOrDefault(emptyList())
 
-      val aids = ArrayList<Pair<Aid, List<String>>>().apply {
-        for (item in loaded) for (entry in item.entries)
-          add(Pair(item, entry))
+      val aids = ArrayList<Pair<BibleTopic, List<String>>>().apply {
+        for (item in loaded) for (entry in item.entries.orEmpty())
+          add(Pair(item, entry.split(' ').filter { it.isNotEmpty() }))
       }.filter { it.second.isNotEmpty() }.groupBy {
         val first = it.second.first()
         if (first.startsWith("*@")) "@" + first.substring(2).lowercase()
@@ -74,11 +73,11 @@ object VerseSearch {
       aidIndex = LinkedHashMap(aids)
 
       // aids with any word starting with *@
-      val ignoreAids = loaded.filter { item -> item.entries.any { entry -> entry.any { it.startsWith("*@") } } }
+      val ignoreAids = loaded.filter { item -> item.entries.orEmpty().any { entry -> entry.split(' ').any { it.startsWith("*@") } } }
       val ignoreRanges = ArrayList<Int>().apply {
         for (item in ignoreAids) addAll(buildSet<Int> {
           // verse ids are stored as first/last pairs
-          val ids = item.verseIds
+          val ids = item.startOffsets ?: LongArray(0)
           var i = 0
           while (i < ids.size) {
             val first = ids[i]
@@ -109,11 +108,11 @@ object VerseSearch {
     return bounds.toLongArray()
   }
 
-  fun findMatches(context: StorageLocations, study: Study, version: String, book: Int, chapter: Int, verses: List<Pair<Int, String>>, switches: AidSwitches): Map<Int, List<AidMark>> {
-    val secondaryAids = switches.secondaryAids
-    val primaryAids = switches.primaryAids
+  fun findMatches(context: Context, study: DictionaryDb, version: String, book: Int, chapter: Int, verses: List<Pair<Int, String>>, switches: AidSwitches): Map<Int, List<AidMark>> {
+    val secondaryAids = switches.symbols
+    val primaryAids = switches.customs
     val names = switches.names
-    val hardWords = switches.hardWords
+    val hardWords = switches.hard
     if (!hardWords && !names && !primaryAids && !secondaryAids) return emptyMap()
     val marks = HashMap<Int, MutableList<AidMark>>()
     // Shared across all verses, so each aid and name is marked at most once per chapter; name keys
@@ -123,18 +122,18 @@ object VerseSearch {
     if (primaryAids || secondaryAids) {
       for ((verse, text) in verses) {
         val verseId = VerseIds.compose(book, chapter, verse)
-        for (mark in matchAids(context, verseId, text, switches, seen) { study.loadStrongIds(verseId, version) })
+        for (mark in matchAids(context, verseId, text, switches, seen) { study.getStrongNumbers(verseId, version).map { it.orEmpty() } })
           marks.getOrPut(verse) { ArrayList() }.add(mark)
       }
     }
 
     if (names) {
       val chapterNames = study.chapterNames(book, chapter)
-      val unique = ArrayList<NameEntry>().apply {
+      val unique = ArrayList<AzName>().apply {
         for (verseNames in chapterNames.values) addAll(verseNames.values)
       }.distinctBy { it.id }
       // chapters with many names get only ten of them marked
-      val allowed = if (unique.size > 25) unique.sortedWith(compareBy { it.term }).take(10).map { it.id }.toSet() else null
+      val allowed = if (unique.size > 25) unique.sortedWith(compareBy { it.name }).take(10).map { it.id }.toSet() else null
       for ((verse, text) in verses) {
         val verseNames = chapterNames[VerseIds.compose(book, chapter, verse)] ?: continue
         for (mark in matchNames(study, version, VerseIds.compose(book, chapter, verse), text, verseNames, seen, allowed)) {
@@ -163,7 +162,7 @@ object VerseSearch {
               break
             }
             val entry = dictionary[word.lowercase()]
-            if (entry != null && (!entry.kjvOnly || isKjv) && used.add(entry.id))
+            if (entry != null && (!entry.oldWord || isKjv) && used.add(entry.word))
               // The range covers only the kept letters, e.g. "Lord's" marks just "Lord".
               byVerse.getOrPut(verse) { ArrayList() }.add(range.first until range.first + word.length)
           }
@@ -185,14 +184,14 @@ object VerseSearch {
     return marks.filterValues { it.isNotEmpty() }.mapValues { entry -> entry.value.sortedWith(compareBy { it.range.first }) }
   }
 
-  fun matchNames(study: Study, version: String, verseId: Int, initial: String, opsNames: Map<String, NameEntry>, seen: HashSet<String>, constrain: Set<Long>?): List<AidMark> {
+  fun matchNames(study: DictionaryDb, version: String, verseId: Int, initial: String, opsNames: Map<String, AzName>, seen: HashSet<String>, constrain: Set<Long>?): List<AidMark> {
     if (opsNames.isEmpty()) return emptyList()
-    val strongIds: List<String> = runCatching { study.loadStrongIds(verseId, version) }.getOrDefault(emptyList())
+    val strongIds: List<String> = runCatching { study.getStrongNumbers(verseId, version).map { it.orEmpty() } }.getOrDefault(emptyList())
 
     var idx = 0
     val matches = WordSplitter.splitWords(initial).mapNotNull { r ->
       val sid = strongIds.getOrNull(idx++) ?: return@mapNotNull null
-      val book = WordSplitter.normalizeBookCode(sid) ?: return@mapNotNull null
+      val book = normalizeBookCode(sid) ?: return@mapNotNull null
       val record = opsNames[book] ?: return@mapNotNull null
       val key = "n${record.id}"
       if (seen.contains(key)) return@mapNotNull null
@@ -200,7 +199,7 @@ object VerseSearch {
       val word = initial.substring(r)
       // The word must be capitalized and begin with the same letter as the name's term, ignoring
       // case.
-      if (!word.first().isUpperCase() || !word.first().equals(record.term.first(), true)) return@mapNotNull null
+      if (!word.first().isUpperCase() || !word.first().equals(record.name.first(), true)) return@mapNotNull null
 
       seen += key
       AidMark(r, ItemKind.NAME, record.id.toString())
@@ -208,7 +207,7 @@ object VerseSearch {
     return matches
   }
 
-  fun matchAids(context: StorageLocations, verseId: Int, initial: String, switches: AidSwitches, seen: HashSet<String>, tags: () -> List<String>): List<AidMark> {
+  fun matchAids(context: Context, verseId: Int, initial: String, switches: AidSwitches, seen: HashSet<String>, tags: () -> List<String>): List<AidMark> {
     loadAids(context)
     val index = aidIndex ?: return emptyList()
     // Tags load only when a tagged entry or a listed verse needs them.
@@ -225,7 +224,7 @@ object VerseSearch {
     val regular = cachedRanges.contains(verseId)
     wordIds@ for (wi in all.indices) {
       var matchingEntries = index[lowercased[wi]]
-      var left: List<Pair<Aid, List<String>>>? = null
+      var left: List<Pair<BibleTopic, List<String>>>? = null
       if (regular) {
         val tag = tagList.getOrNull(wi)
         if (tag != null) left = index["@" + tag.lowercase()]
@@ -240,19 +239,19 @@ object VerseSearch {
         val words = match.second
         if (seen.contains(item.id)) continue@entries  // already matched
 
-        val applicable = when (item.categoryType().ordinal) {
-          0 -> switches.hardWords
+        val applicable = when (item.categoryType.ordinal) {
+          0 -> switches.hard
           1 -> switches.names
-          2 -> switches.primaryAids
-          3, 4 -> switches.secondaryAids
-          5 -> switches.primaryAids
+          2 -> switches.customs
+          3, 4 -> switches.symbols
+          5 -> switches.customs
           else -> throw NoWhenBranchMatchedException()
         }
         if (!applicable) continue@entries
 
         // skip unless the aid applies to this verse
-        val inVerse = !WordSplitter.containsVerse(item.excludedVerseIds, verseId) &&
-            (item.published || WordSplitter.containsVerse(item.verseIds, verseId))
+        val inVerse = !WordSplitter.containsVerse(item.endOffsets, verseId) &&
+            (item.published || WordSplitter.containsVerse(item.startOffsets, verseId))
         if (!inVerse) continue@entries
 
         // check if all words are available
@@ -276,7 +275,7 @@ object VerseSearch {
         if (mismatch) continue@entries
 
         val range = IntRange(ranges[wi].first, ranges[wi + words.size - 1].last)
-        val mark = AidMark(range, item.categoryType(), item.id)
+        val mark = AidMark(range, item.categoryType, item.id)
 
         matches += mark
         // Words are claimed so later, shorter entries cannot overlap this mark.
