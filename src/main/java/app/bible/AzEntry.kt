@@ -47,6 +47,8 @@ object NameMeanings {
 enum class TagFilter(private val text: String) {
     PEOPLE("People"),
     PLACES("Places"),
+    CUSTOMS("Customs"),
+    SYMBOLS("Symbols"),
     TOPICS("Topics");
 
     fun label(): String = getLocalizedString(text)
@@ -54,7 +56,7 @@ enum class TagFilter(private val text: String) {
 
 /**
  * One entry of the A–Z list, as SearchIndexBuilder groups them: the people and places, the
- * dictionary articles ([dictionary], "d" ids) and the Nave's topics ([topics], "t" ids) whose
+ * dictionary articles ([dictionary], "d" ids), the Nave's topics ([topics], "t" ids) and the study aids ([items]) whose
  * titles come to the same [key].
  */
 class AzItem(val key: String, var title: String) {
@@ -62,10 +64,15 @@ class AzItem(val key: String, var title: String) {
     val dictionary = mutableListOf<Long>()
     val topics = mutableListOf<Long>()
 
-    /** Its filters: people and places by its names, and an entry with no names is a topic. */
+    /** The in-text study aids of its title (study/aids.tsv and azwords.tsv), as Topic.items holds them. */
+    val items = mutableListOf<BibleTopic>()
+
+    /** Its filters: people and places by its names, customs and symbols by its aids, and an entry with none of them is a topic. */
     fun topics(): Set<TagFilter> = buildSet {
         if (names.any { !it.place }) add(TagFilter.PEOPLE)
         if (names.any { it.place }) add(TagFilter.PLACES)
+        if (items.any { it.categoryType == ItemKind.CUSTOM }) add(TagFilter.CUSTOMS)
+        if (items.any { it.categoryType != ItemKind.CUSTOM }) add(TagFilter.SYMBOLS)
         if (isEmpty()) add(TagFilter.TOPICS)
     }
 }
@@ -75,7 +82,7 @@ class AzItem(val key: String, var title: String) {
  * groups them with no index of its own: a name names its entry unless a person came first, a
  * dictionary article (title-cased) unless a name or article did, and a topic only joins.
  */
-fun buildAzIndex(names: List<AzName>, dictionary: List<Pair<Long, String>>, topics: List<Pair<Long, String>>): List<AzItem> {
+fun buildAzIndex(names: List<AzName>, dictionary: List<Pair<Long, String>>, topics: List<Pair<Long, String>>, aids: List<BibleTopic> = emptyList()): List<AzItem> {
     val grouped = LinkedHashMap<String, AzItem>()
     fun entryFor(title: String): AzItem? {
         val key = normalizeTitle(title).ifEmpty { return null }
@@ -92,6 +99,12 @@ fun buildAzIndex(names: List<AzName>, dictionary: List<Pair<Long, String>>, topi
         entry.dictionary.add(id)
     }
     for ((id, name) in topics) entryFor(name)?.topics?.add(id)
+    // The study aids (the A–Z's subjects: customs and symbols) name their entry unless another part did.
+    for (aid in aids) {
+        val entry = entryFor(aid.title) ?: continue
+        if (entry.names.isEmpty() && entry.dictionary.isEmpty() && entry.items.isEmpty()) entry.title = aid.title
+        entry.items.add(aid)
+    }
     return grouped.values.sortedWith(compareBy<AzItem>({ it.title }, { it.key }))
 }
 

@@ -30,6 +30,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,6 +45,8 @@ import app.bible.AzItem
 import app.bible.SmartGroup
 import app.bible.StudyEntry
 import app.bible.TagFilter
+import app.bible.BibleTopic
+import app.ui2.AidDialog
 import app.bible.ui.BibleComposables
 import app.bible.NameMeanings
 import app.bible.PersonSummary
@@ -75,6 +80,8 @@ fun AzPanel(viewModel: BibleViewModel) {
     }
     val index = produceState(emptyList<AzItem>()) { value = withContext(Dispatchers.IO) { viewModel.azIndex() } }.value
     val filter = viewModel.tagFilter.value
+    var aid by remember { mutableStateOf<BibleTopic?>(null) }
+    aid?.let { AidDialog(viewModel, it) { aid = null } }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp).testTag("azList")) {
         item {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -91,13 +98,14 @@ fun AzPanel(viewModel: BibleViewModel) {
             Text(if (filter == null) tr("A to Z") else tr("{0}, A to Z", filter.label()), Modifier.padding(top = 8.dp), style = MaterialTheme.typography.titleSmall)
         }
         items(index.filter { filter == null || filter in it.topics() }, key = { it.key }) { item ->
-            Column(Modifier.fillMaxWidth().clickable { openItem(viewModel, item) }.padding(vertical = 10.dp).testTag("azItem:" + item.key)) {
+            Column(Modifier.fillMaxWidth().clickable { openItem(viewModel, item) { aid = it } }.padding(vertical = 10.dp).testTag("azItem:" + item.key)) {
                 Text(item.title, style = MaterialTheme.typography.titleSmall)
                 val kinds = buildList {
                     if (item.names.any { !it.place }) add(tr("Person"))
                     if (item.names.any { it.place }) add(tr("Place"))
                     if (item.dictionary.isNotEmpty()) add(tr("Dictionary"))
                     if (item.topics.isNotEmpty()) add(tr("Nave's"))
+                    item.items.forEach { add(tr(BibleTopic.categoriesById[it.category] ?: it.category)) }
                     item.names.singleOrNull()?.brief?.let(::add)
                 }
                 Text(
@@ -110,11 +118,12 @@ fun AzPanel(viewModel: BibleViewModel) {
     }
 }
 
-/** Opens an entry of the list: a lone person or place or a lone article straight away, else the entry's page. */
-private fun openItem(viewModel: BibleViewModel, item: AzItem) {
+/** Opens an entry of the list: a lone person or place or a lone article straight away, an entry of study aids alone its first aid ([showAid]), else the entry's page. */
+private fun openItem(viewModel: BibleViewModel, item: AzItem, showAid: (BibleTopic) -> Unit) {
     val name = item.names.singleOrNull()
     when {
         name != null -> LambdaAction0(viewModel, name, 1)()
+        item.names.isEmpty() && item.dictionary.isEmpty() && item.topics.isEmpty() -> showAid(item.items.first())
         item.names.isEmpty() && item.dictionary.size + item.topics.size == 1 ->
             referenceCallback(viewModel, item.dictionary.firstOrNull() ?: item.topics.first(), if (item.dictionary.isEmpty()) 1 else 0)()
         else -> viewModel.openAz(item.key)

@@ -839,6 +839,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         azNames(""),
         azQuery("SELECT id, term FROM dictionary", emptyArray()) { it.getLong(0) to it.getString(1) },
         azQuery("SELECT id, name FROM topics", emptyArray()) { it.getLong(0) to it.getString(1) },
+        VerseSearch.loadAids(context),
     )
 
     /** Opens the A–Z entry [key] (a normalized title) in the A–Z panel. */

@@ -313,7 +313,8 @@ fun ChapterText(
     val highlights = viewModel.chapterState(chapter.book, chapter.chapter).highlights
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
     // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
-    val marks by produceState(emptyMap<Int, List<AidMark>>(), chapter) { value = withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
+    val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
+    val marks = if (chapterMarks.first == chapter) chapterMarks.second else emptyMap()
     var aid by remember(chapter) { mutableStateOf<Any?>(null) }
     val glance = remember(chapter) { if (viewModel.glanceEnabled()) viewModel.chapterGlance(chapter.book, chapter.chapter) else null }
     val intro = remember(chapter) { if (chapter.chapter == 1) viewModel.bookIntro(chapter.book) else null }

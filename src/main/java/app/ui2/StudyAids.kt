@@ -75,10 +75,10 @@ fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: 
     Box {
         Text(text, style = style, onTextLayout = { layout = it })
         val density = LocalDensity.current
-        layout?.let { l ->
+        layout?.takeIf { it.layoutInput.text == text }?.let { l ->
             for (mark in marks) {
                 val end = offset + mark.range.last + 1
-                if (end > l.layoutInput.text.length) continue
+                if (end > text.length) continue
                 // A mark broken over two lines is tapped on its first.
                 val box: Rect = l.getBoundingBox(offset + mark.range.first).let { first ->
                     (offset + mark.range.first until end).map { l.getBoundingBox(it) }.filter { it.top == first.top }.reduce { a, b -> a.copy(right = maxOf(a.right, b.right)) }
