@@ -111,7 +111,7 @@ fun FeedbackPrompt(vm: BibleViewModel, item: ItemState) {
     TextButton(
         { runCatching { uri.openUri("mailto:support@app.example?subject=" + URLEncoder.encode(item.title, "UTF-8").replace("+", "%20")) } },
         Modifier.testTag("feedback:" + item.key),
-    ) { Text(getLocalizedString("Something wrong here? Tell us")) }
+    ) { Text(getLocalizedString("Tell us what\u2019s not right")) }
 }
 
 /** Keeps or forgets [item] among the saved Explore items (the settings' "exploreSaved"). */
