@@ -1,3 +1,3 @@
 package app.bible
 
-data class Speaker(val verse: Int, val label: String)
+data class Speaker(val verse: Int, val label: String, val text: String)

@@ -21,6 +21,18 @@ import app.bible.AidSwitches
 import app.bible.BookIntro
 import app.bible.BookIntros
 import app.bible.ChapterGlance
+import app.bible.Background
+import app.bible.BibleTopic
+import app.bible.ComparisonFormatter
+import app.bible.Illustration
+import app.bible.Measures
+import app.bible.PoemVerse
+import app.bible.Poems
+import app.bible.SameEvent
+import app.bible.Speaker
+import app.bible.StorySnapshot
+import app.bible.UnitAmount
+import app.bible.model.Heading
 import app.bible.ItemKind
 import app.bible.VerseSearch
 import app.bible.WordSplitter
@@ -606,7 +618,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         loadingChapter.value = key
         try {
             val verses = loadVerses(key.first, key.second, key.third)
-            if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, emptyList())
+            if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, chapterHeadings(key.second, key.third))
         } finally {
             loadingChapter.value = null
         }
@@ -1202,4 +1214,130 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         runCatching { BookIntros.parse(context.assets.open("lang/${Localization.languageCode()}/intros/books.txt").bufferedReader().readText()) }
             .getOrDefault(emptyMap())
     }[book]
+
+    /** The lines of the asset table at [path], blank and "#" lines left out; none when it isn't there. */
+    private fun studyTable(path: String): List<String> = runCatching {
+        context.assets.open(path).bufferedReader().readLines().filter { it.isNotBlank() && !it.startsWith("#") }
+    }.getOrDefault(emptyList())
+
+    /** Who speaks, by book * 1000 + chapter (study/speakers.tsv: that key, verse, label, note). */
+    private val speakers: Map<Int, List<Speaker>> by lazy {
+        studyTable("study/speakers.tsv").mapNotNull { line ->
+            val f = line.split('\t', limit = 4)
+            if (f.size == 4) f[0].toInt() to Speaker(f[1].toInt(), f[2], f[3]) else null
+        }.groupBy({ it.first }, { it.second })
+    }
+
+    private val headingTexts = HashMap<String, Map<Long, String>>()
+
+    /**
+     * What stands above [chapter]'s verses of [book], as LoadDayDataSuspend gathers it: its speakers
+     * (kind 9, the speakers setting), then its headings (the headings setting) from
+     * lang/<code>/study/headings.tsv: verse id, kind (1 when missing) and text, keyed verse id * 10 + kind.
+     */
+    fun chapterHeadings(book: Int, chapter: Int): List<Heading> {
+        val titles = if (!sharedPreferences.getBoolean("speakers", true)) emptyList()
+        else speakers[book * 1000 + chapter].orEmpty().map { Heading(it.verse, 9, it.label, "") }
+        if (!sharedPreferences.getBoolean("headings", true)) return titles
+        val texts = headingTexts.getOrPut(Localization.languageCode()) {
+            studyTable("lang/${Localization.languageCode()}/study/headings.tsv").mapNotNull { line ->
+                val f = line.split('\t')
+                val id = f[0].toLongOrNull()
+                if (f.size < 3 || id == null) null else id * 10 + (f[1].toIntOrNull() ?: 1) to f[2]
+            }.toMap()
+        }
+        val first = (book * 1000000L + chapter * 1000) * 10
+        return titles + texts.filterKeys { it >= first && it < first + 10000 }.toSortedMap()
+            .map { (key, text) -> Heading((key / 10 % 1000).toInt(), (key % 10).toInt(), text, "") }
+    }
+
+    /** The passages that point to Christ (study/christ.tsv: first and last verse ids, note), in order. */
+    private val christ: List<Triple<Int, Int, String>> by lazy {
+        studyTable("study/christ.tsv").mapNotNull { line ->
+            val f = line.split('\t')
+            if (f.size >= 3) Triple(f[0].toInt(), f[1].toInt(), f[2]) else null
+        }.sortedWith(compareBy({ it.first }, { it.second }))
+    }
+
+    /** The passages of [chapter] of [book] that point to Christ, with their notes; none when the aidChrist setting is off. */
+    fun christNotes(book: Int, chapter: Int): List<Triple<Int, Int, String>> {
+        if (!sharedPreferences.getBoolean("aidChrist", true)) return emptyList()
+        val start = book * 1000000 + chapter * 1000
+        return christ.filter { it.first <= start + 999 && it.second >= start }
+    }
+
+    /** The backgrounds of each chapter, by book * 1000 + chapter (study/backgrounds.tsv: that key, label, text). */
+    private val backgrounds: Map<Int, List<Background>> by lazy {
+        studyTable("study/backgrounds.tsv").mapNotNull { line ->
+            val f = line.split('\t', limit = 3)
+            if (f.size == 3) f[0].toInt() to Background(f[1], f[2], ArrayList()) else null
+        }.groupBy({ it.first }, { it.second })
+    }
+
+    /** What a reader should know of the times behind [chapter] of [book]. */
+    fun backgrounds(book: Int, chapter: Int): List<Background> = backgrounds[book * 1000 + chapter].orEmpty()
+
+    /**
+     * The events told more than once (study/parallels.tsv, a line an account: the event's id, its title,
+     * the account's first-last verse ids and what it adds), each with its accounts in order.
+     */
+    private val parallels: List<SameEvent> by lazy {
+        studyTable("study/parallels.tsv").mapNotNull { line ->
+            val f = line.split('\t', limit = 3)
+            if (f.size != 3) return@mapNotNull null
+            val (range, adds) = f[2].split('\t', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            Triple(f[0].toInt(), f[1], StorySnapshot(range.substringBefore('-').toInt(), range.substringAfter('-').toInt(), adds))
+        }.groupBy { it.first }.map { (id, accounts) -> SameEvent(id, accounts.first().second, ArrayList(accounts.map { it.third })) }
+    }
+
+    /** The events that [chapter] of [book] tells with other accounts, ordered by where each enters the chapter (ChapterRangeLoader). */
+    fun parallels(book: Int, chapter: Int): List<SameEvent> {
+        val start = book * 1000000 + chapter * 1000
+        return parallels.mapNotNull { event ->
+            event.accounts.filter { it.lo <= start + 999 && it.hi >= start }.minOfOrNull { it.lo }?.let { it to event }
+        }.sortedBy { it.first }.map { it.second }
+    }
+
+    /**
+     * What the measure [topic] marks at [range] of [text] comes to today: its unit's amounts
+     * (Measures.measureUnits, by the marked word, else the unit's own) through ComparisonFormatter,
+     * times the number written before it ("twenty miles"); null for an aid that is no measure.
+     */
+    fun measureConversion(topic: BibleTopic, text: String, range: IntRange): String? {
+        @Suppress("UNCHECKED_CAST")
+        val units = (Measures.measureUnits as Map<String, Map<String, List<UnitAmount>>>)[topic.id] ?: return null
+        val word = text.substring(range).lowercase()
+        val amounts = units[word] ?: units[word.removeSuffix("s")] ?: units[""] ?: return null
+        val said = text.substring(0, range.first).lowercase().split(' ', '-').filter { it.isNotEmpty() }.takeLastWhile { Measures.isNumberWord(it) }
+        var total = 0.0
+        var part = 0.0
+        for (w in said) {
+            val tens = (Measures.tensWords as Map<*, *>).entries.firstOrNull { w.startsWith(it.key as String) }
+            when {
+                w.replace(",", "").toIntOrNull() != null -> part += w.replace(",", "").toInt()
+                w == "half" -> part += 0.5
+                w == "hundred" -> part = maxOf(part, 1.0) * 100
+                w == "thousand" -> { total += maxOf(part, 1.0) * 1000; part = 0.0 }
+                w == "score" -> part = maxOf(part, 1.0) * 20
+                w in (Measures.scoreWords as Map<*, *>) -> part += ((Measures.scoreWords as Map<*, *>)[w] as Int) * 20
+                w in Measures.numberWords -> part += Measures.numberWords[w] as Int
+                tens != null -> part += (tens.value as Int) + ((Measures.numberWords[w.removePrefix(tens.key as String)] as Int?) ?: 0)
+            }
+        }
+        val times = (total + part).takeIf { it > 0 } ?: 1.0
+        return amounts.joinToString("; ", transform = ComparisonFormatter(times))
+    }
+
+    /** How [chapter] of [book] is laid out as a poem in Bible [version] (study/poems.tsv), by verse; null when it isn't one. */
+    fun poem(version: String, book: Int, chapter: Int): Map<Int, PoemVerse>? = Poems.findPoem(context, version, book, chapter)
+
+    /** The illustrations of each chapter, by book * 1000 + chapter (study/illustrations.tsv), in file order. */
+    private val illustrations: Map<Int, List<Illustration>> by lazy {
+        studyTable("study/illustrations.tsv").mapNotNull { Illustration.parse(it) }
+            .groupBy { it.book * 1000 + it.chapter }.mapValues { (_, v) -> v.sortedBy { it.file } }
+    }
+
+    /** The illustrations of [chapter] of [book]; none when the pictures setting is off. */
+    fun illustrations(book: Int, chapter: Int): List<Illustration> =
+        if (sharedPreferences.getBoolean("pictures", true)) illustrations[book * 1000 + chapter].orEmpty() else emptyList()
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.rememberCoroutineScope
 import app.bible.AidMark
+import app.bible.BibleTopic
 import app.bible.VerseIds
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -319,11 +320,19 @@ fun ChapterText(
     val glance = remember(chapter) { if (viewModel.glanceEnabled()) viewModel.chapterGlance(chapter.book, chapter.chapter) else null }
     val intro = remember(chapter) { if (chapter.chapter == 1) viewModel.bookIntro(chapter.book) else null }
     var introOpen by remember(chapter) { mutableStateOf(false) }
+    var conversion by remember(chapter) { mutableStateOf<String?>(null) }
+    val backgrounds = remember(chapter) { viewModel.backgrounds(chapter.book, chapter.chapter) }
+    val parallels = remember(chapter) { viewModel.parallels(chapter.book, chapter.chapter) }
+    val christ = remember(chapter) { viewModel.christNotes(chapter.book, chapter.chapter) }
+    val poem = remember(chapter) { viewModel.poem(chapter.version, chapter.book, chapter.chapter) }
+    val pictures = remember(chapter) { viewModel.illustrations(chapter.book, chapter.chapter) }
     val scope = rememberCoroutineScope()
     LazyColumn(Modifier.fillMaxSize().testTag("chapterText"), state = listState, contentPadding = PaddingValues(24.dp)) {
-        if (intro != null || glance != null) item {
+        if (intro != null || glance != null || backgrounds.isNotEmpty() || parallels.isNotEmpty()) item {
             intro?.let { TextButton({ introOpen = true }, Modifier.testTag("aboutBook")) { Text(getLocalizedString("About this book")) } }
             glance?.let { GlanceCard(viewModel, 0, it, chapter.book, chapter.chapter, chapter.version) }
+            backgrounds.forEachIndexed { i, it -> BackgroundCard(i, it) }
+            if (parallels.isNotEmpty()) ParallelAccounts(viewModel, parallels, chapter.book, chapter.chapter)
         }
         items(chapter.verses, key = { it.verse }) { verse ->
             val highlight = highlights.forVerse(chapter.version, chapter.verses, verse.verse)
@@ -334,6 +343,7 @@ fun ChapterText(
                 append("\u2009")
                 val start = length
                 append(verse.text)
+                poem?.get(verse.verse)?.let { poemLines(it, 0, start, length, textSize.toFloat()) }
                 if (highlight != null) addStyle(SpanStyle(background = Color(highlight.color).copy(alpha = 0.55f)), start, length)
                 compared?.second?.get(verse.verse)?.forEach { range ->
                     addStyle(SpanStyle(background = changedColor), start + range.first, start + range.last + 1)
@@ -343,6 +353,7 @@ fun ChapterText(
             val textStart = verse.verse.toString().length + 1
             val position = VerseRef(chapter.book, chapter.chapter, verse.verse)
             val menuOpen = remember { mutableStateOf(false) }
+            chapter.headings.filter { it.verse == verse.verse }.sortedBy { it.level }.forEach { HeadingLine(it, textSize) }
             // A tap opens the verse bar on the verse, a long press its menu.
             Column(
                 Modifier.fillMaxWidth()
@@ -354,7 +365,9 @@ fun ChapterText(
                 VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
                 MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp)) { mark ->
                     scope.launch {
-                        aid = withContext(Dispatchers.IO) { viewModel.aidAt(mark, chapter.version, VerseIds.compose(chapter.book, chapter.chapter, verse.verse), verse.text) }
+                        val found = withContext(Dispatchers.IO) { viewModel.aidAt(mark, chapter.version, VerseIds.compose(chapter.book, chapter.chapter, verse.verse), verse.text) }
+                        conversion = (found as? BibleTopic)?.let { viewModel.measureConversion(it, verse.text, mark.range) }
+                        aid = found
                     }
                 }
                 val other = compared?.first?.get(verse.verse)
@@ -366,11 +379,14 @@ fun ChapterText(
                     )
                 }
             }
+            // A note follows the last verse of its passage in the chapter.
+            christ.filter { note -> chapter.verses.lastOrNull { VerseIds.compose(chapter.book, chapter.chapter, it.verse) in note.first..note.second }?.verse == verse.verse }.forEach { ChristNote(viewModel, it.first, it.second, it.third) }
+            pictures.filter { it.verse == verse.verse }.forEach { IllustrationCard(viewModel, it, chapter.chapter) }
             MapTiles(viewModel, chapter, verse.verse)
         }
     }
     details?.let { VerseDetails(viewModel, chapter, it) { details = null } }
-    aid?.let { AidDialog(viewModel, it) { aid = null } }
+    aid?.let { AidDialog(viewModel, it, conversion) { aid = null } }
     if (introOpen) intro?.let { BookIntroContent(viewModel, it) { introOpen = false } }
 }
 

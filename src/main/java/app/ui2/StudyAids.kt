@@ -52,6 +52,25 @@ import app.bible.ChapterGlance
 import app.bible.HardWord
 import app.bible.ItemKind
 import app.bible.normalizeTitle
+import app.bible.Background
+import app.bible.Illustration
+import app.bible.PoemVerse
+import app.bible.SameEvent
+import app.bible.model.Heading
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import app.bible.ui.getLocalizedString
 
 /** How a mark of [kind] looks on its words: underlined in its colour. */
@@ -99,7 +118,7 @@ fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: 
  * entry, or an aid's kind, title, text and verses, which open in the reader.
  */
 @Composable
-fun AidDialog(viewModel: BibleViewModel, item: Any, onDismiss: () -> Unit) {
+fun AidDialog(viewModel: BibleViewModel, item: Any, conversion: String? = null, onDismiss: () -> Unit) {
     var title = ""
     var kind = ""
     var body = ""
@@ -138,6 +157,9 @@ fun AidDialog(viewModel: BibleViewModel, item: Any, onDismiss: () -> Unit) {
         text = {
             Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState()), Arrangement.spacedBy(6.dp)) {
                 Text(body, style = MaterialTheme.typography.bodyLarge)
+                conversion?.let {
+                    Text(getLocalizedString("Today: {0}", it), Modifier.testTag("measureToday"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+                }
                 for (verse in verses) {
                     Text(
                         viewModel.verseRangeLabel(verse, verse),
@@ -235,4 +257,162 @@ fun BookIntroContent(viewModel: BibleViewModel, intro: BookIntro, onDismiss: () 
         },
         confirmButton = { TextButton(onDismiss, Modifier.testTag("closeIntro")) { Text(getLocalizedString("Close")) } },
     )
+}
+
+private val accentColor = Color(0xFFA07B45)
+private val mutedColor = Color(0xFF8A7A62)
+
+/** A heading or speaker above a verse, in the look VerseLayout gives its kind (0 and 1 titles, 8 centred, 9 a speaker, else italic). */
+@Composable
+fun HeadingLine(heading: Heading, textSize: Int) {
+    val style = when (heading.level) {
+        0 -> TextStyle(fontSize = (textSize * 0.9f).sp, fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
+        1 -> TextStyle(fontSize = (textSize * 1.05f).sp, fontWeight = FontWeight.SemiBold)
+        8 -> TextStyle(color = accentColor, fontSize = (textSize * 0.86f).sp, fontWeight = FontWeight.Medium, letterSpacing = 2.sp, textAlign = TextAlign.Center)
+        9 -> TextStyle(color = mutedColor, fontSize = (textSize * 0.64f).sp, letterSpacing = 0.15.em)
+        else -> TextStyle(fontSize = (textSize * 0.9f).sp, fontStyle = FontStyle.Italic)
+    }
+    Text(
+        if (heading.level == 8 || heading.level == 9) heading.text.uppercase() else heading.text,
+        Modifier.fillMaxWidth().padding(top = if (heading.level == 9) 2.dp else 10.dp, bottom = 4.dp).testTag("heading:${heading.verse}:${heading.level}"),
+        style = style,
+    )
+    if (heading.refs.isNotBlank()) Text(heading.refs, color = mutedColor, fontStyle = FontStyle.Italic, style = MaterialTheme.typography.bodyMedium)
+}
+
+/**
+ * Lays the verse at [start] to [end] of [builder] ([textStart] where its text begins) out as [poem]
+ * does, as VerseLayout's segments: a centred title, centred speakers, directions to the end, the
+ * first line under a hanging indent and the lines after it indented further.
+ */
+fun AnnotatedString.Builder.poemLines(poem: PoemVerse, start: Int, textStart: Int, end: Int, fontSize: Float) {
+    val length = end - textStart
+    val cuts = sortedSetOf(0, length)
+    if (poem.introEnd > 0) cuts.add(poem.introEnd)
+    for (range in poem.speakers + poem.directions) { cuts.add(range.first); cuts.add(range.last + 1) }
+    poem.breaks.forEach { cuts.add(it) }
+    val points = cuts.filter { it in 0..length }
+    val lines = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
+    var firstBody = true
+    for (i in 0 until points.size - 1) {
+        val from = points[i]
+        val to = points[i + 1]
+        if (from >= to) continue
+        val segmentStart = if (i == 0) start else textStart + from
+        val segmentEnd = textStart + to
+        when {
+            from == 0 && poem.introEnd > 0 && to <= poem.introEnd -> {
+                addStyle(ParagraphStyle(textAlign = TextAlign.Center, lineHeightStyle = lines), segmentStart, segmentEnd)
+                addStyle(SpanStyle(color = mutedColor, fontSize = (0.8f * fontSize).sp, fontStyle = FontStyle.Italic), textStart + from, segmentEnd)
+            }
+            poem.speakers.any { from >= it.first && to <= it.last + 1 } -> {
+                addStyle(ParagraphStyle(textAlign = TextAlign.Center, lineHeightStyle = lines), segmentStart, segmentEnd)
+                addStyle(SpanStyle(color = accentColor, fontSize = (0.85f * fontSize).sp, fontWeight = FontWeight.Medium, letterSpacing = 2.sp), textStart + from, segmentEnd)
+            }
+            poem.directions.any { from >= it.first && to <= it.last + 1 } -> {
+                addStyle(ParagraphStyle(textAlign = TextAlign.End, lineHeightStyle = lines), segmentStart, segmentEnd)
+                addStyle(SpanStyle(color = accentColor, fontSize = (0.8f * fontSize).sp, fontStyle = FontStyle.Italic, letterSpacing = 1.sp), textStart + from, segmentEnd)
+            }
+            firstBody -> {
+                firstBody = false
+                addStyle(ParagraphStyle(textIndent = TextIndent(0.sp, (2.2f * fontSize).sp), lineHeightStyle = lines), segmentStart, segmentEnd)
+            }
+            else -> addStyle(ParagraphStyle(textIndent = TextIndent((1.2f * fontSize).sp, (3.4f * fontSize).sp), lineHeightStyle = lines), segmentStart, segmentEnd)
+        }
+    }
+}
+
+/** The note under a passage that points to Christ ([start] to [end]): what it points to, with the passage. */
+@Composable
+fun ChristNote(viewModel: BibleViewModel, start: Int, end: Int, note: String) {
+    Row(Modifier.fillMaxWidth().padding(start = 12.dp, top = 4.dp, bottom = 6.dp).testTag("christNote:$start")) {
+        Box(Modifier.padding(top = 2.dp, end = 8.dp).size(3.dp, 36.dp).background(MaterialTheme.colorScheme.primary))
+        Column {
+            Text(
+                getLocalizedString("Points to Christ") + "  " + viewModel.verseRangeLabel(start, end),
+                color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge,
+            )
+            Text(note, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/** A background of the chapter: its label, on one line until a tap opens its text ([index] tags it "background0", ...). */
+@Composable
+fun BackgroundCard(index: Int, background: Background) {
+    var expanded by remember(background) { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().clickable { expanded = !expanded }.padding(horizontal = 20.dp, vertical = 6.dp).testTag("background$index")) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(getLocalizedString("Background"), Modifier.padding(start = 24.dp, end = 10.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
+            Text(background.label, Modifier.weight(1f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+            Icon(if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, null)
+        }
+        if (expanded) Text(background.text, Modifier.padding(start = 24.dp, top = 4.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/**
+ * The events [chapter] of [book] tells with other accounts (SummaryComposables.showAccountGroupsVerseGroups):
+ * a line each with the other accounts, which a tap unfolds into "What each account adds", each account
+ * opening in the reader.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ParallelAccounts(viewModel: BibleViewModel, events: List<SameEvent>, book: Int, chapter: Int) {
+    var open by remember(book, chapter) { mutableStateOf<Int?>(null) }
+    Column(Modifier.padding(horizontal = 20.dp, vertical = 4.dp), Arrangement.spacedBy(4.dp)) {
+        for (event in events) {
+            val here = event.accounts.firstOrNull { it.lo / 1000000 == book && it.lo / 1000 % 1000 <= chapter && chapter <= it.hi / 1000 % 1000 }
+            val rest = event.accounts.filter { it !== here }
+            Row(Modifier.fillMaxWidth().clickable { open = if (open != null) null else event.id }.testTag("parallel:${event.id}"), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    getLocalizedString("Also told") + "  " + event.title + ": " + rest.joinToString(", ") { viewModel.verseRangeLabel(it.lo, it.hi) },
+                    Modifier.weight(1f).padding(start = 24.dp), style = MaterialTheme.typography.bodyMedium,
+                )
+                Icon(
+                    if (open != event.id) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp,
+                    if (open != event.id) getLocalizedString("What each account adds") else getLocalizedString("Fold"),
+                )
+            }
+            if (open == event.id) Column(Modifier.padding(start = 36.dp, bottom = 4.dp), Arrangement.spacedBy(4.dp)) {
+                Text(getLocalizedString("What each account adds"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
+                for (account in event.accounts) Column {
+                    FlowRow {
+                        Text(
+                            viewModel.verseRangeLabel(account.lo, account.hi),
+                            Modifier.clickable { viewModel.openVerse(account.lo / 1000000, account.lo / 1000 % 1000, account.lo % 1000) }.testTag("account:${account.lo}"),
+                            color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium,
+                        )
+                        if (account === here) Text(getLocalizedString("  (here)"), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
+                    }
+                    if (account.adds.isNotEmpty()) Text(account.adds, style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * An illustration after the verse it belongs to: its picture (illustrations/<file>.webp, a plain
+ * placeholder where the art is missing) and VerseLayout's header: its caption and what to look for.
+ */
+@Composable
+fun IllustrationCard(viewModel: BibleViewModel, illustration: Illustration, chapter: Int) {
+    val loader = LocalIllustrations.current
+    val image by produceState<ImageBitmap?>(null, illustration) { value = loader.load(illustration.imagePath()) }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("illustration:${illustration.file}")) {
+        // A 1100-wide picture of this height, drawn 640 wide (VerseLayout); half that here.
+        val height = (320f / (1100f / illustration.height)).dp
+        image?.let { Image(it, illustration.caption, Modifier.fillMaxWidth().height(height), contentScale = ContentScale.Crop) }
+            ?: Box(Modifier.fillMaxWidth().height(height).background(MaterialTheme.colorScheme.surfaceVariant))
+        val place = if (illustration.lookChapter == chapter) getLocalizedString("verse {0}", illustration.lookVerse) else "${illustration.lookChapter}:${illustration.lookVerse}"
+        Text(
+            buildAnnotatedString {
+                withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) { append(illustration.caption) }
+                append(getLocalizedString("   Look for: {0} ({1})", illustration.look, place))
+                if (illustration.labels.isNotEmpty()) append(getLocalizedString("   Its parts: {0}", illustration.labels.joinToString(", ") { it.substringAfter('=') }))
+            },
+            Modifier.padding(top = 6.dp), color = mutedColor, fontStyle = FontStyle.Italic, style = MaterialTheme.typography.bodyMedium,
+        )
+    }
 }

@@ -1,9 +1,7 @@
 package app.bible
 
-import app.core.AppContext
-import app.text.spanOf
-import app.ui.sketch.splitPath
-import app.util.reportError
+import android.content.Context as AppContext
+import android.util.Log
 
 /** Poem data for the poetry books, loaded from `study/poems.tsv`. */
 object Poems {
@@ -50,19 +48,19 @@ object Poems {
         return cache[version]?.get(book * 1000 + chapter)
     }
 
-    private fun parseRefs(raw: String): List<Any> {
+    private fun parseRefs(raw: String): List<IntRange> {
         if (raw.isEmpty()) return emptyList()
-        return raw.split(*charArrayOf()).map {
-            val p = it.split(*charArrayOf()); spanOf(p[0].toInt(), p[1].toInt())
+        return raw.split(' ').map {
+            val p = it.split('-'); p[0].toInt()..p[1].toInt()
         }
     }
 
     private fun load(context: AppContext): HashMap<String, HashMap<Int, HashMap<Int, PoemVerse>>> {
         val outer = HashMap<String, HashMap<Int, HashMap<Int, PoemVerse>>>()
         try {
-            for (line in splitPath(context.assets, "study/poems.tsv").lines) {
+            for (line in context.assets.open("study/poems.tsv").bufferedReader().readLines()) {
                 if (line.isEmpty() || line.startsWith("#")) continue
-                val c = line.split(*charArrayOf())
+                val c = line.split('\t')
                 if (c.size < 7) continue
                 val ref = c[1].toInt()
                 val number = c[2].toInt()
@@ -77,7 +75,7 @@ object Poems {
                     .put(ref % 1000, PoemVerse(number, renderedBody, justForSubtitle, tables, secondRefs))
             }
         } catch (t: Throwable) {
-            reportError(t)
+            Log.w("Poems", t)
         }
         return outer
     }
