@@ -403,7 +403,7 @@ fun IllustrationCard(viewModel: BibleViewModel, illustration: Illustration, chap
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("illustration:${illustration.file}")) {
         // A 1100-wide picture of this height, drawn 640 wide (VerseLayout); half that here.
         val height = (320f / (1100f / illustration.height)).dp
-        image?.let { Image(it, illustration.caption, Modifier.fillMaxWidth().height(height), contentScale = ContentScale.Crop) }
+        image?.let { Image(it, illustration.caption, Modifier.fillMaxWidth().height(height).background(MaterialTheme.colorScheme.surfaceVariant), contentScale = ContentScale.Crop) }
             ?: Box(Modifier.fillMaxWidth().height(height).background(MaterialTheme.colorScheme.surfaceVariant))
         val place = if (illustration.lookChapter == chapter) getLocalizedString("verse {0}", illustration.lookVerse) else "${illustration.lookChapter}:${illustration.lookVerse}"
         Text(
