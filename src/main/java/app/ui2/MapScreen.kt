@@ -374,7 +374,7 @@ fun MapTiles(viewModel: BibleViewModel, chapter: app.bible.model.ChapterData, ve
         }
         Column(
             Modifier.padding(vertical = 8.dp).widthIn(max = 480.dp).clip(RoundedCornerShape(12.dp))
-                .clickable { viewModel.openMap(map.id) }.testTag("mapTile:" + map.id)
+                .clickable { ItemTitleSetter(viewModel, map, 0).invoke() }.testTag("mapTile:" + map.id)
         ) {
             Canvas(Modifier.fillMaxWidth().aspectRatio(MapLoader.computeScale(map, text)).semantics { contentDescription = map.title }, onDraw = drawer)
             Text(
