@@ -2,9 +2,11 @@
 // desktop scene, and acts on it as a finger would, one typed line at a time:
 //   tap TEXT-OR-TAG    hold TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
+// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
 package device
 
 import android.content.ClipData
+import anthropic.MessagesStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -29,6 +31,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -53,7 +56,18 @@ const val SCREEN_HEIGHT = 800
 class Session {
     @OptIn(ExperimentalTestApi::class)
     @Test
-    fun run() = runOnScreen { screen ->
+    fun run() {
+        // The AI chat asks the Messages API's stand-in on this machine; AI_CHAT=on and AI_KEY (the
+        // user's own key) set what Settings → AI chat would.
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+        settings.putString("chatEndpoint", MessagesStandIn.start())
+        if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
+        System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
+        settings.commit()
+        session()
+    }
+
+    private fun session() = runOnScreen { screen ->
         println("ready")
         generateSequence(::readLine).forEach { line ->
             val result = runCatching { screen.command(line.trim()) }

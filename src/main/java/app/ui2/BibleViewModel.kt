@@ -1202,4 +1202,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         runCatching { BookIntros.parse(context.assets.open("lang/${Localization.languageCode()}/intros/books.txt").bufferedReader().readText()) }
             .getOrDefault(emptyMap())
     }[book]
+
+    // AI answers and chat (job 15)
+    private val chat by lazy { SiteFilterState(this) }
+
+    /** The AI chat: its messages, sites, the user's key and the answerer. */
+    fun chatState(): SiteFilterState = chat
+
+    /** Starts the chat again, with no messages; the passages chosen stay for the next question. */
+    fun startNewChat() = chat.newChat()
 }

@@ -457,17 +457,7 @@ fun ChatOverlay(viewModel: BibleViewModel, constraints: BoxWithConstraintsScope)
                     }
                 }
                 HorizontalDivider()
-                // The verses that go along with the question.
-                for (passage in viewModel.chatPassages) {
-                    Text(passage.label, Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp).testTag("chatPassage"), style = MaterialTheme.typography.labelLarge)
-                }
-                Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
-                    Text(
-                        viewModel.chatError() ?: getLocalizedString("Ask about the passage you're reading."),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        textAlign = TextAlign.Center,
-                    )
-                }
+                ChatContent(viewModel, Modifier.fillMaxSize())
             }
         }
     }

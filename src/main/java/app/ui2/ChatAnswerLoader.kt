@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.bible.CommentarySection
 import kotlinx.coroutines.coroutineScope
 
 class ChatAnswerLoader(
@@ -9,7 +8,7 @@ class ChatAnswerLoader(
     private val pos: Int,
     private val text: String,
     private val apiKey: String,
-    private val history: CommentarySection,
+    private val history: List<ChatMessage>,
 ) : suspend (ProduceStateScope<Any?>) -> Unit {
 
     override suspend fun invoke(st: ProduceStateScope<Any?>) {

@@ -1,11 +1,9 @@
 package app.bible
 
 import androidx.compose.ui.text.AnnotatedString
-import app.bible.VerseCheck
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.OffsetMapping
-import app.bible.BookmarkList
 import com.anthropic.client.okhttp.AnthropicOkHttpClient
 import com.anthropic.errors.AnthropicIoException
 import com.anthropic.errors.AnthropicServiceException
@@ -13,7 +11,6 @@ import com.anthropic.errors.PermissionDeniedException
 import com.anthropic.errors.RateLimitException
 import com.anthropic.errors.UnauthorizedException
 import com.anthropic.models.messages.StopReason
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.animation.core.Easing
 
 /**
@@ -21,7 +18,10 @@ import androidx.compose.animation.core.Easing
  * transfer functions, an identity text transformation, and the AI answer to a
  * Bible question.
  */
-class AiAnswerer(val variant: Int) : VisualTransformation, DoubleFunction, Easing {
+class AiAnswerer(val variant: Int) : VisualTransformation, (Double) -> Double, Easing {
+
+    /** The Messages API's address, as Settings → AI chat names it. */
+    var endpoint: String = "https://api.anthropic.com"
 
     override fun transform(f: Float): Float = f
 
@@ -72,8 +72,8 @@ class AiAnswerer(val variant: Int) : VisualTransformation, DoubleFunction, Easin
         appSources: List<*>,
     ): AiResult {
         return try {
-            // A new client is built on every call with the given key.
-            val client = AnthropicOkHttpClient.builder().apiKey(apiKey).build()
+            // A new client is built on every call with the given key, for the endpoint set.
+            val client = AnthropicOkHttpClient.builder().apiKey(apiKey).baseUrl(endpoint).build()
             val (params, transcript) =
                 AiRequests.send(
                     client,

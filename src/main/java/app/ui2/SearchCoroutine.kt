@@ -1,7 +1,8 @@
 package app.ui2
 
-import app.bible.SearchError
-import app.bible.model.SwitchMapper
+import app.bible.AiError
+import app.bible.BookmarkList
+import app.bible.ui.BibleComposables
 import kotlinx.coroutines.CoroutineScope
 
 class SearchCoroutine(
@@ -9,7 +10,7 @@ class SearchCoroutine(
     private val query: String,
     private val verses: List<Any?>,
     private val searchKey: String,
-    private val bookNames: List<Any?>,
+    private val bookNames: BookmarkList,
     private val exactMatch: Boolean,
     private val results: ArrayList<Any?>,
 ) : suspend (CoroutineScope) -> Any? {
@@ -19,7 +20,7 @@ class SearchCoroutine(
             val joinToString = if (query.length == 0) {
                 verses.joinToString(
                     " ",
-                    transform = SwitchMapper(20)
+                    transform = { (it as ChatPassage).text }
                 )
             }
             else {
@@ -45,10 +46,10 @@ class SearchCoroutine(
         catch (th2: Throwable) {
             // Falls back to the exception's class name when it carries no message.
             val message = th2.message ?: th2::class.simpleName
-            return SearchError(BibleComposables.getLocalizedString("Something went wrong: {0}", message))
+            return AiError(BibleComposables.getLocalizedString("Something went wrong: {0}", message))
         }
 
-        // Returns either the answerer's result or a SearchError; callers must handle both.
+        // Returns either the answerer's result or an AiError; callers must handle both.
         return answer
     }
 }

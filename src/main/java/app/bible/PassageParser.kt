@@ -29,7 +29,7 @@ object PassageParser {
          val explicit = name.first().isUpperCase() || name.first().isDigit()
             || m.groupValues[3].isNotEmpty()
          val link = if (explicit) {
-            resolveNumber(name, books)
+            ReferenceParser.findBookNumber(name, books)
                ?.let { buildPassage(it, m, books, null, false) }
                ?.let { RefLink(m.range.first, m.range.last + 1, it) }
          } else null

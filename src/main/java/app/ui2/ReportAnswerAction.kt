@@ -4,12 +4,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
-import app.chat.text
-import app.common.L10n
+import app.bible.ui.getLocalizedString
 
 class ReportAnswerAction(
     private val msgIdx: Int,
-    private val chat: ChatState,
+    private val chat: SiteFilterState,
     private val vm: BibleViewModel,
     private val reason: MutableState<String>,
     private val comment: MutableState<String>,
@@ -29,22 +28,22 @@ class ReportAnswerAction(
             val why = reason.value
             val com = comment.value
             val reportBody = buildString {
-                append(L10n.T("Reason: "))
+                append(getLocalizedString("Reason: "))
                 append(why)
                 append("\n")
                 // A blank comment is omitted entirely; otherwise it is trimmed.
                 if (!com.isBlank()) {
-                    append(L10n.T("Comment: "))
+                    append(getLocalizedString("Comment: "))
                     append(com.trim())
                     append("\n")
                 }
                 if (ques != null) {
                     append("\nQuestion:\n")
-                    append(ques.text())
+                    append(ques.text)
                     append("\n")
                 }
                 append("\nAnswer:\n")
-                append(ans.text())
+                append(ans.text)
             }
             val subject = "Sample App chat report: $why"
             val mailto = buildString {
@@ -61,18 +60,17 @@ class ReportAnswerAction(
                 msgs[msgIdx] = ChatMessage(
                     fromUser = false,
                     text = "",
-                    notice = "You reported this answer, so it's hidden.",
+                    note = "You reported this answer, so it's hidden.",
                 )
-                chat.refresh()
             }
             // ans still holds the original message, so the fallback below copies the real answer
             // text, not the notice.
             val opened = runCatching { mail.openUri(mailto) }
             if (!opened.isSuccess) {
                 // Only the answer text is copied, not the full report.
-                clipboard.setText(AnnotatedString(ans.text()))
+                clipboard.setText(AnnotatedString(ans.text))
                 vm.showMessage(
-                    L10n.T(
+                    getLocalizedString(
                         "No email app was found. The answer is copied: please send it to {0}.",
                         "support@app.example"
                     )
