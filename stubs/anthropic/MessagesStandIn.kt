@@ -2,7 +2,7 @@
 // this machine that answers POST /v1/messages in the API's JSON shape. It needs a key (x-api-key or a bearer token; an
 // Anthropic key begins "sk-ant-"; another is refused with 401, as the API refuses it) and builds its
 // reply from the request alone: the verse references that the last question names, each cited to the
-// search results sent along that name it; or, for a question naming none, the sources it was sent,
+// search results sent along that name it (else to all of them); or, for a question naming none, the sources it was sent,
 // cited; and when asked again for the key verses, the references those sources give. It has no web to
 // search, so the web tools of a request find nothing. The app reaches it through the chatEndpoint
 // setting pointed at its address.
@@ -78,7 +78,7 @@ object MessagesStandIn {
             !followUp && asked.isNotEmpty() -> {
                 content.add(text("You asked about ${asked.joinToString(", ")}.", emptyList()))
                 for (ref in asked) {
-                    content.add(text(" Read $ref with the verses around it.", sources.filter { ref in it.text }))
+                    content.add(text(" Read $ref with the verses around it.", sources.filter { ref in it.text }.ifEmpty { sources }))
                 }
             }
             followUp -> {

@@ -59,6 +59,7 @@ import app.bible.Topic
 import app.bible.TopicCatalog
 import app.bible.parseReading
 import app.bible.ReferenceParser
+import app.bible.SmartResult
 import app.bible.model.BookInfo
 import app.bible.model.ChapterData
 import app.bible.model.Verse
@@ -1211,4 +1212,20 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** Starts the chat again, with no messages; the passages chosen stay for the next question. */
     fun startNewChat() = chat.newChat()
+
+    /**
+     * "Ask AI about this" in the search: the search's question goes to a new chat with the first
+     * five of [result]'s verses that [texts] holds, each once, and the chat opens.
+     */
+    fun askAiAbout(result: SmartResult, texts: Map<Int, Any?>) {
+        val question = searchQuery.value
+        for (id in result.verses.map { it.id }.filter { texts[it] != null }.take(5)) {
+            val passage = ChatPassage("${verseRangeLabel(id, id)} (${currentTranslation()})", texts.getValue(id).toString())
+            if (passage !in chatPassages) chatPassages.add(passage)
+        }
+        if (!chatConfig().isEnabled()) return
+        startNewChat()
+        chat.ask(question)
+        chatVisible.value = true
+    }
 }

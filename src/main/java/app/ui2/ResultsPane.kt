@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -32,6 +33,12 @@ fun LazyListScope.ResultsPane(viewModel: BibleViewModel, result: SmartResult, te
                 style = MaterialTheme.typography.labelSmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
+        }
+    }
+    // The AI chat takes the question on, with the verses found (job 15).
+    if (viewModel.chatConfig().isEnabled()) item {
+        TextButton(onClick = { viewModel.askAiAbout(result, texts) }, modifier = Modifier.padding(horizontal = 8.dp).testTag("askAiAbout")) {
+            Text(getLocalizedString(if (result.verses.size >= 2) "Ask the AI chat for a fuller answer" else "Ask AI about this"))
         }
     }
     if (result.lemmas.isNotEmpty()) item {
