@@ -18,7 +18,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
             "CREATE TABLE highlights (id INTEGER PRIMARY KEY, layer_id INTEGER, version TEXT, book INTEGER, chapter INTEGER, " +
                 "start_off INTEGER, end_off INTEGER, color INTEGER, style INTEGER)"
         )
-        db.execSQL("CREATE TABLE notes (book INTEGER, chapter INTEGER, verse INTEGER, end_verse INTEGER, text TEXT, PRIMARY KEY (book, chapter, verse))")
+        db.execSQL("CREATE TABLE notes (book INTEGER, chapter INTEGER, verse INTEGER, end_verse INTEGER, text TEXT, created INTEGER, PRIMARY KEY (book, chapter, verse))")
         db.execSQL("CREATE TABLE texts (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER, body TEXT)")
     }
 
@@ -69,6 +69,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
             put("verse", verse)
             put("end_verse", verse)
             put("text", text)
+            put("created", System.currentTimeMillis())
         }, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
@@ -76,6 +77,30 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse) {
             Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
         }.firstOrNull()
+
+    // My notes (job 19)
+    /** Every bookmark, oldest first. */
+    fun allBookmarks(): List<Bookmark> =
+        rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks ORDER BY created, id") {
+            Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
+        }
+
+    /** Every highlight, in the order they were made. */
+    fun allHighlights(): List<Highlight> =
+        rows("SELECT id, layer_id, version, book, chapter, start_off, end_off, color, style FROM highlights ORDER BY id") {
+            Highlight(it.getLong(0), it.getLong(1), it.getString(2), it.getInt(3), it.getInt(4), it.getInt(5), it.getInt(6), it.getInt(7), it.getInt(8) == 1)
+        }
+
+    /** Every typed note with its book, chapter and when it was written (0 when not known). */
+    fun allNotes(): List<Triple<Pair<Int, Int>, TypedNote, Long>> =
+        rows("SELECT book, chapter, verse, end_verse, text, created FROM notes") {
+            Triple(it.getInt(0) to it.getInt(1), TypedNote(it.getInt(2), it.getInt(3), it.getString(4)), it.getLong(5))
+        }
+
+    /** Files bookmark [id] under [folder]. */
+    fun moveBookmark(id: Long, folder: String) {
+        writableDatabase.update("bookmarks", ContentValues().apply { put("folder", folder) }, "id = ?", arrayOf(id.toString()))
+    }
 
     private fun <T> rows(sql: String, vararg args: Int, row: (Cursor) -> T): List<T> =
         readableDatabase.rawQuery(sql, args.map(Int::toString).toTypedArray()).use { cursor ->

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.LibraryBooks
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Bookmarks
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -161,6 +162,16 @@ internal fun LazyListScope.commentaryContent(
 @Composable
 fun CommentarySection(viewModel: BibleViewModel, panel: Panel, expanded: Boolean, onDismiss: () -> Unit) {
     DropdownMenu(expanded, onDismiss, Modifier.testTag("panelPicker")) {
+        // The reader's bookmarks, highlights and notes (job 19).
+        DropdownMenuItem(
+            text = { Text(tr("My notes")) },
+            onClick = {
+                viewModel.openPanel(panel.kind, app.ui2.CommentaryKind.NOTES)
+                onDismiss()
+            },
+            modifier = Modifier.testTag("pickMyNotes"),
+            leadingIcon = { Icon(Icons.Filled.Bookmarks, null) },
+        )
         Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Commentary")) }
         val selectedId = viewModel.commentarySource.value.takeIf { panel.view == app.ui2.CommentaryKind.COMMENTARY }
         for (commentary in Commentaries.all) {

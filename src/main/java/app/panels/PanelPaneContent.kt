@@ -63,6 +63,7 @@ fun panelTitle(panel: Panel): String = getLocalizedString(
         CommentaryKind.GENEALOGIES -> "Family trees"
         CommentaryKind.SEARCH -> "Search"
         CommentaryKind.CHAT -> "AI chat"
+        CommentaryKind.NOTES -> "My notes"
     }
 )
 
@@ -100,6 +101,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 MapsPanel(viewModel)
             } else if (panel.view == CommentaryKind.STUDY) {
                 WordStudyPane(viewModel, Modifier.fillMaxSize())
+            } else if (panel.view == CommentaryKind.NOTES) {
+                MyNotesPanel(viewModel)
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

@@ -1340,4 +1340,76 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The illustrations of [chapter] of [book]; none when the pictures setting is off. */
     fun illustrations(book: Int, chapter: Int): List<Illustration> =
         if (sharedPreferences.getBoolean("pictures", true)) illustrations[book * 1000 + chapter].orEmpty() else emptyList()
+
+    // My notes (job 19)
+    /** How My notes is ordered, kept in the settings under mineSort. */
+    val noteSort = mutableStateOf(NoteSort.entries.firstOrNull { it.name == sharedPreferences.getString("mineSort", null) } ?: NoteSort.DATE)
+
+    /** Orders My notes by [sort] and keeps the choice. */
+    fun sortNotes(sort: NoteSort) {
+        noteSort.value = sort
+        sharedPreferences.edit().putString("mineSort", sort.name).apply()
+    }
+
+    /** The names the reader gave My notes' groups, by group id. */
+    val noteGroupNames = mutableStateOf(loadMap("noteGroupNames"))
+
+    /** The group each moved row of My notes (other than bookmarks, which keep theirs) is filed under, by row key. */
+    val noteGroupMoves = mutableStateOf(loadMap("noteGroupMoves"))
+
+    /** Keeps [map] in the settings under [key]. */
+    fun saveMap(key: String, map: Map<String, String>) {
+        sharedPreferences.edit().putString(key, org.json.JSONObject(map).toString()).apply()
+    }
+
+    private fun loadMap(key: String): Map<String, String> {
+        val json = org.json.JSONObject(sharedPreferences.getString(key, null) ?: "{}")
+        return json.keys().asSequence().associateWith { json.getString(it) }
+    }
+
+    /** The name group [id] of My notes shows: the reader's, else the id (the built-in ones translated). */
+    fun noteGroupName(id: String): String = noteGroupNames.value[id] ?: getLocalizedString(id)
+
+    /** Files [item] under [group]: a bookmark in its folder, any other row in noteGroupMoves. */
+    fun moveMineItem(item: MineItem, group: String, dialog: androidx.compose.runtime.MutableState<Any?>) {
+        val bookmark = item.bookmark
+        if (bookmark == null) NoteGroupCallback(this, item.key, dialog, 1).invoke(group.trim())
+        else {
+            syncDatabase.moveBookmark(bookmark.id, group.trim())
+            dialog.value = null
+        }
+        marksChanged.intValue++
+    }
+
+    /**
+     * The reader's bookmarks, highlights and notes from userdata.db, each with its verse's text in the
+     * Bible read now (a highlight's verse is where it starts in its own version's chapter).
+     */
+    suspend fun myNotes(): List<MineItem> = withContext(Dispatchers.IO) {
+        val version = currentTranslation()
+        val chapters = HashMap<Triple<String, Int, Int>, List<Verse>>()
+        suspend fun verses(v: String, book: Int, chapter: Int): List<Verse> =
+            chapters.getOrPut(Triple(v, book, chapter)) { runCatching { loadVerses(v, book, chapter) }.getOrDefault(emptyList()) }
+        suspend fun text(book: Int, chapter: Int, verse: Int): String =
+            verses(version, book, chapter).firstOrNull { it.verse == verse }?.text.orEmpty()
+        val moves = noteGroupMoves.value
+        val out = ArrayList<MineItem>()
+        for (b in syncDatabase.allBookmarks()) {
+            out.add(MineItem("b:" + b.id, b.book, b.chapter, b.verse, b.verse, text(b.book, b.chapter, b.verse), b.created,
+                b.folder.ifBlank { "Bookmarks" }, bookmark = b))
+        }
+        for (h in syncDatabase.allHighlights()) {
+            val chapterVerses = verses(h.version, h.book, h.chapter)
+            val index = verseStartOffsets(chapterVerses).indexOfLast { it <= h.start }
+            val verse = chapterVerses.getOrNull(index) ?: continue
+            out.add(MineItem("h:" + h.id, h.book, h.chapter, verse.verse, verse.verse, verse.text, h.id / 1000,
+                moves["h:" + h.id] ?: "Highlights", highlight = h))
+        }
+        for ((where, note, created) in syncDatabase.allNotes()) {
+            val key = "n:${where.first}:${where.second}:${note.verse}"
+            out.add(MineItem(key, where.first, where.second, note.verse, note.endVerse, note.text, created,
+                moves[key] ?: "Notes", note = note.text))
+        }
+        out
+    }
 }

@@ -13,4 +13,5 @@ enum class CommentaryKind(val panel: PanelKind?) {
     GENEALOGIES(PanelKind.AZ),
     SEARCH(PanelKind.SEARCH),
     CHAT(PanelKind.CHAT),
+    NOTES(PanelKind.AZ),
 }
