@@ -93,10 +93,10 @@ fun MyNotesPanel(viewModel: BibleViewModel) {
         }
     }
     when (val target = dialog.value) {
-        is MineItem -> GroupDialog(getLocalizedString("Move to group"), viewModel.noteGroupName(target.group), dialog) {
+        is MineItem -> GroupDialog(getLocalizedString("Move to group"), viewModel.noteGroupName(target.group), dialog, false) {
             viewModel.moveMineItem(target, it, dialog)
         }
-        is String -> GroupDialog(getLocalizedString("Rename group"), viewModel.noteGroupName(target), dialog) {
+        is String -> GroupDialog(getLocalizedString("Rename group"), viewModel.noteGroupName(target), dialog, true) {
             NoteGroupCallback(viewModel, target, dialog, 0).invoke(it)
         }
     }
@@ -119,8 +119,10 @@ private fun MineRow(viewModel: BibleViewModel, index: Int, item: MineItem, dialo
     val menu = remember { mutableStateOf(false) }
     val verses = if (item.endVerse > item.verse) "${item.verse}-${item.endVerse}" else "${item.verse}"
     val reference = viewModel.bookName(item.book, viewModel.currentTranslation()) + " ${item.chapter}:$verses"
+    // Tagged by kind and verse (book * 1000000 + chapter * 1000 + verse), such as b:40001003.
+    val tag = item.key.take(2) + (item.book * 1000000 + item.chapter * 1000 + item.verse)
     val age = if (item.created > 0) DateUtils.getRelativeTimeSpanString(item.created, System.currentTimeMillis(), 60000L).toString() else ""
-    Row(Modifier.fillMaxWidth().clickable(onClick = open).testTag("mineItem:" + item.key).padding(start = 16.dp, top = 6.dp, bottom = 6.dp),
+    Row(Modifier.fillMaxWidth().clickable(onClick = open).testTag("mineItem:$tag").padding(start = 16.dp, top = 6.dp, bottom = 6.dp),
         verticalAlignment = Alignment.CenterVertically) {
         val highlight = item.highlight
         when {
@@ -139,7 +141,7 @@ private fun MineRow(viewModel: BibleViewModel, index: Int, item: MineItem, dialo
             if (subtitle.isNotEmpty()) Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
         Box {
-            IconButton({ menu.value = true }, Modifier.testTag("mineMenu:" + item.key)) { Icon(Icons.Filled.MoreVert, getLocalizedString("More")) }
+            IconButton({ menu.value = true }, Modifier.testTag("mineMenu:$tag")) { Icon(Icons.Filled.MoreVert, getLocalizedString("More")) }
             DropdownMenu(menu.value, { menu.value = false }) {
                 DropdownMenuItem({ Text(getLocalizedString("Open")) }, { menu.value = false; open() })
                 DropdownMenuItem({ Text(getLocalizedString("Move to group")) }, { menu.value = false; dialog.value = item }, Modifier.testTag("mineMove"))
@@ -148,16 +150,16 @@ private fun MineRow(viewModel: BibleViewModel, index: Int, item: MineItem, dialo
     }
 }
 
-/** Asks for a group's name, starting from [name]; OK hands it to [onDone], Cancel closes. */
+/** Asks for a group's name, [name] now; OK hands it to [onDone] (a blank one only when [blankToo]), Cancel closes. */
 @Composable
-private fun GroupDialog(title: String, name: String, dialog: MutableState<Any?>, onDone: (String) -> Unit) {
-    val text = remember { mutableStateOf(name) }
+private fun GroupDialog(title: String, name: String, dialog: MutableState<Any?>, blankToo: Boolean, onDone: (String) -> Unit) {
+    val text = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = { dialog.value = null },
         title = { Text(title) },
-        text = { OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("groupName"), singleLine = true) },
+        text = { OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("groupName"), singleLine = true, placeholder = { Text(name) }) },
         confirmButton = {
-            TextButton({ if (text.value.isNotBlank()) onDone(text.value) }, Modifier.testTag("saveGroup")) { Text(getLocalizedString("OK")) }
+            TextButton({ if (blankToo || text.value.isNotBlank()) onDone(text.value) }, Modifier.testTag("saveGroup")) { Text(getLocalizedString("OK")) }
         },
         dismissButton = { TextButton({ dialog.value = null }) { Text(getLocalizedString("Cancel")) } },
     )
