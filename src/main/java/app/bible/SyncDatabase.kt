@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.bible.model.Bookmark
 import app.bible.model.Highlight
+import app.bible.model.Layer
 import app.bible.model.TypedNote
 import app.io.Database
 
@@ -19,7 +20,34 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
                 "start_off INTEGER, end_off INTEGER, color INTEGER, style INTEGER)"
         )
         db.execSQL("CREATE TABLE notes (book INTEGER, chapter INTEGER, verse INTEGER, end_verse INTEGER, text TEXT, PRIMARY KEY (book, chapter, verse))")
-        db.execSQL("CREATE TABLE texts (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER, body TEXT)")
+        db.execSQL(
+            "CREATE TABLE texts (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER, body TEXT, layer_id INTEGER DEFAULT 0, " +
+                "region INTEGER DEFAULT 0, x REAL, y REAL, w REAL, size REAL, color INTEGER, background INTEGER, marks TEXT)"
+        )
+        // The rest of userdata.db, in the columns the code's queries name.
+        db.execSQL("CREATE VIRTUAL TABLE notes_fts USING fts4(text)")
+        db.execSQL(
+            "CREATE TABLE strokes (id INTEGER PRIMARY KEY, layer_id INTEGER DEFAULT 0, version TEXT, book INTEGER, chapter INTEGER, verse INTEGER, " +
+                "region INTEGER DEFAULT 0, start_off INTEGER, underline INTEGER, color INTEGER, width REAL, points BLOB, closed INTEGER, font TEXT)"
+        )
+        db.execSQL(
+            "CREATE TABLE images (id INTEGER PRIMARY KEY, layer_id INTEGER DEFAULT 0, book INTEGER, chapter INTEGER, verse INTEGER, region INTEGER DEFAULT 0, " +
+                "x REAL, y REAL, w REAL, h REAL, file TEXT, rotation INTEGER, crop_l REAL, crop_t REAL, crop_r REAL, crop_b REAL)"
+        )
+        db.execSQL("CREATE TABLE sketches (id INTEGER PRIMARY KEY, uid TEXT, title TEXT, created INTEGER, modified INTEGER)")
+        db.execSQL("CREATE TABLE tags (item TEXT, tag TEXT, PRIMARY KEY (item, tag))")
+        db.execSQL("CREATE TABLE reading_days (dev TEXT, day TEXT, read_s INTEGER, study_s INTEGER, PRIMARY KEY (dev, day))")
+        db.execSQL(
+            "CREATE TABLE reading_chapters (dev TEXT, book INTEGER, chapter INTEGER, opens INTEGER DEFAULT 0, times_read INTEGER DEFAULT 0, " +
+                "last_read INTEGER, seconds INTEGER DEFAULT 0, PRIMARY KEY (dev, book, chapter))"
+        )
+        db.execSQL("CREATE TABLE last_read (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER)")
+        db.execSQL("CREATE TABLE sync_state (k TEXT PRIMARY KEY, v TEXT)")
+        db.execSQL("CREATE TABLE sync_meta (tbl TEXT, k TEXT, at INTEGER, pending INTEGER DEFAULT 1, PRIMARY KEY (tbl, k))")
+        db.execSQL("CREATE TABLE sync_seen (name TEXT PRIMARY KEY)")
+        // Layers: the built-in "My Notes" (id 0) holds what is marked before any other layer is made.
+        db.execSQL("CREATE TABLE layers (id INTEGER PRIMARY KEY, name TEXT, color INTEGER, visible INTEGER DEFAULT 1, locked INTEGER DEFAULT 0, sort INTEGER, opacity REAL DEFAULT 1)")
+        db.execSQL("INSERT INTO layers (id, name, color, sort) VALUES (0, 'My Notes', ${0xFF3F6FB5.toInt()}, 0)")
     }
 
     /** The same database for queries that hand their cursor over. */
@@ -76,6 +104,27 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse) {
             Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
         }.firstOrNull()
+
+    /** The layers, in list order. */
+    fun layers(): List<Layer> =
+        rows("SELECT id, name, color, visible, locked, sort, opacity FROM layers ORDER BY sort, id") {
+            Layer(it.getLong(0), it.getString(1) ?: "", it.getInt(2), it.getInt(3) == 1, it.getInt(4) == 1, it.getInt(5), it.getFloat(6))
+        }
+
+    /** Keeps [layer]: a new one (id below 0) gets its id; returns the layer as kept. */
+    fun saveLayer(layer: Layer): Layer {
+        val values = ContentValues().apply {
+            put("name", layer.name)
+            put("color", layer.color)
+            put("visible", if (layer.visible) 1 else 0)
+            put("locked", if (layer.locked) 1 else 0)
+            put("sort", layer.sort)
+            put("opacity", layer.opacity)
+        }
+        if (layer.id < 0) return layer.copy(id = writableDatabase.insert("layers", null, values))
+        writableDatabase.update("layers", values, "id = ?", arrayOf(layer.id.toString()))
+        return layer
+    }
 
     private fun <T> rows(sql: String, vararg args: Int, row: (Cursor) -> T): List<T> =
         readableDatabase.rawQuery(sql, args.map(Int::toString).toTypedArray()).use { cursor ->

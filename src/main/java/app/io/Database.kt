@@ -52,4 +52,14 @@ class Database(val db: SQLiteDatabase) {
             }
         }
     }
+
+    fun execSqlWithArgs(sql: String, args: Array<out Any?>) = db.execSQL(sql, args)
+
+    fun deleteRows(table: String, where: String, args: Array<String>): Int = db.delete(table, where, args)
+
+    fun beginTransaction() = db.beginTransaction()
+
+    fun setTransactionSuccessful() = db.setTransactionSuccessful()
+
+    fun endTransaction() = db.endTransaction()
 }

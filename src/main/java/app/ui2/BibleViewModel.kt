@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +34,7 @@ import app.bible.Speaker
 import app.bible.StorySnapshot
 import app.bible.UnitAmount
 import app.bible.model.Heading
+import app.bible.model.Layer
 import app.bible.ItemKind
 import app.bible.VerseSearch
 import app.bible.WordSplitter
@@ -693,7 +695,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             chapterMarks.clear()
             chapterMarksRead = marksChanged.intValue
         }
-        return chapterMarks.getOrPut(book to chapter) { ChapterMarks(syncDatabase.notes(book, chapter), syncDatabase.getHighlights(book, chapter)) }
+        return chapterMarks.getOrPut(book to chapter) { ChapterMarks(syncDatabase.notes(book, chapter), syncDatabase.getHighlights(book, chapter).filter { it.layerId in visibleLayers() }) }
     }
 
     /** The bookmark on [book] [chapter]:[verse], or null. Reads the disk. */
@@ -1340,4 +1342,66 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The illustrations of [chapter] of [book]; none when the pictures setting is off. */
     fun illustrations(book: Int, chapter: Int): List<Illustration> =
         if (sharedPreferences.getBoolean("pictures", true)) illustrations[book * 1000 + chapter].orEmpty() else emptyList()
+
+    // Layers (job 18)
+
+    /** The layers, in list order, as userdata.db keeps them. */
+    val layers = mutableStateListOf<Layer>().apply { addAll(syncDatabase.layers()) }
+
+    /** The layer new highlights go on (kept in the settings). */
+    val activeLayer = mutableLongStateOf(sharedPreferences.getLong("activeLayer", 0))
+
+    /** Whether the layers sheet is open over the Bible screen. */
+    val layersOpen = mutableStateOf(false)
+
+    fun selectedLayerId(): Long = activeLayer.longValue
+
+    fun currentLayer(): Layer? = layers.firstOrNull { it.id == activeLayer.longValue }
+
+    fun selectLayer(id: Long) {
+        activeLayer.longValue = id
+        sharedPreferences.edit().putLong("activeLayer", id).apply()
+    }
+
+    /** The ids of the layers shown. */
+    fun visibleLayers(): List<Long> = layers.filter { it.visible }.map { it.id }
+
+    /** Adds a layer named [name], below the others, and selects it. */
+    fun addLayer(name: String) {
+        val layer = syncDatabase.saveLayer(Layer(-1, name.trim(), LAYER_COLORS[layers.size % LAYER_COLORS.size], sort = (layers.maxOfOrNull { it.sort } ?: 0) + 1))
+        layers.add(layer)
+        selectLayer(layer.id)
+    }
+
+    /** Changes the layer [id] by [edit] and keeps it. */
+    fun editLayer(id: Long, edit: (Layer) -> Layer) {
+        val index = layers.indexOfFirst { it.id == id }
+        if (index < 0) return
+        layers[index] = syncDatabase.saveLayer(edit(layers[index]))
+        marksChanged.intValue++
+    }
+
+    fun renameLayer(id: Long, name: String) {
+        if (name.isNotBlank()) editLayer(id) { it.copy(name = name.trim()) }
+    }
+
+    fun setLayerVisible(id: Long, visible: Boolean) = editLayer(id) { it.copy(visible = visible) }
+
+    fun toggleLayerVisibility(id: Long) = editLayer(id) { it.copy(visible = !it.visible) }
+
+    /** Deletes the layer [id] with everything on it; the last layer stays. */
+    fun deleteLayer(id: Long) {
+        if (layers.size <= 1) {
+            showMessage(getLocalizedString("You need at least one layer."))
+            return
+        }
+        layers.removeAll { it.id == id }
+        // A deleted current layer is replaced by the first one left.
+        if (activeLayer.longValue == id) selectLayer(layers.first().id)
+        LayerDeleteTask(this, id, 2).invoke()
+        marksChanged.intValue++
+    }
 }
+
+/** The colours new layers take in turn, as ARGB. */
+private val LAYER_COLORS = listOf(0xFF3F6FB5.toInt(), 0xFFD1495B.toInt(), 0xFF2E9E6A.toInt(), 0xFFE39B2D.toInt(), 0xFF8A5FBF.toInt())

@@ -17,7 +17,7 @@ class HighlightActions(private val position: VerseRef, private val version: Stri
         selected?.let { viewModel.syncDatabase.deleteHighlight(it.id) }
         val span = verseSpan(viewModel.loadVerses(version, position.book, position.chapter), position.verse)
         if (!isSelected && span != null) {
-            viewModel.syncDatabase.addHighlight(Highlight(0, 0, version, position.book, position.chapter, span.first, span.last + 1, color, false))
+            viewModel.syncDatabase.addHighlight(Highlight(0, viewModel.selectedLayerId(), version, position.book, position.chapter, span.first, span.last + 1, color, false))
         }
         viewModel.marksChanged.intValue++
     }

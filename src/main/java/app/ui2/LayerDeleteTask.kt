@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.io.Database
-import app.util.AppUtils
+import java.io.File
 
 class LayerDeleteTask(
     private val vm: BibleViewModel,
@@ -14,12 +14,12 @@ class LayerDeleteTask(
             0 -> vm.deleteLayer(layerLid)
 
             // Here layerLid is compared with at as a lower bound, not matched as a layer id.
-            1 -> vm.database.open().execSqlWithArgs(
+            1 -> vm.syncDatabase.database().execSqlWithArgs(
                 "UPDATE sync_meta SET at = 1 WHERE at >= ? AND tbl IN ('sketches', 'strokes', 'texts', 'images')",
                 arrayOf(layerLid))
 
             else -> {
-                val d: Database = vm.database.open()
+                val d: Database = vm.syncDatabase.database()
                 val lid = layerLid.toString()
                 // Image files are collected first so they can be removed after the rows are gone
                 val imgs: List<String> = d.rawQuery2("SELECT file FROM images WHERE layer_id = ?", arrayOf(lid)).use { cu ->
@@ -42,7 +42,7 @@ class LayerDeleteTask(
                 }
                 // Runs only after a successful commit. If the transaction throws, the files stay
                 // on disk.
-                imgs.forEach { AppUtils.deleteIfExists(vm.storage.fileFor(it)) }
+                imgs.forEach { File(File(vm.context.filesDir, "images"), it).delete() }
             }
         }
 
