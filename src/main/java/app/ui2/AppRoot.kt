@@ -104,6 +104,7 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                         val content = remember(viewModel, sheet) { FeastsContent(viewModel, sheet, 2) }
                         content.invoke(this, currentComposer, 0)
                         if (sheet.value == PanelKind.PICKER) ChapterPickerSheet(viewModel, sheet)
+                        if (viewModel.layersOpen.value) LayersSheet(viewModel)
                     }
                     else -> {}
                 }

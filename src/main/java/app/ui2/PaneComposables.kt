@@ -234,6 +234,7 @@ fun TabMenu(viewModel: BibleViewModel, tab: ReaderTab) {
             TabMenuItem(getLocalizedString("Text size in this panel"), "textSize", expanded) { dialog.value = 2 }
             if (viewModel.tabs.indexOf(tab) > 0) TabMenuItem(getLocalizedString("Move left"), "moveLeft", expanded) { viewModel.moveTabLeft(tab) }
             TabMenuItem(getLocalizedString("Close tab"), "closeTab", expanded) { viewModel.closeTab(tab) }
+            TabMenuItem(getLocalizedString("Layers"), "mineLayers", expanded) { viewModel.layersOpen.value = true }
             HorizontalDivider()
             if (layout.besideTab.value == null || layout.panels.isNotEmpty()) {
                 TabMenuItem(getLocalizedString("Open beside"), "openBeside", expanded) { viewModel.openBeside() }
