@@ -35,6 +35,7 @@ import app.bible.StorySnapshot
 import app.bible.UnitAmount
 import app.bible.model.Heading
 import app.bible.model.Layer
+import app.bible.KeyedFunction
 import app.bible.ItemKind
 import app.bible.VerseSearch
 import app.bible.WordSplitter
@@ -1374,15 +1375,15 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** Changes the layer [id] by [edit] and keeps it. */
-    fun editLayer(id: Long, edit: (Layer) -> Layer) {
+    fun editLayer(id: Long, edit: (Layer) -> Any) {
         val index = layers.indexOfFirst { it.id == id }
         if (index < 0) return
-        layers[index] = syncDatabase.saveLayer(edit(layers[index]))
+        layers[index] = syncDatabase.saveLayer(edit(layers[index]) as Layer)
         marksChanged.intValue++
     }
 
     fun renameLayer(id: Long, name: String) {
-        if (name.isNotBlank()) editLayer(id) { it.copy(name = name.trim()) }
+        if (name.isNotBlank()) editLayer(id, KeyedFunction(name, 6))
     }
 
     fun setLayerVisible(id: Long, visible: Boolean) = editLayer(id) { it.copy(visible = visible) }

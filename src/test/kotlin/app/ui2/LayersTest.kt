@@ -1,0 +1,63 @@
+package app.ui2
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.lifecycle.ViewModelProvider
+import device.runOnScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class LayersTest {
+    @Test
+    fun aHiddenLayersHighlightGoesAndTheLayerIsKeptAcrossARestart() {
+        runOnScreen { screen ->
+            screen.openReader()
+            screen.command("tap tabMenu")
+            screen.command("tap mineLayers")
+            screen.command("tap addLayer")
+            screen.command("type layerName Sermon notes")
+            screen.command("tap saveLayer")
+            screen.command("tap closeLayers")
+            screen.command("tap verse:3")
+            screen.command("tap highlight:2")
+            screen.find("highlight:2").assertIsSelected()
+            screen.command("tap tabMenu")
+            screen.command("tap mineLayers")
+            screen.command("tap layerVisible:Sermon notes")
+            screen.command("tap closeLayers")
+            screen.find("highlight:2").assertIsNotSelected()
+        }
+        runOnScreen { screen ->
+            screen.command("tap Continue reading")
+            screen.command("tap tabMenu")
+            screen.command("tap mineLayers")
+            assertTrue(screen.shows("Sermon notes"))
+            screen.command("tap layerVisible:Sermon notes")
+            screen.command("tap closeLayers")
+            screen.command("tap verse:3")
+            screen.find("highlight:2").assertIsSelected()
+        }
+    }
+
+    @Test
+    fun deletingALayerTakesItsHighlightsAndTheLastLayerStays() {
+        runOnScreen { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
+            vm.addLayer("Sermon notes")
+            val sermon = vm.selectedLayerId()
+            vm.syncDatabase.addHighlight(app.bible.model.Highlight(0, sermon, "iws", 40, 1, 0, 10, 1, false))
+            vm.deleteLayer(sermon)
+            assertEquals(listOf("My Notes"), vm.syncDatabase.layers().map { it.name })
+            assertTrue(vm.syncDatabase.getHighlights(40, 1).isEmpty())
+            assertEquals(0L, vm.selectedLayerId())
+            vm.deleteLayer(0)
+            assertEquals(1, vm.layers.size)
+        }
+    }
+}
