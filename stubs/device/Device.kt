@@ -1,6 +1,6 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
+//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    type TAG TEXT    back    shot FILE.png    heard
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 // It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
 package device
@@ -23,6 +23,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
 import com.tortabex.app.MainActivity
@@ -134,12 +135,14 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             // What a finger would scroll to first, such as a button low in a scrolling card, comes into view.
             "tap" -> find(rest).apply { runCatching { performScrollTo() } }.performClick()
             "hold" -> find(rest).performTouchInput { longClick() }
+            // A finger drawn across the element, from its upper left to its lower right part.
+            "draw" -> find(rest).performTouchInput { swipe(androidx.compose.ui.geometry.Offset(width * 0.2f, height * 0.3f), androidx.compose.ui.geometry.Offset(width * 0.7f, height * 0.6f), 400) }
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
             "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, hold, type, back, shot or heard")
+            else -> throw IllegalArgumentException("say tap, hold, draw, type, back, shot or heard")
         }
         settle()
         return "ok"

@@ -5,11 +5,14 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import app.bible.model.Anchor
 import app.bible.model.Bookmark
+import app.bible.model.DrawnPath
 import app.bible.model.Highlight
 import app.bible.model.Layer
 import app.bible.model.TypedNote
 import app.io.Database
+import sketch.SketchPage
 
 /** The reader's own marks, in userdata.db: bookmarks, highlights and typed notes. Each call reads or writes the disk. */
 class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", null, 1) {
@@ -155,6 +158,46 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         readableDatabase.rawQuery(sql, args.map(Int::toString).toTypedArray()).use { cursor ->
             buildList { while (cursor.moveToNext()) add(row(cursor)) }
         }
+
+    // Sketch pages and writing sounds (jobs 20 and 21)
+    fun sketches(): List<SketchPage> = rows("SELECT id, title FROM sketches ORDER BY created, id") { SketchPage(it.getLong(0), it.getString(1)) }
+
+    fun addSketch(title: String): SketchPage {
+        val now = System.currentTimeMillis()
+        val id = writableDatabase.insert("sketches", null, ContentValues().apply {
+            put("uid", java.util.UUID.randomUUID().toString())
+            put("title", title)
+            put("created", now)
+            put("modified", now)
+        })
+        return SketchPage(id, title)
+    }
+
+    /** The strokes kept under [book] (1000 plus a sketch page's id), oldest first; points are little-endian floats. */
+    fun strokes(book: Int): List<DrawnPath> =
+        rows("SELECT id, layer_id, color, width, points, underline FROM strokes WHERE book = ? ORDER BY id", book) {
+            val floats = java.nio.ByteBuffer.wrap(it.getBlob(4)).order(java.nio.ByteOrder.LITTLE_ENDIAN).asFloatBuffer()
+            DrawnPath(it.getLong(0), it.getLong(1), null, book, 0, Anchor.RIGHT, (book - 1000).toLong(), it.getInt(5) == 1, it.getInt(2), it.getFloat(3), FloatArray(floats.remaining()).also(floats::get))
+        }
+
+    fun addStroke(stroke: DrawnPath): Long {
+        val blob = java.nio.ByteBuffer.allocate(stroke.points.size * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        stroke.points.forEach { blob.putFloat(it) }
+        return writableDatabase.insert("strokes", null, ContentValues().apply {
+            put("layer_id", stroke.layerId)
+            put("book", stroke.book)
+            put("chapter", stroke.chapter)
+            put("verse", 0)
+            put("color", stroke.color)
+            put("width", stroke.width)
+            put("underline", if (stroke.isHighlight) 1 else 0)
+            put("points", blob.array())
+        })
+    }
+
+    fun deleteStroke(id: Long) {
+        writableDatabase.delete("strokes", "id = ?", arrayOf(id.toString()))
+    }
 }
 
 /** The reader's typed notes and highlights in one chapter. */

@@ -7,7 +7,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.LibraryBooks
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Bookmarks
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DropdownMenu
@@ -171,6 +173,29 @@ fun CommentarySection(viewModel: BibleViewModel, panel: Panel, expanded: Boolean
             },
             modifier = Modifier.testTag("pickMyNotes"),
             leadingIcon = { Icon(Icons.Filled.Bookmarks, null) },
+        )
+        // The sketch pages (job 20), then a new one.
+        Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Sketch pages")) }
+        for (page in viewModel.sketchPages.filter { !it.hidden }) {
+            DropdownMenuItem(
+                text = { Text(page.title) },
+                onClick = {
+                    viewModel.showSketch(panel.kind, page.id)
+                    onDismiss()
+                },
+                modifier = Modifier.testTag("pickSketch:" + page.title),
+                leadingIcon = { Icon(Icons.Filled.Edit, null) },
+                trailingIcon = if (panel.view == app.ui2.CommentaryKind.SKETCH && page.id == viewModel.shownSketch.longValue) ({ Icon(Icons.Filled.Check, tr("Showing")) }) else null,
+            )
+        }
+        DropdownMenuItem(
+            text = { Text(tr("New sketch page")) },
+            onClick = {
+                viewModel.newSketchPage(panel.kind)
+                onDismiss()
+            },
+            modifier = Modifier.testTag("pickNewSketch"),
+            leadingIcon = { Icon(Icons.Filled.Add, null) },
         )
         Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Commentary")) }
         val selectedId = viewModel.commentarySource.value.takeIf { panel.view == app.ui2.CommentaryKind.COMMENTARY }

@@ -64,6 +64,7 @@ fun panelTitle(panel: Panel): String = getLocalizedString(
         CommentaryKind.SEARCH -> "Search"
         CommentaryKind.CHAT -> "AI chat"
         CommentaryKind.NOTES -> "My notes"
+        CommentaryKind.SKETCH -> "Sketch pages"
     }
 )
 
@@ -103,6 +104,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 WordStudyPane(viewModel, Modifier.fillMaxSize())
             } else if (panel.view == CommentaryKind.NOTES) {
                 MyNotesPanel(viewModel)
+            } else if (panel.view == CommentaryKind.SKETCH) {
+                SketchPagePanel(viewModel)
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

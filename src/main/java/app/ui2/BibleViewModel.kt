@@ -1500,6 +1500,96 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         LayerDeleteTask(this, id, 2).invoke()
         marksChanged.intValue++
     }
+
+    // Sketch pages and writing sounds (jobs 20 and 21)
+    /** The sketch pages of userdata.db, oldest first. */
+    val sketchPages = mutableStateListOf<sketch.SketchPage>().apply { addAll(syncDatabase.sketches()) }
+
+    /** The sketch page a panel shows, kept in the settings; -1 for none. */
+    val shownSketch = mutableLongStateOf(sharedPreferences.getLong("sketchPage", -1))
+
+    /** What a finger or pen does on a sketch page: write or erase. */
+    val sketchTool = mutableStateOf(PenKind.PEN)
+
+    /** Shows the sketch page [id] in the [kind] panel. */
+    fun showSketch(kind: PanelKind, id: Long) {
+        shownSketch.longValue = id
+        sharedPreferences.edit().putLong("sketchPage", id).apply()
+        openPanel(kind, CommentaryKind.SKETCH)
+    }
+
+    /** Makes a blank sketch page, named by its number, and shows it in the [kind] panel. */
+    fun newSketchPage(kind: PanelKind) {
+        val page = syncDatabase.addSketch(getLocalizedString("Sketch page") + " " + (sketchPages.size + 1))
+        sketchPages.add(page)
+        showSketch(kind, page.id)
+    }
+
+    /** The strokes of sketch page [id]; a stroke's book is 1000 plus the page's id. */
+    fun sketchStrokes(id: Long): List<app.bible.model.DrawnPath> = syncDatabase.strokes(1000 + id.toInt())
+
+    /** Keeps [recorder]'s points as a stroke on sketch page [id], on the current layer; a dot of one point is not kept. */
+    fun addSketchStroke(id: Long, recorder: StrokeRecorder) {
+        if (recorder.pointCount < 6) return
+        syncDatabase.addStroke(
+            app.bible.model.DrawnPath(
+                0, activeLayer.longValue, null, 1000 + id.toInt(), 0, recorder.brush, id, false, recorder.color,
+                recorder.strokeWidth, recorder.points.copyOf(recorder.pointCount),
+            )
+        )
+        marksChanged.intValue++
+    }
+
+    fun eraseSketchStroke(strokeId: Long) {
+        syncDatabase.deleteStroke(strokeId)
+        marksChanged.intValue++
+    }
+
+    /** The writing sounds' volume, 0 to 1, kept in the settings. */
+    val soundVolume = androidx.compose.runtime.mutableFloatStateOf(sharedPreferences.getFloat("soundVolume", 0.6f))
+
+    fun updateSoundVolume(volume: Float) {
+        soundVolume.floatValue = volume
+        swipeSound.volume = volume
+        sharedPreferences.edit().putFloat("soundVolume", volume).apply()
+    }
+
+    fun writingSoundsEnabled(): Boolean = sharedPreferences.getBoolean("writingSounds", true)
+
+    fun setWritingSoundsEnabled(enabled: Boolean) {
+        swipeSound.enabled = enabled
+        sharedPreferences.edit().putBoolean("writingSounds", enabled).apply()
+    }
+
+    /** Decodes each pen kind's sounds/<kind>.wav (16-bit PCM) into samples, as ViewModelActions' id 16 does. */
+    fun loadWritingSounds(): Map<PenKind, FloatArray> = PenKind.entries.associateWith { kind ->
+        val bytes = context.assets.open("sounds/" + kind.name.lowercase(Locale.ROOT) + ".wav").use { it.readBytes() }
+        var offset = 12
+        var samples = FloatArray(0)
+        while (offset + 8 <= bytes.size) {
+            val size = (bytes[offset + 4].toInt() and 0xff) or ((bytes[offset + 5].toInt() and 0xff) shl 8) or
+                ((bytes[offset + 6].toInt() and 0xff) shl 16) or ((bytes[offset + 7].toInt() and 0xff) shl 24)
+            if (bytes.decodeToString(offset, offset + 4) == "data") {
+                val start = offset + 8
+                samples = FloatArray(minOf(size, bytes.size - start) / 2) { i ->
+                    (((bytes[start + i * 2 + 1].toInt() and 0xff) shl 8) or (bytes[start + i * 2].toInt() and 0xff)).toShort() / 32768.0f
+                }
+                break
+            }
+            offset += size + 8 + (size and 1)
+        }
+        samples
+    }
+
+    /** The writing sounds' player: the pen kinds' recorded sounds where they load, else the brush synth. */
+    val swipeSound: SwipeSoundPlayer by lazy {
+        SwipeSoundPlayer(::loadWritingSounds).also { player ->
+            player.enabled = writingSoundsEnabled()
+            player.volume = soundVolume.floatValue
+            @Suppress("UNCHECKED_CAST")
+            runCatching { player.easing = PenSoundSynth(player.callback() as Map<PenKind, FloatArray>) }
+        }
+    }
 }
 
 /** The colours new layers take in turn, as ARGB. */

@@ -14,4 +14,5 @@ enum class CommentaryKind(val panel: PanelKind?) {
     SEARCH(PanelKind.SEARCH),
     CHAT(PanelKind.CHAT),
     NOTES(PanelKind.AZ),
+    SKETCH(PanelKind.AZ),
 }

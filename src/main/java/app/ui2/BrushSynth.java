@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.init.NoWhenBranchMatchedException;
-import app.ui.panel.ComposeUtilsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 
 /**
  * Synthesises brush sound into float sample buffers. Brush, pressure and target pressure are
@@ -30,33 +30,31 @@ public final class BrushSynth implements SoundSource {
         this.brush = PenKind.PEN;
     }
 
-    @Override
     public final float getPressure() {
         return this.pressure;
     }
 
-    @Override
     public final float getTargetPressure() {
         return this.targetPressure;
     }
 
     @Override
-    public final PenKind getBrush() {
+    public final PenKind currentKind() {
         return this.brush;
     }
 
     @Override
-    public final void setBrush(final PenKind b) {
+    public final void selectKind(final PenKind b) {
         this.brush = b;
     }
 
     @Override
-    public final void setPressure(final float p) {
+    public final void setIntensity(final float p) {
         this.pressure = p;
     }
 
     @Override
-    public final void setTargetPressure(final float t) {
+    public final void setGain(final float t) {
         this.targetPressure = t;
     }
 
@@ -68,7 +66,7 @@ public final class BrushSynth implements SoundSource {
         // 1/2646 ≈ 0.000378 per sample.
         final float n3 = 1.0f - (float) Math.exp(-1.0f / (this.sampleRate * 0.06f));
         final PenKind brush = this.brush;
-        final float coerceIn = ComposeUtilsKt.coerceInRangeFloat(this.pressure, 0.0f, 1.0f);
+        final float coerceIn = RangesKt.coerceIn(this.pressure, 0.0f, 1.0f);
         float n4;
         // Branches on ordinal, so the PenKind declaration order matters. A new constant throws
         // NoWhenBranchMatchedException. Example: ordinal 0 at full pressure gives a filter
@@ -141,7 +139,7 @@ public final class BrushSynth implements SoundSource {
                 n7 *= 0.7f + 0.3f * Math.abs(this.eraserPhase * 2.0f - 1.0f);
             }
             // Output is clamped to [-1, 1] whatever the envelope sum reaches.
-            buffer[i] = ComposeUtilsKt.coerceInRangeFloat(n7 * this.smoothedLevel, -1.0f, 1.0f);
+            buffer[i] = RangesKt.coerceIn(n7 * this.smoothedLevel, -1.0f, 1.0f);
         }
     }
 

@@ -19,19 +19,19 @@ class PenSoundSynth(private val waveforms: Map<PenKind, FloatArray>) : SoundSour
     private var filterState = 0f
     private val random = Random(1)
 
-    override fun getMode() = mode
-    override fun getTargetLevel() = targetLevel
-    override fun getLevel() = level
-    override fun setMode(mode: PenKind) { this.mode = mode }
-    override fun setTargetLevel(value: Float) { targetLevel = value }
-    override fun setLevel(value: Float) { level = value }
+    override fun currentKind() = mode
+    fun getTargetLevel() = targetLevel
+    fun getLevel() = level
+    override fun selectKind(mode: PenKind) { this.mode = mode }
+    override fun setGain(value: Float) { targetLevel = value }
+    override fun setIntensity(value: Float) { level = value }
     /**
      * The bound of at least 1 keeps nextInt valid for an empty waveform. The fixed seed gives the
      * same phase sequence for every instance.
      */
-    override fun randomizePhase() { waveforms[mode]?.let { w -> phase = random.nextInt(w.size.coerceAtLeast(1)).toDouble() } }
+    override fun reset() { waveforms[mode]?.let { w -> phase = random.nextInt(w.size.coerceAtLeast(1)).toDouble() } }
 
-    override fun fillBuffer(buffer: FloatArray) {
+    override fun fillSamples(buffer: FloatArray) {
         val wave = waveforms[mode]
         // Interpolation reads two neighbouring samples, so shorter or missing waveforms produce
         // silence.

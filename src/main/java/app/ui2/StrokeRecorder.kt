@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.graphics.Paint
 import androidx.compose.runtime.mutableIntStateOf
 import app.bible.model.Anchor
 

@@ -12,7 +12,7 @@ import kotlin.math.sqrt
  * The volatile fields are shared with the writer thread started in start. The position and
  * velocity fields are used only by the touch callbacks.
  */
-class SwipeSoundPlayer(val callback: ViewModelActions) {
+class SwipeSoundPlayer(val callback: () -> Any?) {
 
     @Volatile
     var active = false
