@@ -1,6 +1,7 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard
+//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
+// file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 // It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
 package device
@@ -36,7 +37,11 @@ import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
 import android.speech.tts.TextToSpeech
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import javax.imageio.ImageIO
 
 object Device {
@@ -137,9 +142,17 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
             "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
+            "file" -> {
+                // The other app's part: it opens the file it created or picked for the app to write or read.
+                val file = File(rest).absoluteFile
+                val uri = Uri.fromFile(file)
+                Shadows.shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
+                Shadows.shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+                ManagedActivityResultLauncher.handBack = uri
+            }
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, hold, type, back, shot or heard")
+            else -> throw IllegalArgumentException("say tap, hold, type, back, shot, heard or file")
         }
         settle()
         return "ok"

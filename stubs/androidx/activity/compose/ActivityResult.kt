@@ -1,8 +1,11 @@
 // Stand-in for androidx.activity's result launchers (not served here). No other app can answer
-// here, so a launch comes back at once as cancelled: the contract reads RESULT_CANCELED.
+// here, so a launch comes back at once as cancelled: the contract reads RESULT_CANCELED, unless the
+// device named a file for the next launch (handBack), which then comes back as the picked or created one.
 package androidx.activity.compose
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
@@ -14,7 +17,14 @@ class ManagedActivityResultLauncher<I, O> internal constructor(
     private val onResult: () -> (O) -> Unit,
 ) : ActivityResultLauncher<I>() {
     override fun launch(input: I) {
-        onResult()(contract.parseResult(Activity.RESULT_CANCELED, null))
+        val uri = handBack
+        handBack = null
+        onResult()(contract.parseResult(if (uri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, uri?.let { Intent().setData(it) }))
+    }
+
+    companion object {
+        /** The file the next launch hands back, as the other app would; null answers "cancelled". */
+        @JvmStatic var handBack: Uri? = null
     }
 }
 

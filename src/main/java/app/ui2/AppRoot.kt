@@ -1,6 +1,14 @@
 package app.ui2
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import app.bible.ui.getLocalizedString
+import app.io.PickedFile
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -56,8 +64,35 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             LocalIllustrations provides illustrations,
             LocalOpenHelp provides { viewModel.openHelp(it) },
         ) {
+            // The create-document launchers for PDF and PNG, as ImportScreenContent registers them. The
+            // PDF one exports the layer the export dialog chose (pdfExportState), or the page when none.
+            val pdfExportState = remember { mutableStateOf<Long?>(null) }
+            val createPdf = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
+                if (uri != null) viewModel.requestExport(ExportRequest(PickedFile(uri.toString()), true, pdfExportState.value))
+                pdfExportState.value = null
+            }
+            val createPng = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("image/png")) { uri ->
+                if (uri != null) viewModel.requestExport(ExportRequest(PickedFile(uri.toString()), false, null))
+            }
+            // A launch that no file app takes becomes a message (ActionHandler kind 6, SearchResultsContent kind 3).
+            val launch = { pdf: Boolean, name: String ->
+                if (runCatching { (if (pdf) createPdf else createPng).launch(name) }.isFailure) {
+                    viewModel.showMessage(getLocalizedString("No file app is available."))
+                }
+            }
             Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, snackbarHostState, sheet)
+                if (viewModel.pdfExportOpen.value) {
+                    PdfExportDialog(viewModel, { layerId ->
+                        viewModel.pdfExportOpen.value = false
+                        pdfExportState.value = layerId
+                        val layerName = viewModel.layers.firstOrNull { it.id == layerId }?.name ?: getLocalizedString("layer")
+                        launch(true, getLocalizedString("{0} - {1}.pdf", viewModel.documentTitle(), layerName))
+                    }, { viewModel.pdfExportOpen.value = false }) { pdf ->
+                        viewModel.pdfExportOpen.value = false
+                        launch(pdf, viewModel.exportFileName() + if (pdf) ".pdf" else ".png")
+                    }
+                }
                 // The Explore list that the home page's doors open (openList), over the screen.
                 ExploreList(viewModel)
                 if (viewModel.helpOpen.value) {
@@ -111,6 +146,28 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
             }
         }
     }
+}
+
+/** What to export: the page as PDF or PNG ([onPage] with true for PDF), or a layer as PDF ([onConfirm] with its id). */
+@Composable
+fun PdfExportDialog(viewModel: BibleViewModel, onConfirm: (Long) -> Unit, onDismiss: () -> Unit, onPage: (Boolean) -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(getLocalizedString("Export")) },
+        text = {
+            Column {
+                TextButton({ onPage(true) }, Modifier.testTag("exportPage:pdf")) { Text(getLocalizedString("This page as PDF")) }
+                TextButton({ onPage(false) }, Modifier.testTag("exportPage:png")) { Text(getLocalizedString("This page as PNG")) }
+                viewModel.layers.forEach { layer ->
+                    TextButton({ onConfirm(layer.id) }, Modifier.testTag("exportLayer:" + layer.name)) {
+                        Text(getLocalizedString("Layer {0} as PDF", layer.name))
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onDismiss, Modifier.testTag("closeExport")) { Text(getLocalizedString("Cancel")) } },
+    )
 }
 
 /** The book picker over the Bible screen, for the active tab; it closes on back or once the tab moves. */

@@ -1500,6 +1500,43 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         LayerDeleteTask(this, id, 2).invoke()
         marksChanged.intValue++
     }
+
+    // Export (job 22)
+
+    /** Whether the export dialog (the page as PDF or PNG, or a layer as PDF) is open over the Bible screen. */
+    val pdfExportOpen = mutableStateOf(false)
+
+    /** What an export is called: the active tab's book and chapter. */
+    fun documentTitle(): String =
+        tabs.getOrNull(activeTab.intValue)?.let { bookName(it.book.intValue, it.translation()) + " " + it.chapter.intValue }.orEmpty()
+
+    fun exportFileName(): String = documentTitle()
+
+    /**
+     * Writes the active tab's chapter to the file [request] names, as PDF or PNG: the page with the
+     * marks of the layers shown, or, for a layer, the verses that layer marks with its marks.
+     */
+    fun requestExport(request: ExportRequest) {
+        val tab = tabs.getOrNull(activeTab.intValue) ?: return
+        val chapter = chapterContent(tab.chapter.intValue)
+            ?: return showMessage(getLocalizedString("The chapter is still loading. Try again in a moment."))
+        val layer = request.layer
+        val all = syncDatabase.getHighlights(chapter.book, chapter.chapter)
+        val marks = all.filter { if (layer != null) it.layerId == layer else it.layerId in visibleLayers() }
+        val verses = if (layer == null) chapter.verses else chapter.verses.filter { marks.forVerse(chapter.version, chapter.verses, it.verse) != null }
+        val title = if (layer == null) documentTitle()
+            else getLocalizedString("{0} - {1}", documentTitle(), layers.firstOrNull { it.id == layer }?.name ?: getLocalizedString("layer"))
+        viewModelScope.launch {
+            val written = withContext(Dispatchers.IO) {
+                runCatching {
+                    context.contentResolver.openOutputStream(android.net.Uri.parse(request.uri.id))!!.use {
+                        writePage(it, request.pdf, title, chapter, verses, marks)
+                    }
+                }
+            }
+            showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
+        }
+    }
 }
 
 /** The colours new layers take in turn, as ARGB. */

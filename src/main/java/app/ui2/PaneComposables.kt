@@ -235,6 +235,7 @@ fun TabMenu(viewModel: BibleViewModel, tab: ReaderTab) {
             if (viewModel.tabs.indexOf(tab) > 0) TabMenuItem(getLocalizedString("Move left"), "moveLeft", expanded) { viewModel.moveTabLeft(tab) }
             TabMenuItem(getLocalizedString("Close tab"), "closeTab", expanded) { viewModel.closeTab(tab) }
             TabMenuItem(getLocalizedString("Layers"), "mineLayers", expanded) { viewModel.layersOpen.value = true }
+            TabMenuItem(getLocalizedString("Export"), "mineExport", expanded) { viewModel.pdfExportOpen.value = true }
             HorizontalDivider()
             if (layout.besideTab.value == null || layout.panels.isNotEmpty()) {
                 TabMenuItem(getLocalizedString("Open beside"), "openBeside", expanded) { viewModel.openBeside() }
