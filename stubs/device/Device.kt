@@ -1,6 +1,6 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
+//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 // It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
@@ -142,6 +142,11 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             "hold" -> find(rest).performTouchInput { longClick() }
             // A finger drawn across the element, from its upper left to its lower right part.
             "draw" -> find(rest).performTouchInput { swipe(androidx.compose.ui.geometry.Offset(width * 0.2f, height * 0.3f), androidx.compose.ui.geometry.Offset(width * 0.7f, height * 0.6f), 400) }
+            // A finger drawn round the element's middle and back to where it began (a lasso's loop).
+            "loop" -> find(rest).performTouchInput {
+                val corners = listOf(0.1f to 0.2f, 0.8f to 0.2f, 0.8f to 0.7f, 0.1f to 0.7f, 0.1f to 0.2f).map { androidx.compose.ui.geometry.Offset(width * it.first, height * it.second) }
+                down(corners[0]); corners.drop(1).forEach { moveTo(it) }; up()
+            }
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
             "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
@@ -155,7 +160,7 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
             }
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, hold, draw, type, back, shot, heard or file")
+            else -> throw IllegalArgumentException("say tap, hold, draw, loop, type, back, shot, heard or file")
         }
         settle()
         return "ok"

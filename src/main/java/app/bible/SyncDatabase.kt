@@ -12,6 +12,7 @@ import app.bible.model.Highlight
 import app.bible.model.Layer
 import app.bible.model.TypedNote
 import app.io.Database
+import sketch.PageText
 import sketch.SketchPage
 
 /** The reader's own marks, in userdata.db: bookmarks, highlights and typed notes. Each call reads or writes the disk. */
@@ -197,6 +198,34 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
 
     fun deleteStroke(id: Long) {
         writableDatabase.delete("strokes", "id = ?", arrayOf(id.toString()))
+    }
+
+    // Sketch pages, more
+    /** The text boxes kept under [book] (1000 plus a sketch page's id), oldest first; x, y, w and size in dp. */
+    fun texts(book: Int): List<PageText> =
+        rows("SELECT id, x, y, w, size, color, body FROM texts WHERE book = ? ORDER BY id", book) {
+            PageText(it.getLong(0), it.getFloat(1), it.getFloat(2), it.getFloat(3), it.getFloat(4), it.getInt(5), it.getString(6))
+        }
+
+    fun addText(book: Int, layerId: Long, text: PageText): Long = writableDatabase.insert("texts", null, ContentValues().apply {
+        put("book", book)
+        put("chapter", 0)
+        put("verse", 0)
+        put("layer_id", layerId)
+        put("region", 0)
+        put("x", text.x)
+        put("y", text.y)
+        put("w", text.w)
+        put("size", text.size)
+        put("color", text.color)
+        put("body", text.body)
+    })
+
+    /** Writes a stroke's moved points back. */
+    fun updateStrokePoints(id: Long, points: FloatArray) {
+        val blob = java.nio.ByteBuffer.allocate(points.size * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        points.forEach { blob.putFloat(it) }
+        writableDatabase.update("strokes", ContentValues().apply { put("points", blob.array()) }, "id = ?", arrayOf(id.toString()))
     }
 }
 

@@ -197,6 +197,19 @@ fun CommentarySection(viewModel: BibleViewModel, panel: Panel, expanded: Boolean
             modifier = Modifier.testTag("pickNewSketch"),
             leadingIcon = { Icon(Icons.Filled.Add, null) },
         )
+        // The ready-made pages: each makes a new sketch page from its own.
+        Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Ready-made pages")) }
+        for (ready in app.ui2.SketchCatalog.entries) {
+            DropdownMenuItem(
+                text = { Text(tr(ready.title)) },
+                onClick = {
+                    viewModel.newReadyMadePage(panel.kind, ready)
+                    onDismiss()
+                },
+                modifier = Modifier.testTag("readyMade:" + ready.id),
+                leadingIcon = { Icon(Icons.Filled.Add, null) },
+            )
+        }
         Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Commentary")) }
         val selectedId = viewModel.commentarySource.value.takeIf { panel.view == app.ui2.CommentaryKind.COMMENTARY }
         for (commentary in Commentaries.all) {

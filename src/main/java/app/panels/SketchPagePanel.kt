@@ -9,6 +9,19 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.sp
+import sketch.PageText
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -52,22 +65,70 @@ fun SketchPagePanel(viewModel: BibleViewModel) {
     viewModel.marksChanged.intValue
     val strokes = viewModel.sketchStrokes(page.id)
     val current = remember(page.id) { mutableStateOf<StrokeRecorder?>(null) }
+    val texts = viewModel.sketchTexts(page.id)
+    val textAt = remember(page.id) { mutableStateOf<Offset?>(null) }
+    val typed = remember(page.id) { mutableStateOf("") }
+    val trail = remember(page.id) { mutableStateListOf<Offset>() }
+    val moveBy = remember(page.id) { mutableStateOf(Offset.Zero) }
     Column {
         Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(page.title, Modifier.weight(1f).testTag("sketchTitle"), style = MaterialTheme.typography.titleSmall)
             for ((tool, name) in listOf(PenKind.PEN to "Pen", PenKind.ERASER to "Eraser")) {
                 FilterChip(
-                    selected = viewModel.sketchTool.value == tool,
-                    onClick = { viewModel.sketchTool.value = tool },
+                    selected = viewModel.sketchMode.value == null && viewModel.sketchTool.value == tool,
+                    onClick = { viewModel.sketchTool.value = tool; viewModel.sketchMode.value = null; viewModel.lassoSelection.value = emptySet() },
                     label = { Text(getLocalizedString(name)) },
                     modifier = Modifier.padding(start = 8.dp).testTag("sketchTool:" + tool.name.lowercase()),
                 )
             }
+            // The page's other tools, named as the code's tool list names them.
+            for ((mode, name) in listOf("lasso" to "Lasso", "textbox" to "Text")) {
+                FilterChip(
+                    selected = viewModel.sketchMode.value == mode,
+                    onClick = { viewModel.sketchMode.value = mode; viewModel.lassoSelection.value = emptySet() },
+                    label = { Text(getLocalizedString(name)) },
+                    modifier = Modifier.padding(start = 8.dp).testTag("sketchTool:$mode"),
+                )
+            }
         }
+        // The lasso's bar: delete what it holds, or let it go; a drag inside the loop moves it.
+        if (viewModel.lassoSelection.value.isNotEmpty()) {
+            Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(getLocalizedString("Drag inside the loop to move it."), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                TextButton(onClick = viewModel::deleteLassoSelection, modifier = Modifier.testTag("lassoDelete")) { Text(getLocalizedString("Delete")) }
+                TextButton(onClick = { viewModel.lassoSelection.value = emptySet() }, modifier = Modifier.testTag("lassoDone")) { Text(getLocalizedString("Done")) }
+            }
+        }
+        // A text box being typed where the page was tapped.
+        textAt.value?.let { at ->
+            Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(typed.value, { typed.value = it }, Modifier.weight(1f).testTag("sketchTextField"), placeholder = { Text(getLocalizedString("Text")) })
+                TextButton(
+                    onClick = {
+                        viewModel.addSketchText(page.id, PageText(0, at.x, at.y, 0f, 16f, 0xFF1F2A44.toInt(), typed.value))
+                        textAt.value = null
+                        typed.value = ""
+                    },
+                    modifier = Modifier.testTag("sketchTextDone"),
+                ) { Text(getLocalizedString("Done")) }
+            }
+        }
+        Box(Modifier.fillMaxSize().clipToBounds()) {
         Canvas(
             Modifier.fillMaxSize().background(Color.White).testTag("sketchCanvas").pointerInput(page.id) {
                 awaitEachGesture {
                     val down = awaitFirstDown()
+                    when (viewModel.sketchMode.value) {
+                        "textbox" -> {
+                            // A tap places a text box there, typed in the field above the page.
+                            textAt.value = down.position / density
+                            return@awaitEachGesture
+                        }
+                        "lasso" -> {
+                            lasso(viewModel, page.id, down, trail, moveBy)
+                            return@awaitEachGesture
+                        }
+                    }
                     val tool = viewModel.sketchTool.value
                     val sound = viewModel.swipeSound
                     sound.start(tool, down.position.x, down.position.y, down.uptimeMillis)
@@ -113,8 +174,81 @@ fun SketchPagePanel(viewModel: BibleViewModel) {
                 for (i in 3 until count step 3) path.lineTo(points[i] * density, points[i + 1] * density)
                 drawPath(path, Color(color), style = Stroke(width * density, cap = StrokeCap.Round, join = StrokeJoin.Round))
             }
-            for (stroke in strokes) draw(stroke.points, stroke.points.size, stroke.color, stroke.width)
+            val held = viewModel.lassoSelection.value
+            for (stroke in strokes) {
+                if (stroke.id !in held) draw(stroke.points, stroke.points.size, stroke.color, stroke.width)
+                else translate(moveBy.value.x * density, moveBy.value.y * density) { draw(stroke.points, stroke.points.size, 0xFF3F6FB5.toInt(), stroke.width + 1f) }
+            }
             current.value?.let { it.version.intValue; draw(it.points, it.pointCount, it.color, it.strokeWidth) }
+            if (trail.size > 1) {
+                val path = Path()
+                path.moveTo(trail[0].x * density, trail[0].y * density)
+                for (point in trail) path.lineTo(point.x * density, point.y * density)
+                path.close()
+                drawPath(path, Color(0xFF3F6FB5), style = Stroke(1.5f * density, pathEffect = PathEffect.dashPathEffect(floatArrayOf(12f, 8f))))
+            }
+        }
+        for (text in texts) {
+            Text(
+                text.body,
+                Modifier.offset(text.x.dp, text.y.dp).then(if (text.w > 0) Modifier.width(text.w.dp) else Modifier).testTag("sketchText"),
+                color = Color(text.color),
+                fontSize = text.size.sp,
+            )
+        }
         }
     }
+}
+
+/**
+ * The lasso, as the code's does: a loop drawn round strokes holds those with at least half their
+ * points inside it (even-odd ray casting); a drag that starts inside the loop held moves them.
+ * Points are in dp.
+ */
+private suspend fun AwaitPointerEventScope.lasso(
+    viewModel: BibleViewModel, page: Long, down: PointerInputChange, trail: SnapshotStateList<Offset>, moveBy: androidx.compose.runtime.MutableState<Offset>,
+) {
+    val start = down.position / density
+    val held = viewModel.sketchStrokes(page).filter { it.id in viewModel.lassoSelection.value }
+    val xs = held.flatMap { s -> s.points.indices.step(3).map { s.points[it] } }
+    val ys = held.flatMap { s -> s.points.indices.step(3).map { s.points[it + 1] } }
+    val moving = held.isNotEmpty() && start.x in xs.min() - 12f..xs.max() + 12f && start.y in ys.min() - 12f..ys.max() + 12f
+    // Every other touch lets the last loop go.
+    if (!moving) viewModel.lassoSelection.value = emptySet()
+    trail.clear()
+    if (!moving) trail.add(start)
+    while (true) {
+        val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
+        if (!change.pressed) break
+        change.consume()
+        val at = change.position / density
+        if (moving) moveBy.value = at - start else if (hypot(at.x - trail.last().x, at.y - trail.last().y) >= 1.5f) trail.add(at)
+    }
+    if (moving) {
+        val by = moveBy.value
+        moveBy.value = Offset.Zero
+        if (by != Offset.Zero) viewModel.moveLassoSelection(page, by.x, by.y)
+        return
+    }
+    val loop = trail.toList()
+    trail.clear()
+    // Fewer than three points cannot enclose an area.
+    if (loop.size < 3) return
+    val selected = viewModel.sketchStrokes(page).filter { stroke ->
+        val p = stroke.points
+        val hits = (p.indices step 3).count { i ->
+            var odd = false
+            var prev = loop.lastIndex
+            for (index in loop.indices) {
+                val a = loop[index]
+                val b = loop[prev]
+                if ((a.y > p[i + 1]) != (b.y > p[i + 1]) && p[i] < a.x + (p[i + 1] - a.y) * (b.x - a.x) / (b.y - a.y)) odd = !odd
+                prev = index
+            }
+            odd
+        }
+        hits * 2 >= p.size / 3
+    }
+    viewModel.lassoSelection.value = selected.map { it.id }.toSet()
+    if (selected.isEmpty()) viewModel.showMessage(getLocalizedString("Nothing written inside the loop."))
 }

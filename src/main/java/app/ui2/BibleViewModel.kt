@@ -1591,6 +1591,51 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
     }
 
+    /** The page's other tools, "lasso" or "textbox", over [sketchTool]; null while the pen or eraser is chosen. */
+    val sketchMode = mutableStateOf<String?>(null)
+
+    /** The strokes the lasso holds, by id. */
+    val lassoSelection = mutableStateOf<Set<Long>>(emptySet())
+
+    /** The text boxes of sketch page [id]. */
+    fun sketchTexts(id: Long): List<sketch.PageText> = syncDatabase.texts(1000 + id.toInt())
+
+    /** Keeps a text box typed on sketch page [id]; a blank one is not kept. */
+    fun addSketchText(id: Long, text: sketch.PageText) {
+        if (text.body.isBlank()) return
+        syncDatabase.addText(1000 + id.toInt(), activeLayer.longValue, text)
+        marksChanged.intValue++
+    }
+
+    /** Makes a new sketch page from the ready-made [ready], its texts and lines, and shows it in the [kind] panel. */
+    fun newReadyMadePage(kind: PanelKind, ready: SketchCatalog) {
+        val page = syncDatabase.addSketch(getLocalizedString(ready.title))
+        for (text in ready.texts) syncDatabase.addText(1000 + page.id.toInt(), activeLayer.longValue, text.copy(body = getLocalizedString(text.body)))
+        for (line in ready.lines) {
+            syncDatabase.addStroke(app.bible.model.DrawnPath(0, activeLayer.longValue, null, 1000 + page.id.toInt(), 0, app.bible.model.Anchor.RIGHT, page.id, false, 0xFF1F2A44.toInt(), 2f, line))
+        }
+        sketchPages.add(page)
+        marksChanged.intValue++
+        showSketch(kind, page.id)
+    }
+
+    /** Deletes the strokes the lasso holds. */
+    fun deleteLassoSelection() {
+        lassoSelection.value.forEach(syncDatabase::deleteStroke)
+        lassoSelection.value = emptySet()
+        marksChanged.intValue++
+    }
+
+    /** Moves the strokes the lasso holds on sketch page [id] by [dx], [dy] dp. */
+    fun moveLassoSelection(id: Long, dx: Float, dy: Float) {
+        for (stroke in sketchStrokes(id).filter { it.id in lassoSelection.value }) {
+            val points = stroke.points.copyOf()
+            for (i in points.indices step 3) { points[i] += dx; points[i + 1] += dy }
+            syncDatabase.updateStrokePoints(stroke.id, points)
+        }
+        marksChanged.intValue++
+    }
+
     // Export (job 22)
 
     /** Whether the export dialog (the page as PDF or PNG, or a layer as PDF) is open over the Bible screen. */
