@@ -50,4 +50,34 @@ class SketchTest {
         screen.command("draw sketchCanvas")
         assertEquals(0, screen.strokes())
     }
+
+    @Test
+    fun aReadyMadePageTakesATextBoxAndTheLassoDeletesAStrokeKeptAcrossARestart() {
+        runOnScreen { screen ->
+            screen.command("tap Get started")
+            screen.command("tap Not now")
+            screen.command("tap Study")
+            screen.command("tap panelName")
+            screen.command("tap readyMade:journeys")
+            assertTrue(screen.shows("4. As a prisoner, by sea to Rome"))
+            screen.command("tap sketchTool:textbox")
+            screen.command("tap sketchCanvas")
+            screen.command("type sketchTextField Acts 13 to 28")
+            screen.command("tap sketchTextDone")
+            screen.command("tap sketchTool:pen")
+            screen.command("draw sketchCanvas")
+            assertEquals(2, screen.strokes())
+            screen.command("tap sketchTool:lasso")
+            screen.command("loop sketchCanvas")
+            screen.command("tap lassoDelete")
+            assertEquals(1, screen.strokes())
+        }
+        runOnScreen { screen ->
+            screen.command("tap Study")
+            screen.command("tap panelName")
+            screen.command("tap pickSketch:Paul's journeys")
+            assertTrue(screen.shows("Acts 13 to 28"))
+            assertEquals(1, screen.strokes())
+        }
+    }
 }
