@@ -198,6 +198,28 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
     fun deleteStroke(id: Long) {
         writableDatabase.delete("strokes", "id = ?", arrayOf(id.toString()))
     }
+
+    // Layers (job 18), more
+    /** Every tagged item's tags. */
+    fun tags(): Map<String, Set<String>> =
+        readableDatabase.rawQuery("SELECT item, tag FROM tags ORDER BY item, tag", null).use { cursor ->
+            val out = LinkedHashMap<String, MutableSet<String>>()
+            while (cursor.moveToNext()) out.getOrPut(cursor.getString(0)) { LinkedHashSet() }.add(cursor.getString(1))
+            out
+        }
+
+    /** Puts [tags] in place of [item]'s tags, in one transaction (ViewModelAction's kind 4). */
+    fun setTags(item: String, tags: Set<String>) {
+        val db = writableDatabase
+        db.beginTransaction()
+        try {
+            db.delete("tags", "item = ?", arrayOf(item))
+            for (tag in tags) db.insert("tags", null, ContentValues().apply { put("item", item); put("tag", tag) })
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
 }
 
 /** The reader's typed notes and highlights in one chapter. */

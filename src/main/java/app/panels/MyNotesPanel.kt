@@ -44,6 +44,7 @@ import app.ui2.MineItem
 import app.ui2.MineRowOpenAction
 import app.ui2.NoteGroupCallback
 import app.ui2.NoteSort
+import app.ui2.TagEditor
 import app.ui2.sortMine
 
 /**
@@ -139,7 +140,13 @@ private fun MineRow(viewModel: BibleViewModel, index: Int, item: MineItem, dialo
                 else -> ""
             }
             if (subtitle.isNotEmpty()) Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            // Highlights and notes carry tags, as the code's lists show them (VerseListContent3).
+            val tags = viewModel.tagsByKey[item.key]
+            if (item.bookmark == null && tags != null) {
+                Text(tags.joinToString("  ") { "#$it" }, color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
+            }
         }
+        if (item.bookmark == null) TagEditor(viewModel, item.key)
         Box {
             IconButton({ menu.value = true }, Modifier.testTag("mineMenu:$tag")) { Icon(Icons.Filled.MoreVert, getLocalizedString("More")) }
             DropdownMenu(menu.value, { menu.value = false }) {

@@ -1501,6 +1501,16 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         marksChanged.intValue++
     }
 
+    /** The tags of each tagged item ("h:" and a highlight's id, or a note's key), as userdata.db keeps them. */
+    val tagsByKey = mutableStateMapOf<String, Set<String>>().apply { putAll(syncDatabase.tags()) }
+
+    /** Keeps [tags] on [item], trimmed, without blanks and sorted; none takes the item's entry away. */
+    fun saveTags(item: String, tags: Collection<String>) {
+        val kept = tags.map { it.trim() }.filter { it.isNotEmpty() }.sorted().toSet()
+        if (kept.isEmpty()) tagsByKey.remove(item) else tagsByKey[item] = kept
+        syncDatabase.setTags(item, kept)
+    }
+
     // Sketch pages and writing sounds (jobs 20 and 21)
     /** The sketch pages of userdata.db, oldest first. */
     val sketchPages = mutableStateListOf<sketch.SketchPage>().apply { addAll(syncDatabase.sketches()) }
