@@ -46,6 +46,37 @@ class LayersTest {
     }
 
     @Test
+    fun aNotesTagsFromMyNotesAreKeptAcrossARestart() {
+        runOnScreen { screen ->
+            screen.command("tap Get started")
+            screen.command("tap Not now")
+            screen.command("tap Study")
+            screen.command("tap verse:3")
+            screen.command("tap verseBarNote")
+            screen.command("type noteText A promise kept")
+            screen.command("tap saveNote")
+            screen.command("tap panelName")
+            screen.command("tap pickMyNotes")
+            screen.command("tap tags:n:40:1:3")
+            screen.command("type tagInput Promises")
+            screen.command("tap addTag")
+            screen.command("type tagInput  Promises ")
+            screen.command("tap saveTags")
+            assertTrue(screen.shows("#Promises"))
+        }
+        runOnScreen { screen ->
+            screen.command("tap Study")
+            screen.command("tap panelName")
+            screen.command("tap pickMyNotes")
+            assertTrue(screen.shows("#Promises"))
+            screen.command("tap tags:n:40:1:3")
+            screen.command("tap tag:Promises")
+            screen.command("tap saveTags")
+            assertTrue(screen.lacks("#Promises"))
+        }
+    }
+
+    @Test
     fun deletingALayerTakesItsHighlightsAndTheLastLayerStays() {
         runOnScreen { screen ->
             val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
