@@ -178,7 +178,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
     fun strokes(book: Int): List<DrawnPath> =
         rows("SELECT id, layer_id, color, width, points, underline FROM strokes WHERE book = ? ORDER BY id", book) {
             val floats = java.nio.ByteBuffer.wrap(it.getBlob(4)).order(java.nio.ByteOrder.LITTLE_ENDIAN).asFloatBuffer()
-            DrawnPath(it.getLong(0), it.getLong(1), null, book, 0, Anchor.RIGHT, (book - 1000).toLong(), it.getInt(5) == 1, it.getInt(2), it.getFloat(3), FloatArray(floats.remaining()).also(floats::get))
+            DrawnPath(it.getLong(0), it.getLong(1), null, book, 0, Anchor.RIGHT, book - 1000, it.getInt(5) == 1, it.getInt(2), it.getFloat(3), FloatArray(floats.remaining()).also(floats::get))
         }
 
     fun addStroke(stroke: DrawnPath): Long {
@@ -191,7 +191,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
             put("verse", 0)
             put("color", stroke.color)
             put("width", stroke.width)
-            put("underline", if (stroke.isHighlight) 1 else 0)
+            put("underline", if (stroke.underline) 1 else 0)
             put("points", blob.array())
         })
     }

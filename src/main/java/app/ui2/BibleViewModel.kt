@@ -1543,7 +1543,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         if (recorder.pointCount < 6) return
         syncDatabase.addStroke(
             app.bible.model.DrawnPath(
-                0, activeLayer.longValue, null, 1000 + id.toInt(), 0, recorder.brush, id, false, recorder.color,
+                0, activeLayer.longValue, null, 1000 + id.toInt(), 0, recorder.brush, id.toInt(), false, recorder.color,
                 recorder.strokeWidth, recorder.points.copyOf(recorder.pointCount),
             )
         )
@@ -1622,7 +1622,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         val page = syncDatabase.addSketch(getLocalizedString(ready.title))
         for (text in ready.texts) syncDatabase.addText(1000 + page.id.toInt(), activeLayer.longValue, text.copy(body = getLocalizedString(text.body)))
         for (line in ready.lines) {
-            syncDatabase.addStroke(app.bible.model.DrawnPath(0, activeLayer.longValue, null, 1000 + page.id.toInt(), 0, app.bible.model.Anchor.RIGHT, page.id, false, 0xFF1F2A44.toInt(), 2f, line))
+            syncDatabase.addStroke(app.bible.model.DrawnPath(0, activeLayer.longValue, null, 1000 + page.id.toInt(), 0, app.bible.model.Anchor.RIGHT, page.id.toInt(), false, 0xFF1F2A44.toInt(), 2f, line))
         }
         sketchPages.add(page)
         marksChanged.intValue++

@@ -1,7 +1,33 @@
 package app.bible.model
 
-/** One stroke of ink; on a sketch page [book] is 1000 plus the page's id and [points] are (x, y, pressure) in dp. */
+/**
+ * This is not a data class, so equals and hashCode compare identity rather than contents. A copy
+ * shares the same points array unless a new one is passed.
+ */
 class DrawnPath(
-    val id: Long, val layerId: Long, val version: String?, val book: Int, val chapter: Int, val anchor: Anchor,
-    val pageId: Long, val isHighlight: Boolean, val color: Int, val width: Float, val points: FloatArray,
-)
+    override val id: Long,
+    override val layerId: Long,
+    val version: String?,
+    val book: Int,
+    val chapter: Int,
+    val region: Anchor,
+    val start: Int,
+    val underline: Boolean,
+    val color: Int,
+    val width: Float,
+    val points: FloatArray,
+    val closed: Boolean = true,
+    val font: String = "BOOK",
+) : Annotation2 {
+    // Copies the path; location, region and underline always stay the same.
+    fun copy(
+        id: Long = this.id,
+        points: FloatArray = this.points,
+        color: Int = this.color,
+        layerId: Long = this.layerId,
+        closed: Boolean = this.closed,
+        font: String = this.font,
+        width: Float = this.width,
+        start: Int = this.start,
+    ) = DrawnPath(id, layerId, version, book, chapter, region, start, underline, color, width, points, closed, font)
+}
