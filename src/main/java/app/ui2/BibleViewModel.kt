@@ -1021,9 +1021,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     // Timeline and Explore lists (jobs 12 and 13)
 
     /** The rows of the study table [file] (tab-separated, "#" for a comment), as PhraseLists.findPassages reads them. Reads the disk. */
-    private fun studyRows(file: String): List<List<String>> =
-        runCatching { context.assets.open(file).bufferedReader().readLines() }.getOrDefault(emptyList())
-            .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('\t') }
+    private fun studyRows(file: String): List<List<String>> = studyTable(file).map { it.split('\t') }
 
     /** study/feasts.tsv as RecordMapper kind 0 reads it: section, name, Hebrew name, time, month (0 = Nisan), remembers, kept, Christ, readings, picture, A–Z, second picture, its caption. */
     suspend fun loadFeasts(): List<app.bible.Feast> = withContext(Dispatchers.IO) {
