@@ -54,13 +54,14 @@ class BibleText(private val file: File, val id: String = "", private val crossRe
 
     /** Where [verse] is cross-referenced to, most voted first; none without a cross-reference database. */
     fun crossReferences(verse: Int): List<CrossRef> {
-        val refs = crossRefs ?: return emptyList()
-        return SQLiteDatabase.openDatabase(refs.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT to_start, to_end, votes FROM cross_refs WHERE verse = ? ORDER BY votes DESC", arrayOf(verse.toString())).use { c ->
-                buildList { while (c.moveToNext()) add(CrossRef(c.getInt(0), c.getInt(1), c.getInt(2), "")) }
-            }
+        val refs = crossRefDb ?: return emptyList()
+        return refs.rawQuery("SELECT to_start, to_end, votes FROM cross_refs WHERE verse = ? ORDER BY votes DESC", arrayOf(verse.toString())).use { h ->
+            buildList { while (h.cursor.moveToNext()) add(CrossRef(h.cursor.getInt(0), h.cursor.getInt(1), h.cursor.getInt(2), "")) }
         }
     }
+
+    /** The cross-reference database, opened once: a search asks it for many verses in a row. */
+    private val crossRefDb: Database? by lazy { crossRefs?.let { Database(it) } }
 
     /** Each row of [sql] with [args], read by [row]; none when the database isn't there. */
     private fun <T> query(sql: String, vararg args: String, row: (Cursor) -> T): List<T> {
