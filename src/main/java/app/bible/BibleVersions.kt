@@ -12,7 +12,7 @@ object BibleVersions {
      * Every known Bible, in the list's order. A line holds id, name, file, short name, copyright and
      * about, tab-separated; lines with fewer columns and lines starting with # are skipped.
      */
-    fun all(): List<BibleVersion> = versions ?: synchronized(this) {
+    fun all(): List<BibleVersion> = (versions ?: synchronized(this) {
         versions ?: ApplicationHolder.application.assets.open("lang/en/bibles.tsv").bufferedReader().useLines { lines ->
             lines.filter { it.isNotBlank() && !it.startsWith("#") }
                 .map { it.split('\t') }
@@ -20,7 +20,7 @@ object BibleVersions {
                 .map { BibleVersion(it[0], it[1], "bibles/" + it[2], it[4], it[3], it[5], language = "en") }
                 .toList()
         }.also { versions = it }
-    }
+    }) + added
 
     /** The Bibles that can be read: all that ship. */
     fun getEnabledVersions(): List<BibleVersion> = all()
@@ -73,5 +73,25 @@ object BibleVersions {
         context.assets.open(asset).use { input -> part.outputStream().use { input.copyTo(it) } }
         part.renameTo(dest)
         return dest
+    }
+
+    // Downloads (job 24)
+
+    /** The Bibles that downloaded language packs added, after the ones that ship. */
+    @Volatile
+    private var added: List<BibleVersion> = emptyList()
+
+    /** Adds a downloaded language pack's Bible, in place of one with the same code. */
+    fun add(context: Context, version: BibleVersion) {
+        added = added.filterNot { it.code == version.code } + version
+    }
+
+    fun remove(code: String) {
+        added = added.filterNot { it.code == code }
+    }
+
+    /** Reads the list of the Bibles that ship again. */
+    fun reload() {
+        versions = null
     }
 }

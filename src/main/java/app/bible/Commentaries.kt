@@ -70,4 +70,18 @@ object Commentaries {
     /** The section on [verse] among [sections], skipping those that start at verse 0 (a chapter's introduction). */
     fun noteFor(sections: List<CommentarySection>, verse: Int): CommentarySection? =
         sections.find { it.start <= verse && it.end >= verse && it.start % 1000 != 0 }
+
+    // Downloads (job 24)
+
+    /** Guards [openDatabases]. */
+    val lock = Any()
+
+    /** The commentaries' databases held open, by id. */
+    val openDatabases = HashMap<String, SQLiteDatabase>()
+
+    /** Closes the commentaries held open, once the pack is removed. */
+    fun reset(context: Context) = synchronized(lock) {
+        openDatabases.values.forEach { it.close() }
+        openDatabases.clear()
+    }
 }

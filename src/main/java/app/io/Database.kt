@@ -8,7 +8,7 @@ import app.bible.SmartGroup
 import java.io.File
 
 /** A SQLite database whose queries hand their cursor over in a [CursorCloser]. */
-class Database(val db: SQLiteDatabase) {
+class Database(val db: SQLiteDatabase) : java.io.Closeable {
     /** The search database: the assets' study/search.db, copied to search_v3.db the first time, read-only. */
     constructor(context: Context) : this(
         SQLiteDatabase.openDatabase(
@@ -62,4 +62,6 @@ class Database(val db: SQLiteDatabase) {
     fun setTransactionSuccessful() = db.setTransactionSuccessful()
 
     fun endTransaction() = db.endTransaction()
+
+    override fun close() = db.close()
 }

@@ -2,14 +2,16 @@ package app.bible
 
 import app.assets.readLines
 import app.compress.decompressed
-import app.core.Ed25519
+import app.io.FieldArithmetic as Ed25519
 import app.core.HttpResponse
 import app.core.JsonObject
-import app.io.StorageLocations
+import android.content.Context
 import app.core.ZipReader
 import app.core.asLong
 import app.core.forEachEntry
 import app.db.openDatabase
+import okio.Path.Companion.toOkioPath
+import okio.source
 import app.io.createDirs
 import app.io.delete
 import app.io.deleteRecursively
@@ -21,7 +23,7 @@ import app.io.readText
 import app.io.writeText
 import app.json.JsonException
 import app.util.httpGet
-import app.util.tr
+import app.bible.ui.getLocalizedString as tr
 import okio.ByteString.Companion.decodeBase64
 import okio.ByteString.Companion.toByteString
 import okio.FileSystem
@@ -115,12 +117,12 @@ object PackManager {
     @Volatile
     private var installedPacks: List<LanguagePack> = emptyList()
 
-    /** The packs that aren't [LanguagePack.downloaded], leaving out "az". */
+    /** The packs that aren't [LanguagePack.hasLanguageEntry], leaving out "az". */
     fun getDownloadable(): ArrayList<LanguagePack> =
-        ArrayList(getAllPacks().filter { !it.downloaded && it.id != "az" })
+        ArrayList(getAllPacks().filter { !it.hasLanguageEntry() && it.id != "az" })
 
     /** Whether [path] can be read, from a downloaded pack or from the app's assets. */
-    fun isFileAvailable(ctx: StorageLocations, path: String): Boolean {
+    fun isFileAvailable(ctx: Context, path: String): Boolean {
         // A path under no pack counts as built into the app.
         val pack = findPackForPath(ctx, path) ?: return true
         if (getInstalledVersion(ctx, pack.id) != null && (packDir(ctx, pack.id) / path).isFile()) return true
@@ -130,26 +132,26 @@ object PackManager {
     }
 
     /** Where a downloaded pack's files go. */
-    fun packDir(ctx: StorageLocations, packId: String): Path =
-        ctx.dataDir / "packs" / packId
+    fun packDir(ctx: Context, packId: String): Path =
+        ctx.dataDir.toOkioPath() / "packs" / packId
 
     /** Reads a pack file, from the downloaded files if they have it or from the built-in files if not. */
-    fun openPackFile(ctx: StorageLocations, path: String): okio.Source {
+    fun openPackFile(ctx: Context, path: String): okio.Source {
         val pack = findPackForPath(ctx, path)
         if (pack != null) {
             val downloaded = packDir(ctx, pack.id) / path
             if (downloaded.isFile()) return FileSystem.SYSTEM.source(downloaded)
         }
-        return ctx.assets.open(path)
+        return ctx.assets.open(path).source()
     }
 
     /** Whether a pack is downloaded or its files are built into the app. */
-    fun isAvailable(ctx: StorageLocations, packId: String): Boolean =
+    fun isAvailable(ctx: Context, packId: String): Boolean =
         getInstalledVersion(ctx, packId) != null || hasPackFiles(ctx, packId)
 
     /** Whether the built-in files hold the pack's own index, plain or as '.xz'. */
-    fun hasPackFiles(ctx: StorageLocations, packId: String): Boolean {
-        val path = findBuiltIn(packId).path
+    fun hasPackFiles(ctx: Context, packId: String): Boolean {
+        val path = findBuiltIn(packId).probe
         if (runCatching { ctx.assets.open(path).close(); true }.getOrDefault(false)) return true
         return runCatching { ctx.assets.open("$path.xz").close(); true }.getOrDefault(false)
     }
@@ -159,13 +161,13 @@ object PackManager {
      * It throws for a pack that will not come whole or will not match its checksum.
      */
     fun downloadPack(
-        ctx: StorageLocations,
+        ctx: Context,
         source: Source, onProgress: (done: Long, total: Long) -> Unit, isCancelled: () -> Boolean,
     ) {
         if (source.format > 1) {
             throw IOException(tr("This download needs a newer version of the app"))
         }
-        val staging = (ctx.dataDir / "packs" / ".downloads").also { it.createDirs() }
+        val staging = (ctx.dataDir.toOkioPath() / "packs" / ".downloads").also { it.createDirs() }
         // Parts of this pack's other versions are removed.
         staging.listOrNull()
             ?.filter {
@@ -255,7 +257,7 @@ object PackManager {
      * languages the index describes. The index is kept in [storage] if it is given.
      */
     @Throws(IOException::class)
-    fun fetchPackIndex(storage: StorageLocations? = null): ArrayList<Source> {
+    fun fetchPackIndex(storage: Context? = null): ArrayList<Source> {
         val response = try {
             httpGet(PACKS_URL + "index.json", headers = mapOf("Cache-Control" to "no-cache"))
         } catch (e: IOException) {
@@ -290,14 +292,14 @@ object PackManager {
         val shown = result.filterTo(ArrayList()) { item -> getAllPacks().any { it.id == item.id } }
         // Failing to keep a copy of the index doesn't fail the fetch.
         if (storage != null) runCatching {
-            val folder = (storage.dataDir / "packs").also { it.createDirs() }
+            val folder = (storage.dataDir.toOkioPath() / "packs").also { it.createDirs() }
             (folder / "index.json").writeText(body)
         }
         return shown
     }
 
     /** Forgets a pack's cached version, after it is installed or removed. */
-    fun clearVersion(ctx: StorageLocations, packId: String) {
+    fun clearVersion(ctx: Context, packId: String) {
         synchronized(lock) { versionCache.remove(packDir(ctx, packId).toString()) }
     }
 
@@ -306,29 +308,29 @@ object PackManager {
     private val lock = Any()
 
     /** The pack that [path] belongs to, or null where the file is built into the app. */
-    fun findPackForPath(ctx: StorageLocations, path: String): LanguagePack? {
+    fun findPackForPath(ctx: Context, path: String): LanguagePack? {
         // The first match wins, and installed packs come before built-in ones.
-        val match = getAllPacks().firstOrNull { lp -> lp.paths.any { path.startsWith(it) } }
+        val match = getAllPacks().firstOrNull { lp -> lp.entries.any { path.startsWith(it) } }
         if (match != null && path in builtInCommentaryFiles(ctx)) return null
         return match
     }
 
     /** The files listed in packs/built-in.txt: built in although they sit under a pack's paths. */
     private var builtInCommentaries: Set<String>? = null
-    private fun builtInCommentaryFiles(ctx: StorageLocations): Set<String> =
+    private fun builtInCommentaryFiles(ctx: Context): Set<String> =
         builtInCommentaries ?: runCatching {
             ctx.assets.readLines("packs/built-in.txt")
                 .map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         }.getOrDefault(emptySet()).also { builtInCommentaries = it }
 
     /** Removes a pack's files, and the Bibles that a language pack added to the library. */
-    fun uninstall(ctx: StorageLocations, packId: String) {
+    fun uninstall(ctx: Context, packId: String) {
         // findBuiltIn throws for an id that isn't known.
-        if (findBuiltIn(packId).downloaded) {
-            for (book in Library.all().filter { it.packId == packId }) {
-                Library.remove(ctx, book.id)
+        if (findBuiltIn(packId).hasLanguageEntry()) {
+            for (book in BibleVersions.all().filter { it.pack == packId }) {
+                BibleVersions.remove(book.code)
             }
-            BibleList.reload()
+            BibleVersions.reload()
         }
         packDir(ctx, packId).deleteRecursively()
         clearVersion(ctx, packId)
@@ -336,7 +338,7 @@ object PackManager {
     }
 
     /** The version in a downloaded pack's pack.json, or null if it isn't downloaded. */
-    fun getInstalledVersion(ctx: StorageLocations, packId: String): Int? = synchronized(lock) {
+    fun getInstalledVersion(ctx: Context, packId: String): Int? = synchronized(lock) {
         val folder = packDir(ctx, packId).toString()
         // A missing or unreadable pack.json is cached as 0, and stays so until clearVersion.
         val version = versionCache.getOrPut(folder) {
@@ -348,11 +350,11 @@ object PackManager {
     }
 
     /** Reads the kept index and the downloaded packs' own descriptions, and installs their Bibles. */
-    fun loadInstalled(ctx: StorageLocations) {
+    fun loadInstalled(ctx: Context) {
         // The kept index goes in first; the descriptions in downloaded folders then replace
         // entries with the same id.
-        runCatching { updateInstalled(parsePackList((ctx.dataDir / "packs" / "index.json").readText())) }
-        val folders = (ctx.dataDir / "packs").listOrNull() ?: emptyList()
+        runCatching { updateInstalled(parsePackList((ctx.dataDir.toOkioPath() / "packs" / "index.json").readText())) }
+        val folders = (ctx.dataDir.toOkioPath() / "packs").listOrNull() ?: emptyList()
         updateInstalled(
             folders.filter { !it.name.startsWith(".") }.mapNotNull { folder ->
                 runCatching {
@@ -362,7 +364,7 @@ object PackManager {
             },
         )
         for (pack in getAllPacks()) {
-            if (pack.downloaded) {
+            if (pack.hasLanguageEntry()) {
                 val id = pack.id
                 if (getInstalledVersion(ctx, id) != null) {
                     runCatching { installBibles(ctx, id) }
@@ -372,13 +374,13 @@ object PackManager {
     }
 
     /** Unpacks the Bibles listed in a language pack's bibles.tsv and adds them to the library. */
-    fun installBibles(ctx: StorageLocations, id: String) {
+    fun installBibles(ctx: Context, id: String) {
         val version = getInstalledVersion(ctx, id) ?: return
         val lines = runCatching {
             val text = openPackFile(ctx, "lang/$id/bibles.tsv").buffer().use { it.readUtf8() }
             text.lines().filter { !it.isBlank() && !it.startsWith("#") }
         }.getOrDefault(emptyList())
-        val dir = ctx.dataDir / "bibles"
+        val dir = ctx.dataDir.toOkioPath() / "bibles"
         dir.createDirs()
         for (line in lines) {
             val columns = line.split('\t')
@@ -405,14 +407,14 @@ object PackManager {
                 }
                 part.moveTo(target)
             }
-            Library.add(
+            BibleVersions.add(
                 ctx,
-                Bible(bibleId, name, target.toString(), shortName, copyright, about, true, language = id, packId = id),
+                BibleVersion(bibleId, name, target.toString(), copyright, shortName, about, true, language = id, pack = id),
             )
             runCatching {
-                openDatabase(ctx.context, target.toString(), writable = false).use { db ->
-                    db.query("SELECT name FROM books ORDER BY id", null).use { result ->
-                        BookNames.add(
+                openDatabase(ctx, target.toString(), writable = false).use { db ->
+                    db.rawQuery("SELECT name FROM books ORDER BY id", null).use { result ->
+                        ReferenceParser.addCustomNames(
                             buildList {
                                 while (result.cursor.moveToNext()) add(result.cursor.getString(0)!!)
                             },
@@ -427,7 +429,7 @@ object PackManager {
      * Checks a downloaded pack's signature and files, then installs it in place of any
      * earlier version. [packId], when given, is the id the pack must have. Returns the pack's id.
      */
-    fun verifyAndInstall(ctx: StorageLocations, packId: String?, part: Path): String {
+    fun verifyAndInstall(ctx: Context, packId: String?, part: Path): String {
         var manifest: ByteArray? = null
         var signature: ByteArray? = null
         val languageFiles = HashMap<String, ByteArray>()
@@ -474,12 +476,12 @@ object PackManager {
         for (name in listed.keys()) {
             // Each listed name has to be relative, free of ".." and backslashes, and under one of
             // the pack's paths, so that staging / name stays inside the staging folder.
-            if (".." in name || name.startsWith("/") || '\\' in name || pack.paths.none { name.startsWith(it) }) {
+            if (".." in name || name.startsWith("/") || '\\' in name || pack.entries.none { name.startsWith(it) }) {
                 throw IOException(tr("This download is damaged"))
             }
             files[name] = listed.getString(name)
         }
-        val staging = ctx.dataDir / "packs" / ".installing-$id"
+        val staging = ctx.dataDir.toOkioPath() / "packs" / ".installing-$id"
         staging.deleteRecursively()
         staging.createDirs()
         try {
@@ -521,9 +523,9 @@ object PackManager {
                 }
             }
         }
-        if (findBuiltIn(id).downloaded) BibleList.reload()
+        if (findBuiltIn(id).hasLanguageEntry()) BibleVersions.reload()
         // Runs after the new files are in place, so the Bibles are unpacked from the new version.
-        if (findBuiltIn(id).downloaded) installBibles(ctx, id)
+        if (findBuiltIn(id).hasLanguageEntry()) installBibles(ctx, id)
         return id
     }
 
@@ -540,7 +542,7 @@ object PackManager {
         val den2 = LongArray(16)
         val den4 = LongArray(16)
         val den6 = LongArray(16)
-        Ed25519.set(q[2], Ed25519.ONE)
+        Ed25519.copy(q[2], Ed25519.one)
         for (i in 0 until 16) {
             // Reads the key as sixteen little-endian 16-bit limbs of y.
             q[1][i] = (publicKey[2 * i].toLong() and 0xffL) + ((publicKey[2 * i + 1].toLong() and 0xffL) shl 8)
@@ -548,39 +550,39 @@ object PackManager {
         // Clears the top bit, which holds the sign of x and isn't part of y.
         q[1][15] = q[1][15] and 0x7fffL
         // Builds num = y² − 1 and den = d·y² + 1, so that x² = num / den.
-        Ed25519.mul(num, q[1], q[1])
-        Ed25519.mul(den, num, Ed25519.D)
-        Ed25519.sub(num, num, q[2])
+        Ed25519.multiply(num, q[1], q[1])
+        Ed25519.multiply(den, num, Ed25519.constantA)
+        Ed25519.subtract(num, num, q[2])
         Ed25519.add(den, q[2], den)
-        Ed25519.mul(den2, den, den)
-        Ed25519.mul(den4, den2, den2)
-        Ed25519.mul(den6, den4, den2)
+        Ed25519.multiply(den2, den, den)
+        Ed25519.multiply(den4, den2, den2)
+        Ed25519.multiply(den6, den4, den2)
         // t = num·den⁷ is the base of the square-root power below.
-        Ed25519.mul(t, den6, num)
-        Ed25519.mul(t, t, den)
+        Ed25519.multiply(t, den6, num)
+        Ed25519.multiply(t, t, den)
         val power = t.copyOf()
         // Squares and multiplies for every bit except i = 1, which raises t to 2²⁵² − 3, or (p −
         // 5) / 8.
         for (i in 250 downTo 0) {
-            Ed25519.mul(power, power, power)
-            if (i != 1) Ed25519.mul(power, power, t)
+            Ed25519.multiply(power, power, power)
+            if (i != 1) Ed25519.multiply(power, power, t)
         }
-        Ed25519.set(t, power)
-        Ed25519.mul(t, t, num)
-        Ed25519.mul(t, t, den)
-        Ed25519.mul(t, t, den)
+        Ed25519.copy(t, power)
+        Ed25519.multiply(t, t, num)
+        Ed25519.multiply(t, t, den)
+        Ed25519.multiply(t, t, den)
         // x candidate = num·den³·(num·den⁷)^((p − 5) / 8).
-        Ed25519.mul(q[0], t, den)
-        Ed25519.mul(chk, q[0], q[0])
-        Ed25519.mul(chk, chk, den)
+        Ed25519.multiply(q[0], t, den)
+        Ed25519.multiply(chk, q[0], q[0])
+        Ed25519.multiply(chk, chk, den)
         val chkBytes = ByteArray(32)
         val numBytes = ByteArray(32)
         Ed25519.pack(chkBytes, chk)
         Ed25519.pack(numBytes, num)
         // If x²·den isn't num, the candidate is multiplied by the square root of −1.
-        if (!chkBytes.contentEquals(numBytes)) Ed25519.mul(q[0], q[0], Ed25519.I)
-        Ed25519.mul(chk, q[0], q[0])
-        Ed25519.mul(chk, chk, den)
+        if (!chkBytes.contentEquals(numBytes)) Ed25519.multiply(q[0], q[0], Ed25519.constantE)
+        Ed25519.multiply(chk, q[0], q[0])
+        Ed25519.multiply(chk, chk, den)
         val chkBytes2 = ByteArray(32)
         val numBytes2 = ByteArray(32)
         Ed25519.pack(chkBytes2, chk)
@@ -592,10 +594,10 @@ object PackManager {
         // Picks the x whose sign is opposite to the key's top bit, so q ends up as the negated key
         // point, −A.
         if ((xBytes[0].toInt() and 1) == (publicKey[31].toInt() and 0xff) shr 7) {
-            Ed25519.sub(q[0], Ed25519.ZERO, q[0])
+            Ed25519.subtract(q[0], Ed25519.zero, q[0])
         }
         // The fourth coordinate is x·y, with z = 1.
-        Ed25519.mul(q[3], q[0], q[1])
+        Ed25519.multiply(q[3], q[0], q[1])
 
         // The hash of R, the public key and the message, reduced modulo L.
         val hash = (signature.copyOfRange(0, 32) + publicKey + message).toByteString().sha512().toByteArray()
@@ -606,7 +608,7 @@ object PackManager {
             var carry = 0L
             var j = i - 32
             while (j < i - 12) {
-                x[j] += carry - 16 * x[i] * Ed25519.L[j - (i - 32)]
+                x[j] += carry - 16 * x[i] * Ed25519.groupOrder[j - (i - 32)]
                 carry = (x[j] + 128) shr 8
                 x[j] -= carry shl 8
                 j++
@@ -616,12 +618,12 @@ object PackManager {
         }
         var carry = 0L
         for (j in 0 until 32) {
-            x[j] += carry - (x[31] shr 4) * Ed25519.L[j]
+            x[j] += carry - (x[31] shr 4) * Ed25519.groupOrder[j]
             carry = x[j] shr 8
             x[j] = x[j] and 0xffL
         }
         for (j in 0 until 32) {
-            x[j] -= carry * Ed25519.L[j]
+            x[j] -= carry * Ed25519.groupOrder[j]
         }
         // Carries the limbs down to bytes and writes the reduced scalar back into the first 32
         // bytes of hash.
@@ -633,16 +635,16 @@ object PackManager {
         // p = h·q + s·B
         val p = Array(4) { LongArray(16) }
         // p = h·(−A); adding s·B gives s·B − h·A, which equals R when the signature holds.
-        Ed25519.scalarMult(p, q, hash)
+        Ed25519.scalarMultiply(p, q, hash)
         val sb = Array(4) { LongArray(16) }
         val s = signature.copyOfRange(32, 64)
         val base = Array(4) { LongArray(16) }
-        Ed25519.set(base[0], Ed25519.X)
-        Ed25519.set(base[1], Ed25519.Y)
-        Ed25519.set(base[2], Ed25519.ONE)
-        Ed25519.mul(base[3], Ed25519.X, Ed25519.Y)
-        Ed25519.scalarMult(sb, base, s)
-        Ed25519.addPoints(p, sb)
+        Ed25519.copy(base[0], Ed25519.constantC)
+        Ed25519.copy(base[1], Ed25519.constantD)
+        Ed25519.copy(base[2], Ed25519.one)
+        Ed25519.multiply(base[3], Ed25519.constantC, Ed25519.constantD)
+        Ed25519.scalarMultiply(sb, base, s)
+        Ed25519.addPoint(p, sb)
 
         // Packs p and compares it with R.
         val packed = ByteArray(32)
@@ -653,12 +655,12 @@ object PackManager {
         val inverse = z.copyOf(z.size)
         // Raises z to p − 2 (2²⁵⁵ − 21) by skipping the multiply at bits 2 and 4, which gives 1/z.
         for (i in 253 downTo 0) {
-            Ed25519.mul(inverse, inverse, inverse)
-            if (i != 2 && i != 4) Ed25519.mul(inverse, inverse, z)
+            Ed25519.multiply(inverse, inverse, inverse)
+            if (i != 2 && i != 4) Ed25519.multiply(inverse, inverse, z)
         }
-        Ed25519.set(zInverse, inverse)
-        Ed25519.mul(px, p[0], zInverse)
-        Ed25519.mul(py, p[1], zInverse)
+        Ed25519.copy(zInverse, inverse)
+        Ed25519.multiply(px, p[0], zInverse)
+        Ed25519.multiply(py, p[1], zInverse)
         Ed25519.pack(packed, py)
         val last = packed[31]
         val pxBytes = ByteArray(32)
@@ -686,7 +688,9 @@ object PackManager {
         return total
     }
 
-    private const val PACKS_URL = "https://downloads.example/packs/"
+    // The packs' address: the "packsUrl" setting where one is set.
+    private val PACKS_URL get() = app.callbacks.ApplicationHolder.application.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        .getString("packsUrl", null) ?: "https://downloads.example/packs/"
 
     /**
      * 4 MiB, which is 4,194,304 bytes per range request.
