@@ -98,6 +98,18 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
                 }
+                // The downloads screen that the home page's Downloads row opens (downloadsOpen); installing
+                // from a file takes the file the open-document launcher hands back.
+                val openPack = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                    if (uri != null) viewModel.installFile(PickedFile(uri.toString()))
+                }
+                if (viewModel.downloadsOpen.value) {
+                    DownloadDialogContent({ viewModel.downloadsOpen.value = false }, viewModel.packVersion.intValue, viewModel) {
+                        if (runCatching { openPack.launch(arrayOf("*/*")) }.isFailure) {
+                            viewModel.showMessage(getLocalizedString("No file app is available."))
+                        }
+                    }
+                }
             }
         }
     }

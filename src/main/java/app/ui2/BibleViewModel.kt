@@ -43,6 +43,11 @@ import app.bible.ChapterMarks
 import app.bible.DictionaryDb
 import app.bible.SearchEngine
 import app.bible.Commentaries
+import app.bible.PackManager
+import app.io.createDirs
+import app.io.delete
+import okio.Path.Companion.toOkioPath
+import okio.source
 import app.bible.CommentarySection
 import app.bible.SyncDatabase
 import app.bible.splitWords
@@ -919,6 +924,10 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"
+
+        /** A pack's name, as the downloads list shows it (job 24). */
+        fun packDisplayName(id: String): String =
+            runCatching { getLocalizedString(PackManager.findBuiltIn(id).name) }.getOrDefault(id)
     }
 
     // Search (job 7)
@@ -1679,6 +1688,128 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             }
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
+    }
+
+    // Downloads (job 24)
+
+    /** Bumped when the list of packs or what is installed changes, so the downloads screen looks again. */
+    val packVersion = mutableIntStateOf(0)
+
+    /** Each downloading pack's progress, 0 to 1, by id. */
+    val downloadProgress = mutableStateMapOf<String, Float>()
+
+    /** The packs the downloads index offers, once it is fetched. */
+    val availablePacks = mutableStateOf<List<app.bible.Source>?>(null)
+
+    /** Packs waiting for Wi-Fi before they download, by id. */
+    val waitingForWifi = mutableStateListOf<String>()
+
+    /** Whether a picked file is being installed. */
+    val isInstalling = mutableStateOf(false)
+
+    /** Fetches the downloads index; a failure is shown as the code's message. */
+    fun refreshPacks() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { runCatching { PackManager.fetchPackIndex(context) } }
+            result.onSuccess { availablePacks.value = it }.onFailure { showMessage(it.message ?: getLocalizedString("something went wrong")) }
+            packVersion.intValue++
+        }
+    }
+
+    /** Downloads and installs a pack, now, or once on Wi-Fi when [wifiOnly] and the network is metered. */
+    fun downloadPack(id: String, wifiOnly: Boolean = false) {
+        if (downloadProgress.containsKey(id)) return
+        if (wifiOnly && isNetworkMetered()) {
+            if (id !in waitingForWifi) waitingForWifi.add(id)
+            return
+        }
+        waitingForWifi.remove(id)
+        downloadProgress[id] = 0f
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val source = (availablePacks.value ?: PackManager.fetchPackIndex(context)).firstOrNull { it.id == id }
+                        ?: throw java.io.IOException(getLocalizedString("The download isn't on the website any more. Try again later"))
+                    PackManager.downloadPack(context, source, { done, total -> downloadProgress[id] = if (total > 0) done.toFloat() / total else 0f }, { !downloadProgress.containsKey(id) })
+                }
+            }
+            downloadProgress.remove(id)
+            packVersion.intValue++
+            result.onSuccess {
+                installedPacksVersion.intValue++
+                showMessage(getLocalizedString("{0} downloaded: ready to use, also offline.", packDisplayName(id)))
+            }
+            result.onFailure { error ->
+                // As PackDownloader words it: a stopped download can carry on, else the error follows.
+                showMessage(
+                    if (error is app.bible.CancelledException) getLocalizedString("{0} stopped. Download it again to carry on where it stopped.", packDisplayName(id))
+                    else getLocalizedString("{0} didn't download: ", packDisplayName(id)) +
+                        (error.message ?: getLocalizedString("something went wrong")).replaceFirstChar { it.lowercase(java.util.Locale.ROOT) } + ".",
+                )
+            }
+        }
+    }
+
+    /** Stops a pack's download; its part stays, to carry on from. */
+    fun cancelDownload(id: String) {
+        downloadProgress.remove(id)
+        waitingForWifi.remove(id)
+    }
+
+    /** Starts the downloads that wait for Wi-Fi, once the network isn't metered. */
+    fun retryWaitingForWifi() {
+        if (!isNetworkMetered()) waitingForWifi.toList().forEach { downloadPack(it) }
+    }
+
+    /** Whether the active network costs by the byte (mobile data), as Android says. */
+    fun isNetworkMetered(): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).isActiveNetworkMetered
+
+    /** The packs the index offers in a newer version than the one installed; each waits for Wi-Fi. */
+    fun checkPackUpdates() {
+        viewModelScope.launch {
+            val offered = withContext(Dispatchers.IO) { runCatching { PackManager.fetchPackIndex(context) }.getOrNull() } ?: return@launch
+            availablePacks.value = offered
+            sharedPreferences.edit().putLong("packsChecked", System.currentTimeMillis()).apply()
+            for (pack in offered) {
+                val installed = PackManager.getInstalledVersion(context, pack.id) ?: continue
+                if (pack.version > installed) downloadPack(pack.id, wifiOnly = true)
+            }
+            packVersion.intValue++
+        }
+    }
+
+    /** Removes a downloaded pack's files. */
+    fun uninstallPack(id: String) {
+        PackManager.uninstall(context, id)
+        packVersion.intValue++
+        installedPacksVersion.intValue++
+        showMessage(getLocalizedString("{0} removed.", packDisplayName(id)))
+    }
+
+    /** Installs a pack file the user picked (InstallFileCoroutine). */
+    fun installFile(file: app.io.PickedFile) {
+        isInstalling.value = true
+        viewModelScope.launch { InstallFileCoroutine(this@BibleViewModel, file)(this) }
+    }
+
+    /** Copies a picked pack to the downloads folder, installs it from there and removes the copy; the pack's id. */
+    fun installPickedPack(file: app.io.PickedFile): String {
+        val folder = (context.dataDir.toOkioPath() / "packs" / ".downloads").also { it.createDirs() }
+        val copy = folder / "picked.iwpack"
+        try {
+            context.contentResolver.openInputStream(android.net.Uri.parse(file.id))!!.source().use { input ->
+                okio.FileSystem.SYSTEM.write(copy) { writeAll(input) }
+            }
+            return PackManager.verifyAndInstall(context, null, copy)
+        } finally {
+            copy.delete()
+        }
+    }
+
+    fun onVersionInstalled(id: String) {
+        packVersion.intValue++
+        installedPacksVersion.intValue++
     }
 }
 

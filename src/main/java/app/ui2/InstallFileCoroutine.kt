@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.bible.ui.BibleComposables
 import app.io.PickedFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ class InstallFileCoroutine(
         val result = withContext(Dispatchers.IO) {
             // runCatching keeps a failing pack from propagating, so the flag below is cleared on
             // success and failure alike.
-            runCatching { app.ui2.PickedPackLoader(source).invoke() }
+            runCatching { viewModel.installPickedPack(source) }
         }
 
         viewModel.isInstalling.value = false
@@ -23,7 +24,7 @@ class InstallFileCoroutine(
         if (result.isSuccess) {
             // On success the loader's result is the installed version's id.
             viewModel.onVersionInstalled(installedId as String)
-            val codeLabel = BibleViewModel.versionLabel(installedId)
+            val codeLabel = BibleViewModel.packDisplayName(installedId)
 
             viewModel.showMessage(BibleComposables.getLocalizedString(
                 "{0} installed: ready to use, also offline.",
