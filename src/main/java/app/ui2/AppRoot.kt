@@ -98,18 +98,6 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
                 }
-                // The downloads screen that the home page's Downloads row opens (downloadsOpen); installing
-                // from a file takes the file the open-document launcher hands back.
-                val openPack = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-                    if (uri != null) viewModel.installFile(PickedFile(uri.toString()))
-                }
-                if (viewModel.downloadsOpen.value) {
-                    DownloadDialogContent({ viewModel.downloadsOpen.value = false }, viewModel.packVersion.intValue, viewModel) {
-                        if (runCatching { openPack.launch(arrayOf("*/*")) }.isFailure) {
-                            viewModel.showMessage(getLocalizedString("No file app is available."))
-                        }
-                    }
-                }
             }
         }
     }
@@ -145,6 +133,18 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                                 val start = reading.firstStart()
                                 viewModel.openVerse(start / 1000000, start / 1000 % 1000, start % 1000)
                             }, { viewModel.readingPlanProgress() })
+                        }
+                        // The downloads screen that the home page's Downloads row opens (downloadsOpen); installing
+                        // from a file takes the file the open-document launcher hands back.
+                        val openPack = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                            if (uri != null) viewModel.installFile(PickedFile(uri.toString()))
+                        }
+                        if (viewModel.downloadsOpen.value) {
+                            DownloadDialogContent({ viewModel.downloadsOpen.value = false }, viewModel.packVersion.intValue, viewModel) {
+                                if (runCatching { openPack.launch(arrayOf("*/*")) }.isFailure) {
+                                    viewModel.showMessage(getLocalizedString("No file app is available."))
+                                }
+                            }
                         }
                     }
                     Screen.BIBLE -> BoxWithConstraints(Modifier.fillMaxSize()) {
