@@ -1756,6 +1756,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         waitingForWifi.remove(id)
     }
 
+    init {
+        // A network coming up (Wi-Fi, say) starts the downloads that wait for it.
+        runCatching {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+                .registerDefaultNetworkCallback(app.io.NetworkAvailabilityCallback { viewModelScope.launch { retryWaitingForWifi() } })
+        }
+    }
+
     /** Starts the downloads that wait for Wi-Fi, once the network isn't metered. */
     fun retryWaitingForWifi() {
         if (!isNetworkMetered()) waitingForWifi.toList().forEach { downloadPack(it) }
