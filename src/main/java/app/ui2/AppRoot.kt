@@ -39,6 +39,8 @@ import app.callbacks.EdgeToEdgeSetup
 import app.ui.ExploreOptions
 import app.ui.HomeScreen
 import com.tortabex.app.MainActivity
+import com.tortabex.app.ui.LocalGlassEnabled
+import com.tortabex.app.ui.LocalGlassTranslucency
 import kotlinx.coroutines.CoroutineScope
 
 /** The app's root: the theme around the scaffold, the snackbar and help. */
@@ -56,13 +58,15 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             (EdgeToEdgeSetup(activity, dark, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         val snackbarHostState = remember { SnackbarHostState() }
-        val sheet = remember { mutableStateOf<PanelKind?>(null) }
+        val sheet = viewModel.openSheet
         LaunchedEffect(viewModel.snackbarMessage.value) {
             UndoSnackbarHandler(viewModel, snackbarHostState).run()
         }
         CompositionLocalProvider(
             LocalIllustrations provides illustrations,
             LocalOpenHelp provides { viewModel.openHelp(it) },
+            LocalGlassEnabled provides viewModel.glassStyle.value,
+            LocalGlassTranslucency provides viewModel.glassClear.floatValue,
         ) {
             // The create-document launchers for PDF and PNG, as ImportScreenContent registers them. The
             // PDF one exports the layer the export dialog chose (pdfExportState), or the page when none.
@@ -97,6 +101,14 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 ExploreList(viewModel)
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
+                }
+                // Settings and About (jobs 29 and 32), over the screen.
+                if (sheet.value == PanelKind.SETTINGS || sheet.value == PanelKind.ABOUT) {
+                    Surface(Modifier.fillMaxSize().testTag("settings")) {
+                        Box(Modifier.padding(horizontal = 24.dp)) {
+                            if (sheet.value == PanelKind.ABOUT) AboutSheet(sheet) else SettingsSheet(viewModel, sheet, null)
+                        }
+                    }
                 }
             }
         }

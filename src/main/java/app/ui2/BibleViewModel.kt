@@ -1143,7 +1143,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val optionsShown = mutableStateOf(false)
 
     /** Whether the home page shows this week's reading of the plan; Settings' thematic plan switch sets it. */
-    val thematicPlanEnabled = mutableStateOf(true)
+    val thematicPlanEnabled = mutableStateOf(sharedPreferences.getBoolean("thematicPlan", true))
 
     /** Whether the reading plan shows over the home page. */
     val planOpen = mutableStateOf(false)
@@ -1680,6 +1680,86 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
     }
+
+    // Settings, themes and glass (jobs 29 and 38)
+    /** The sheet over the screen (Settings, About, the book picker...), or null. */
+    val openSheet = mutableStateOf<PanelKind?>(null)
+
+    fun openSettings() {
+        openSheet.value = PanelKind.SETTINGS
+    }
+
+    /** Whether the frosted glass look is on, kept under "glassStyle". */
+    val glassStyle = mutableStateOf(sharedPreferences.getBoolean("glassStyle", false))
+
+    /** How clear the glass is, 0 (opaque) to 0.6, kept under "glassClear". */
+    val glassClear = androidx.compose.runtime.mutableFloatStateOf(sharedPreferences.getFloat("glassClear", 0.3f))
+
+    /** Bumped by each switch the settings write, so what reads them looks again. */
+    private val settingsChanged = mutableIntStateOf(0)
+
+    fun settingOn(key: String, default: Boolean): Boolean {
+        settingsChanged.intValue
+        return sharedPreferences.getBoolean(key, default)
+    }
+
+    /** Writes the switch [key], and the state of those that the app holds while it runs. */
+    fun setSetting(key: String, on: Boolean) {
+        sharedPreferences.edit().putBoolean(key, on).apply()
+        when (key) {
+            "glassStyle" -> glassStyle.value = on
+            "thematicPlan" -> thematicPlanEnabled.value = on
+            "writingSounds" -> setWritingSoundsEnabled(on)
+            "modernCountries" -> showModernCountries.value = on
+            "onlySites" -> chat.onlySites.value = on
+            "chatEnabled" -> chatSettings.value = ChatConfig(on, chatConfig().endpoint())
+        }
+        settingsChanged.intValue++
+    }
+
+    /** Writes the text setting [key] (claudeKey, chatEndpoint). */
+    fun setSettingText(key: String, value: String) {
+        sharedPreferences.edit().putString(key, value.trim()).apply()
+        if (key == "chatEndpoint") chatSettings.value = ChatConfig(chatConfig().isEnabled(), value.trim().ifEmpty { DEFAULT_CHAT_ENDPOINT })
+    }
+
+    fun setTheme(theme: AppTheme) {
+        appTheme.value = theme
+        sharedPreferences.edit().putString("theme", theme.name).apply()
+    }
+
+    fun setGlassClear(value: Float) {
+        glassClear.floatValue = value
+        sharedPreferences.edit().putFloat("glassClear", value).apply()
+    }
+
+    /**
+     * "Reset settings to defaults": the settings the pages write go back to their defaults. The
+     * notes, ink, highlights, sketch pages and layers (userdata.db), the tabs, the keys and the
+     * chat's address stay.
+     */
+    fun resetSettings() {
+        val editor = sharedPreferences.edit()
+        RESET_KEYS.forEach { editor.remove(it) }
+        editor.apply()
+        appTheme.value = AppTheme.LIGHT
+        glassStyle.value = false
+        glassClear.floatValue = 0.3f
+        thematicPlanEnabled.value = true
+        setWritingSoundsEnabled(true)
+        updateSoundVolume(0.6f)
+        showModernCountries.value = false
+        chat.onlySites.value = false
+        chatSettings.value = ChatConfig(false, chatConfig().endpoint())
+        settingsChanged.intValue++
+    }
+
+    /** The settings that "Reset settings to defaults" takes back. */
+    private val RESET_KEYS = listOf(
+        "theme", "glassStyle", "glassClear", "headings", "speakers", "pictures", "aidChrist", "hardWords", "aidNames", "aidCustoms",
+        "aidSymbols", "glance", "writingSounds", "soundVolume", "snap", "hlAllVersions", "marginLeft", "marginRight",
+        "fullScreenPanels", "chatEnabled", "onlySites", "thematicPlan", "modernCountries",
+    )
 }
 
 /** The colours new layers take in turn, as ARGB. */

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.util.tr
+import app.bible.ui.getLocalizedString as tr
 
 @Composable
 fun SettingsScreen(

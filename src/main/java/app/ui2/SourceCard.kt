@@ -15,7 +15,7 @@ import app.bible.ui.BibleComposables
 @Composable
 fun SourceCardTitle(info: CommentaryInfo) {
     // nameEn is passed through translation before display.
-    Text(BibleComposables.trFormat(info.nameEn))
+    Text(BibleComposables.getLocalizedString(info.nameEn))
 }
 
 @Composable
@@ -23,21 +23,22 @@ fun SourceCard(info: CommentaryInfo) {
     // The column scrolls, so a long about section stays reachable.
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(
-            "${info.author} \u00b7 ${BibleComposables.trFormat(info.yearsEn)} \u00b7 ${BibleComposables.trFormat(info.coversEn)}",
+            "${info.author} \u00b7 ${BibleComposables.getLocalizedString(info.yearsEn)} \u00b7 ${BibleComposables.getLocalizedString(info.coversEn)}",
             color = MaterialTheme.colorScheme.outline,
             style = MaterialTheme.typography.bodySmall
         )
         // Each heading and body is translated separately.
-        val about = info.aboutEn.map { (head, body) -> Pair(BibleComposables.tr(head), BibleComposables.tr(body)) }
+        @Suppress("UNCHECKED_CAST")
+        val about = (info.aboutEn as List<Pair<String, String>>).map { (head, body) -> Pair(BibleComposables.getLocalizedString(head), BibleComposables.getLocalizedString(body)) }
         for ((head, body) in about) {
             Text(head, Modifier.padding(top = 10.dp), style = MaterialTheme.typography.titleSmall)
             Text(body, style = MaterialTheme.typography.bodyMedium)
         }
         // The license line depends on the id; any id not listed is shown as public domain.
         val source = when (info.id) {
-            "ai" -> BibleComposables.tr("Written for this app. Each note names its sources.")
-            "tyndale" -> BibleComposables.tr("CC BY-SA 4.0, Tyndale House Publishers.")
-            else -> BibleComposables.tr("Public domain.")
+            "ai" -> BibleComposables.getLocalizedString("Written for this app. Each note names its sources.")
+            "tyndale" -> BibleComposables.getLocalizedString("CC BY-SA 4.0, Tyndale House Publishers.")
+            else -> BibleComposables.getLocalizedString("Public domain.")
         }
         Text(
             source,

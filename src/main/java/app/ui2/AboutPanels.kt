@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.callbacks.AppState
+import app.callbacks.ApplicationHolder
+import app.bible.ui.getLocalizedString as LocalizedText
 
 /**
  * Tab 0 is the two-button row and tab 1 the About text. Any other value shows the searchable
@@ -27,7 +28,7 @@ internal fun AboutPanels(tab: Int, onBack: () -> Unit, dialogOpen: MutableState<
             }
         }
         1 -> { // About text and buttons
-            Text(LocalizedText("Ink & Word, version {0}. Works offline; only online Bibles, the AI chat and anonymous usage statistics use the internet.", AppState.appName))
+            Text(LocalizedText("Ink & Word, version {0}. Works offline; only online Bibles, the AI chat and anonymous usage statistics use the internet.", appVersion(ApplicationHolder.application)))
             Row(Modifier.padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = { dialogOpen.value = true }, content = AboutLabels.primary)
                 TextButton(onClick = onBack, content = AboutLabels.secondary)
