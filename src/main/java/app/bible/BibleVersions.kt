@@ -22,8 +22,22 @@ object BibleVersions {
         }.also { versions = it }
     }
 
-    /** The Bibles that can be read: all that ship. */
-    fun getEnabledVersions(): List<BibleVersion> = all()
+    /** The Bibles that can be read: all that ship, then those imported. */
+    fun getEnabledVersions(): List<BibleVersion> = all() + imported(ApplicationHolder.application)
+
+    /** The imported Bibles, listed in bibles/imported.tsv in the app's files, a line each as bibles.tsv has them. */
+    fun imported(context: Context): List<BibleVersion> = File(context.filesDir, "bibles/imported.tsv").takeIf { it.exists() }?.readLines().orEmpty()
+        .map { it.split('\t') }.filter { it.size >= 6 }
+        .map { BibleVersion(it[0], it[1], it[2], it[4], it[3], it[5], imported = true, language = "en") }
+
+    /** Lists [version] with the imported Bibles, in the place of one of the same code. */
+    fun addImported(context: Context, version: BibleVersion): BibleVersion {
+        val lines = imported(context).filter { it.code != version.code }.plus(version)
+            .joinToString("") { listOf(it.code, it.name, it.asset, it.summaryEn, it.copyright, it.descriptionEn).joinToString("\t") { f -> f.replace('\t', ' ') } + "\n" }
+        File(context.filesDir, "bibles").mkdirs()
+        File(context.filesDir, "bibles/imported.tsv").writeText(lines)
+        return version
+    }
 
     /**
      * The verses of [ranges]: comma-separated verse ids (book * 1000000 + chapter * 1000 + verse),

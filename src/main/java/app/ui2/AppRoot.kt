@@ -5,6 +5,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import app.bible.ui.getLocalizedString
@@ -80,8 +83,45 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                     viewModel.showMessage(getLocalizedString("No file app is available."))
                 }
             }
+            // Import a Bible, backup and restore (jobs 25 and 26): the open-document, create-zip and restore
+            // launchers, as ImportScreenContent registers them, handed to the view model for Settings.
+            val openDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                if (uri != null) viewModel.importFile(PickedFile(uri.toString()))
+            }
+            val createZip = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri ->
+                if (uri != null) viewModel.viewModelScope.launch { BackupSaver(viewModel, PickedFile(uri.toString())) }
+            }
+            val openRestoreDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                if (uri != null) viewModel.restoreBackup(PickedFile(uri.toString()))
+            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.importSourceHandler = { input -> openDocument.launch((input as List<String>).toTypedArray()) }
+            viewModel.startZipExport = { BackupExportAction(4) { name -> createZip.launch(name as String) }.invoke() }
             Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, snackbarHostState, sheet)
+                if (viewModel.importFiles.value.isNotEmpty()) ImportVersionForm(viewModel)
+                if (viewModel.isImporting()) {
+                    AlertDialog({}, confirmButton = {}, text = {
+                        Column {
+                            Text(viewModel.importStatus.value ?: getLocalizedString("Importing\u2026"))
+                            LinearProgressIndicator(Modifier.padding(top = 12.dp))
+                        }
+                    })
+                }
+                if (viewModel.restoreDialogOpen.value) {
+                    AlertDialog(
+                        onDismissRequest = { viewModel.restoreDialogOpen.value = false },
+                        title = { Text(getLocalizedString("Restore from backup?")) },
+                        text = { Text(getLocalizedString("The notes, highlights, ink and pictures in the backup take the place of the ones here.")) },
+                        confirmButton = {
+                            TextButton({
+                                viewModel.restoreDialogOpen.value = false
+                                BackupExportAction(2) { types -> openRestoreDocument.launch((types as List<*>).map { it.toString() }.toTypedArray()) }.invoke()
+                            }, Modifier.testTag("restoreConfirm")) { Text(getLocalizedString("Choose the backup…")) }
+                        },
+                        dismissButton = { TextButton({ viewModel.restoreDialogOpen.value = false }) { Text(getLocalizedString("Cancel")) } },
+                    )
+                }
                 if (viewModel.pdfExportOpen.value) {
                     PdfExportDialog(viewModel, { layerId ->
                         viewModel.pdfExportOpen.value = false

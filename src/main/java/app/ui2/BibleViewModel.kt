@@ -86,6 +86,11 @@ import kotlinx.coroutines.launch
 import scripture.Bible
 import scripture.Book
 import kotlinx.coroutines.withContext
+import app.io.PickedFile
+import app.bible.backupBeforeUpgrade
+import app.bible.zipBackup
+import okio.Path.Companion.toOkioPath
+import okio.sink
 import java.io.File
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -919,6 +924,10 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"
+
+        /** Writes [viewModel]'s backup into [sink] (RunCatchingJob, the zip export). */
+        @JvmStatic
+        fun applyImport(viewModel: BibleViewModel, sink: okio.Sink) = viewModel.setBackupPathResult(sink)
     }
 
     // Search (job 7)
@@ -1678,6 +1687,178 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
                 }
             }
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
+        }
+    }
+
+    // Import a Bible, backup and restore (jobs 25 and 26)
+
+    /** True while a Bible is imported; what it is at, or null. */
+    val isImporting = mutableStateOf(false)
+    val importStatus = mutableStateOf<String?>(null)
+
+    fun isImporting(): Boolean = isImporting.value
+
+    fun setImporting(value: Boolean) {
+        isImporting.value = value
+        if (!value) importStatus.value = null
+    }
+
+    /** The files picked for import, which the import form names, or none while it is closed. */
+    val importFiles = mutableStateOf<List<PickedFile>>(emptyList())
+
+    /** Launches the open-document launcher with its input (the MIME types); the root sets it. */
+    var importSourceHandler: (Any?) -> Unit = {}
+
+    /** Launches the create-zip launcher for a backup; the root sets it. */
+    var startZipExport: () -> Unit = {}
+
+    /** Opens the import form on [file], the file the open-document launcher handed back. */
+    fun importFile(file: PickedFile) {
+        if (!isImporting()) importFiles.value = listOf(file)
+    }
+
+    /**
+     * Imports [files] as the Bible [code] ([name], [copyright]) off the main thread: a blank field
+     * or a built-in code is refused; at the end the form closes and the outcome is said.
+     */
+    fun importVersion(files: List<PickedFile>, code: String, name: String, copyright: String) {
+        val id = code.trim().uppercase(Locale.ROOT)
+        when {
+            id.isEmpty() || name.isBlank() || copyright.isBlank() ->
+                showMessage(getLocalizedString("Give the version a short code, a name and its copyright line."))
+            BibleVersions.all().any { it.code == id } ->
+                showMessage(getLocalizedString("{0} is already built in. Choose another code.", id))
+            else -> {
+                setImporting(true)
+                importStatus.value = getLocalizedString("Importing\u2026")
+                viewModelScope.launch {
+                    val imported = withContext(Dispatchers.IO) {
+                        runCatching {
+                            val bytes = files.map { file -> context.contentResolver.openInputStream(android.net.Uri.parse(file.id))!!.use { it.readBytes() } }
+                            val sources = bytes.map { BibleImporter.collect(it) }
+                            val merged = BibleImporter.Sources(sources.flatMap { it.usfm }, sources.firstNotNullOfOrNull { it.osis }, sources.firstNotNullOfOrNull { it.database })
+                            synchronized(bibleTexts) { bibleTexts.remove(id) }
+                            BibleImporter.build(context, merged, id, name.trim(), copyright.trim(), bibleText(BibleVersions.all().first().code).books())
+                        }
+                    }
+                    setImporting(false)
+                    showMessage(imported.getOrNull()?.let { getLocalizedString("{0} added, with word studies. Pick it from the version menu.", it.code) }
+                        ?: getLocalizedString("Couldn't import: {0}", imported.exceptionOrNull()?.message))
+                }
+            }
+        }
+        // The form closes on every path, refused input too.
+        importFiles.value = emptyList()
+    }
+
+    /** Where backups are written and read: the IO dispatcher. */
+    val dispatcher = Dispatchers.IO
+
+    /** The picked file a backup is written to (RunCatchingJob). */
+    @JvmField val fileAccess = FileAccess()
+
+    inner class FileAccess {
+        fun read(file: PickedFile): okio.Sink = context.contentResolver.openOutputStream(android.net.Uri.parse(file.id))!!.sink()
+    }
+
+    /** The app's own files, as okio paths (BackupCleaner). */
+    val dataDir = DataDir()
+
+    inner class DataDir {
+        val filesDir: okio.Path = context.filesDir.toOkioPath()
+    }
+
+    /** A picked backup folder, named by its file: address (BackupCleaner). */
+    val store = BackupFolder()
+
+    class BackupFolder {
+        private fun folder(doc: PickedFile) = File(android.net.Uri.parse(doc.id).path!!)
+
+        fun readFile(doc: PickedFile, name: String): okio.Sink = File(folder(doc), name).sink()
+
+        fun listTortaBexBackups(doc: PickedFile): List<String> =
+            folder(doc).list().orEmpty().filter { it.startsWith("bible-study-auto-") && it.endsWith(".zip") }
+
+        fun deleteDocuments(doc: PickedFile, name: String) = File(folder(doc), name).delete()
+    }
+
+    /** Whether a backup is written when the app starts, kept under "autoBackup"; the folder it goes to, or null for the app's own. */
+    val autoBackup = mutableStateOf(sharedPreferences.getBoolean("autoBackup", false))
+    val backupFolder = mutableStateOf(sharedPreferences.getString("backupFolder", null))
+
+    fun setAutoBackup(on: Boolean) {
+        autoBackup.value = on
+        sharedPreferences.edit().putBoolean("autoBackup", on).apply()
+    }
+
+    /** Writes the backup zip into [sink]: userdata.db, then the pictures under images/. */
+    fun setBackupPathResult(sink: okio.Sink) {
+        runCatching { syncDatabase.writableDatabase.rawQuery("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() } }
+        zipBackup(sink, context.getDatabasePath("userdata.db"), File(context.filesDir, "images"))
+    }
+
+    fun onBackupFailed(error: Throwable) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = BackupFailureContinuation(this, error, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** Writes an automatic backup, bible-study-auto-<time>.zip, keeping the five newest. */
+    fun runAutoBackup() = viewModelScope.launch(Dispatchers.IO) {
+        BackupCleaner(this@BibleViewModel, backupFolder.value, "bible-study-auto-" + app.ui.util.PageUtils.currentTimestamp() + ".zip")
+    }
+
+    /** Whether the restore dialog, which asks before the notes are replaced, is open. */
+    val restoreDialogOpen = mutableStateOf(false)
+
+    /**
+     * Replaces the notes with the backup [file]: the zip must hold userdata.db at its root; its
+     * pictures replace the pictures, and sync starts afresh. A failure changes nothing and says why.
+     */
+    fun restoreBackup(file: PickedFile) = viewModelScope.launch {
+        val result = withContext(Dispatchers.IO) {
+            runCatching {
+                val folder = File(context.cacheDir, "restore").apply { deleteRecursively(); mkdirs() }
+                context.contentResolver.openInputStream(android.net.Uri.parse(file.id))!!.use { input ->
+                    java.util.zip.ZipInputStream(input).use { zip ->
+                        while (true) {
+                            val entry = zip.nextEntry ?: break
+                            val out = File(folder, entry.name)
+                            if (entry.isDirectory || !out.canonicalPath.startsWith(folder.canonicalPath)) continue
+                            out.parentFile?.mkdirs()
+                            out.outputStream().use { zip.copyTo(it) }
+                        }
+                    }
+                }
+                val backup = File(folder, "userdata.db")
+                if (!backup.exists()) throw IllegalArgumentException(getLocalizedString("Not an Ink & Word backup"))
+                syncDatabase.close()
+                val live = context.getDatabasePath("userdata.db")
+                File(live.path + "-wal").delete()
+                File(live.path + "-shm").delete()
+                backup.copyTo(live, overwrite = true)
+                val images = File(context.filesDir, "images").apply { listFiles()?.forEach { it.delete() }; mkdirs() }
+                File(folder, "images").listFiles()?.forEach { it.copyTo(File(images, it.name), overwrite = true) }
+                folder.deleteRecursively()
+                // The sync state is reset, so that the restored notes are seeded again from scratch.
+                syncDatabase.writableDatabase.apply {
+                    execSQL("DELETE FROM sync_state WHERE k = 'seeded11'")
+                    execSQL("DELETE FROM sync_meta")
+                }
+            }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) return@launch showMessage(getLocalizedString("Restore failed: {0}", error.message ?: getLocalizedString("unknown error")))
+        marksChanged.intValue++
+        showMessage(getLocalizedString("Notes restored."))
+    }
+
+    init {
+        // Before a new version of the app opens the notes, they are backed up; then the automatic backup.
+        viewModelScope.launch(Dispatchers.IO) {
+            val info = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
+            @Suppress("DEPRECATION")
+            backupBeforeUpgrade(info?.versionCode ?: 0, context, info?.versionName ?: (info?.versionCode ?: 0).toString())
+            if (autoBackup.value) runAutoBackup()
         }
     }
 }

@@ -26,4 +26,10 @@ class ActivityResultContracts {
             Intent(Intent.ACTION_CREATE_DOCUMENT).setType(mimeType).putExtra(Intent.EXTRA_TITLE, input)
         override fun parseResult(resultCode: Int, intent: Intent?) = intent.uriIfOk(resultCode)
     }
+
+    open class OpenDocument : ActivityResultContract<Array<String>, Uri?>() {
+        override fun createIntent(context: Context, input: Array<String>) =
+            Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, input)
+        override fun parseResult(resultCode: Int, intent: Intent?) = intent.uriIfOk(resultCode)
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.support.tr
+import app.bible.ui.getLocalizedString as tr
 
 /** A single button that runs [first] and then [second]. */
 @Composable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * folder is picked, then deletes all but the five newest backups there. A failure is handed to the
  * view model on the main thread.
  */
-private suspend fun CoroutineScope.BackupCleaner(
+internal suspend fun CoroutineScope.BackupCleaner(
     viewModel: BibleViewModel,
     uri: String?,
     name: String,

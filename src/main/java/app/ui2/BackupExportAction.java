@@ -1,20 +1,19 @@
 package app.ui2;
 
-import app.functions.Transform;
 import app.ui.util.PageUtils;
 
 public final class BackupExportAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final Transform onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
-    public BackupExportAction(int i, Transform transform) {
+    public BackupExportAction(int i, kotlin.jvm.functions.Function1 transform) {
         this.classId = i;
         this.onResult = transform;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Transform transform = this.onResult;
+        kotlin.jvm.functions.Function1 transform = this.onResult;
         Object obj = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             // Each classId sends one fixed value to onResult. Cases 0 and 1 both send false, and
