@@ -96,7 +96,8 @@ object BibleImporter {
         var verse = 0
         var paragraph = false
         var inRed = false
-        val markers = Regex("""\\(\+?[a-z0-9]+\*?)\s?""")
+        // An opening marker takes the space after it; a closing one (\w*) leaves it.
+        val markers = Regex("""\\\+?[a-z0-9]+(\*|\s?)""")
         for (raw in usfm.lines()) {
             var line = raw.trim()
             // Footnotes and cross-references go, with their text; a word's attributes (|strong="..."), too.
@@ -126,8 +127,6 @@ object BibleImporter {
                     body = body.substringAfter(' ', "")
                     if (paragraph) text.paragraphs.add(book * 1000000 + chapter * 1000 + verse)
                     paragraph = false
-                } else if (marker != null) {
-                    body = marker.groupValues[2].let { if (marker.groupValues[1] == "wj") "\\wj $it" else it }
                 }
                 if (verse == 0 || (index == 0 && pieces.size > 1 && body.isBlank())) return@forEachIndexed
                 val id = book * 1000000 + chapter * 1000 + verse
@@ -159,11 +158,14 @@ object BibleImporter {
         var paragraph = false
         var redDepth = 0
         var skipDepth = 0
+        // A milestone (<verse sID=".."/>, <verse eID=".."/>) is an empty tag whose end leaves the verse as it is.
+        var milestone = false
         while (true) {
             when (parser.next()) {
                 XmlPullParser.END_DOCUMENT -> return
                 XmlPullParser.START_TAG -> when (parser.name) {
                     "verse" -> {
+                        milestone = parser.isEmptyElementTag
                         val id = parser.getAttributeValue(null, "osisID")
                         if (parser.getAttributeValue(null, "eID") != null) verse = null
                         else if (id != null) {
@@ -177,7 +179,7 @@ object BibleImporter {
                     "note", "title" -> skipDepth++
                 }
                 XmlPullParser.END_TAG -> when (parser.name) {
-                    "verse" -> if (parser.getAttributeValue(null, "eID") == null) verse = null
+                    "verse" -> if (milestone) milestone = false else verse = null
                     "q" -> if (redDepth > 0) redDepth--
                     "note", "title" -> skipDepth--
                 }
