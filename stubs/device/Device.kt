@@ -3,11 +3,13 @@
 //   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
-// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
+// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it,
+// and the Drive app folder's (stubs/google), with the driveEndpoint setting.
 package device
 
 import android.content.ClipData
 import anthropic.MessagesStandIn
+import google.DriveStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -67,6 +69,7 @@ class Session {
         // user's own key) set what Settings → AI chat would.
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
         settings.putString("chatEndpoint", MessagesStandIn.start())
+        settings.putString("driveEndpoint", DriveStandIn.start())
         if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
         System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
         settings.commit()

@@ -47,7 +47,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         )
         db.execSQL("CREATE TABLE last_read (id INTEGER PRIMARY KEY, book INTEGER, chapter INTEGER, verse INTEGER)")
         db.execSQL("CREATE TABLE sync_state (k TEXT PRIMARY KEY, v TEXT)")
-        db.execSQL("CREATE TABLE sync_meta (tbl TEXT, k TEXT, at INTEGER, pending INTEGER DEFAULT 1, PRIMARY KEY (tbl, k))")
+        db.execSQL("CREATE TABLE sync_meta (tbl TEXT, k TEXT, at INTEGER, pending INTEGER DEFAULT 1, dev TEXT DEFAULT '', del INTEGER DEFAULT 0, synced INTEGER DEFAULT 0, PRIMARY KEY (tbl, k))")
         db.execSQL("CREATE TABLE sync_seen (name TEXT PRIMARY KEY)")
         // Layers: the built-in "My Notes" (id 0) holds what is marked before any other layer is made.
         db.execSQL("CREATE TABLE layers (id INTEGER PRIMARY KEY, name TEXT, color INTEGER, visible INTEGER DEFAULT 1, locked INTEGER DEFAULT 0, sort INTEGER, opacity REAL DEFAULT 1)")

@@ -80,7 +80,8 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                     viewModel.showMessage(getLocalizedString("No file app is available."))
                 }
             }
-            Box(Modifier.fillMaxSize()) {
+            // A new app language draws every screen again in it.
+            androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, snackbarHostState, sheet)
                 if (viewModel.pdfExportOpen.value) {
                     PdfExportDialog(viewModel, { layerId ->
@@ -98,7 +99,9 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
                 }
-            }
+                // The app language's dialog (job 28), which Settings → Language opens.
+                if (viewModel.languageAskOpen.value) LanguageAsk(viewModel)
+            } }
         }
     }
 }

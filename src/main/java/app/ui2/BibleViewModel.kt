@@ -919,6 +919,10 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         /** True when the device speaks another language than English, so the welcome asks. */
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"
+
+        /** The language the language dialog starts on: the app's, else the device's. */
+        @JvmStatic
+        fun initialLanguage(): String = Localization.language.ifEmpty { Locale.getDefault().language }
     }
 
     // Search (job 7)
@@ -1680,6 +1684,137 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
     }
+
+    // Drive sync (job 27)
+    /** Sync with Google Drive is switched on (Settings → Sync). */
+    val syncOn = mutableStateOf(sharedPreferences.getBoolean("syncOn", false))
+
+    fun isSyncOn(): Boolean = syncOn.value
+
+    /** True while Google wants the user to allow access again (SyncRunner), so the Sign in button shows. */
+    val syncing = mutableStateOf(false)
+    val needsSignIn: MutableState<Boolean> get() = syncing
+
+    /** True while a sync pass runs. */
+    val isSyncing = mutableStateOf(false)
+
+    fun setBusy(busy: Boolean) {
+        isSyncing.value = busy
+    }
+
+    /** Why the last sync didn't finish, or null. */
+    val syncStatus = mutableStateOf<String?>(null)
+
+    fun syncError(): String? = syncStatus.value
+
+    /** The Google account synced with, once known. */
+    val syncAccount = mutableStateOf(sharedPreferences.getString("syncAccount", null))
+    val lastSyncTime = mutableLongStateOf(sharedPreferences.getLong("lastSync", 0L))
+    private val authorizationClient by lazy { app.io.AuthorizationClient(context) }
+    private var syncJob: kotlinx.coroutines.Job? = null
+
+    /** Time between sync passes while sync is on. */
+    private val SYNC_INTERVAL = 15 * 60_000L
+
+    /** Asks Google for access to the app's Drive folder (drive.appdata). */
+    suspend fun authorizeDrive(): app.io.AuthResult = authorizationClient.authorize() as app.io.AuthResult
+
+    /** This device's name in the sync's file names, made once. */
+    fun syncDeviceId(): String = sharedPreferences.getString("syncDevice", null)
+        ?: java.util.UUID.randomUUID().toString().replace("-", "").also { sharedPreferences.edit().putString("syncDevice", it).apply() }
+
+    /** Switches sync on (asks Google for access, then syncs; [onResolution] takes a step Google asks for) or off. */
+    fun syncNow(on: Boolean, onResolution: (android.content.IntentSender) -> Unit = {}) {
+        if (on) {
+            viewModelScope.launch { DriveAuthHandler(this@BibleViewModel, onResolution).run(this) }
+            return
+        }
+        syncJob?.cancel()
+        syncOn.value = false
+        syncing.value = false
+        syncStatus.value = null
+        sharedPreferences.edit().putBoolean("syncOn", false).apply()
+    }
+
+    /** Access given: sync is on; the account's address is looked up, then a pass runs. */
+    fun onAccessToken(token: String) {
+        syncOn.value = true
+        syncing.value = false
+        syncStatus.value = null
+        sharedPreferences.edit().putBoolean("syncOn", true).apply()
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val email = withContext(Dispatchers.IO) { (FetchEmailCoroutine(token, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?)(this) }
+            if (email != null) {
+                syncAccount.value = email
+                sharedPreferences.edit().putString("syncAccount", email).apply()
+            }
+            SyncRunner(SYNC_INTERVAL, manual = true, announce = true, offlineToken = token)
+        }
+    }
+
+    /** Sync now. */
+    fun requestSync() {
+        viewModelScope.launch { SyncRunner(SYNC_INTERVAL, manual = true, announce = true) }
+    }
+
+    /** The next pass, [interval] ms from now, while sync is on. */
+    fun scheduleSync(interval: Long, @Suppress("UNUSED_PARAMETER") manual: Boolean) {
+        syncJob?.cancel()
+        if (!syncOn.value) return
+        syncJob = viewModelScope.launch {
+            kotlinx.coroutines.delay(interval)
+            SyncRunner(interval, manual = false, announce = false)
+        }
+    }
+
+    /** Reads the marks, layers, tags and sketch pages again after a sync brought changes. */
+    fun refreshContent(@Suppress("UNUSED_PARAMETER") jumpToToday: Boolean) {
+        layers.clear()
+        layers.addAll(syncDatabase.layers())
+        tagsByKey.clear()
+        tagsByKey.putAll(syncDatabase.tags())
+        sketchPages.clear()
+        sketchPages.addAll(syncDatabase.sketches())
+        marksChanged.intValue++
+    }
+
+
+    // App language (job 28)
+    /** The app language's code, "en" for English; a change recomposes the screens in it. */
+    val languageState = mutableStateOf(Localization.languageCode())
+
+    /** True while the language dialog (LanguageAsk) is open. */
+    val languageAskOpen = mutableStateOf(false)
+
+    /** The language whose files are being fetched, or null (languages here ship in the assets). */
+    val languageDownload = mutableStateOf<String?>(null)
+    val downloadProgress = mutableStateMapOf<String, Float>()
+
+    fun languageCode(): String? = languageDownload.value
+
+    /** English and each language whose lang/<code>/language.json ships, by code, with the name it gives itself. */
+    fun languages(): List<Pair<String, String>> = listOf("en" to "English") +
+        (context.assets.list("lang")?.sorted() ?: emptyList()).filter { it != "en" }.mapNotNull { code ->
+            runCatching { code to org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().readText()).getString("name") }.getOrNull()
+        }
+
+    /** Reads [code]'s translations (language.json's "strings": English text to translation) and makes it the app language. */
+    fun setLanguage(code: String) {
+        val strings = if (code == "en") emptyMap() else runCatching {
+            val json = org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().readText()).optJSONObject("strings")
+            json?.keys()?.asSequence()?.associateWith { json.getString(it) } ?: emptyMap()
+        }.getOrElse { emptyMap() }
+        Localization.strings = strings
+        Localization.language = if (code == "en") "" else code
+        sharedPreferences.edit().putString("language", code).putBoolean("languageAsked", true).apply()
+        languageState.value = Localization.languageCode()
+    }
+
+    init {
+        sharedPreferences.getString("language", null)?.let { if (it != Localization.languageCode()) setLanguage(it) }
+    }
+
 }
 
 /** The colours new layers take in turn, as ARGB. */

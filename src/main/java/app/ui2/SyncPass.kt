@@ -22,11 +22,11 @@ class SyncPass(
 ) {
     fun run(): SyncResult {
         // Tables must exist before the name lookups below can run.
-        SyncQueries.createTables(engine.database.open())
+        SyncQueries.createTables(engine.database.database())
         val settings = engine.settings
         val files = settings.list()
         // Mutable because each applied snapshot adds the names it covers.
-        val known = SyncQueries.loadNames(engine.database.open()).toMutableSet()
+        val known = SyncQueries.loadNames(engine.database.database()).toMutableSet()
 
         // A download that fails gives null, so the file is skipped and left unrecorded for a later
         // pass to retry.
@@ -38,7 +38,7 @@ class SyncPass(
                 // first holds names to record as seen, together with the file's own name; second
                 // is a count summed into the received total.
                 val decoded = engine.applyChanges(bytes)
-                SyncQueries.addNames(engine.database.open(), decoded.first + file.name)
+                SyncQueries.addNames(engine.database.database(), decoded.first + file.name)
                 // Adding the covered names here makes the journal step skip journals this snapshot
                 // already included.
                 known += decoded.first
@@ -53,20 +53,20 @@ class SyncPass(
             .mapNotNull { file ->
                 val bytes = runCatching { settings.download(file) }.getOrNull() ?: return@mapNotNull null
                 val decoded = engine.applyChanges(bytes)
-                SyncQueries.addNames(engine.database.open(), listOf(file.name))
+                SyncQueries.addNames(engine.database.database(), listOf(file.name))
                 decoded.second
             }
             .sum()
 
         // Example: known {s-a, j-b} with a listing of only s-a removes the j-b row.
         val stale = known - files.map { it.name }.toSet()
-        for (obsolete in stale) engine.database.open().execSql("DELETE FROM sync_seen WHERE name = ?", arrayOf(obsolete))
+        for (obsolete in stale) engine.database.database().execSqlWithArgs("DELETE FROM sync_seen WHERE name = ?", arrayOf(obsolete))
 
         // Keyed by name without prefix, so "img-x.jpg" is found under "x.jpg".
         val remoteImages = files
             .filter { it.name.startsWith("img-") }
             .associateBy { it.name.removePrefix("img-") }
-        val activeFiles = engine.database.open().rawQuery("SELECT DISTINCT file FROM images", null).use { result ->
+        val activeFiles = engine.database.database().rawQuery("SELECT DISTINCT file FROM images", null).use { result ->
             buildList {
                 while (result.cursor.moveToNext()) add(result.cursor.getString(0)!!)
             }
@@ -79,7 +79,7 @@ class SyncPass(
             if (FileSystem.SYSTEM.exists(target)) continue
             val remote = remoteImages[file] ?: continue
             val bytes = runCatching { settings.download(remote) }.getOrNull() ?: continue
-            AppUtils.deleteFile(engine.imagesDir)
+            AppUtils.createDirectories(engine.imagesDir)
             // Written to a temporary file first, then moved into place
             val partial = engine.imagesDir.resolve("$file.part")
             AppUtils.writeBytes(partial, bytes)
@@ -89,14 +89,14 @@ class SyncPass(
 
         var sent = 0
         // Rows flagged pending are local changes not yet uploaded.
-        val pending = SyncQueries.queryPending(engine.database.open(), "WHERE pending = 1")
+        val pending = SyncQueries.queryPending(engine.database.database(), "WHERE pending = 1")
         if (pending.isNotEmpty()) {
             val exists = files.map { it.name }.toSet()
             val images = SyncQueries.tables.first { it.name == "images" }
             // Image files are uploaded only when absent remotely and present locally.
             pending
                 .filter { it.table == "images" && !it.deleted }
-                .flatMap { SyncQueries.queryKeys(engine.database.open(), images, it.key) }
+                .flatMap { SyncQueries.queryKeys(engine.database.database(), images, it.key) }
                 .distinct()
                 .forEach { file ->
                     val remote = "img-$file"
@@ -108,24 +108,24 @@ class SyncPass(
             // Sequence number from sync_state, starting at 1; a stored 7 names the journal
             // j-<deviceId>-7.gz and stores 8.
             val name = run {
-                val db = engine.database.open()
+                val db = engine.database.database()
                 val current = db.rawQuery("SELECT v FROM sync_state WHERE k = 'next'", null).use { next ->
                     if (next.cursor.moveToFirst()) next.cursor.getString(0)!!.toLong() else 1L
                 }
-                db.execSql("INSERT OR REPLACE INTO sync_state(k, v) VALUES('next', ?)", arrayOf((current + 1).toString()))
+                db.execSqlWithArgs("INSERT OR REPLACE INTO sync_state(k, v) VALUES('next', ?)", arrayOf((current + 1).toString()))
                 "j-${engine.deviceId}-$current.gz"
             }
             settings.upload(engine.encodeChanges(pending, emptyList()), name)
             // Recording our own journal as seen keeps later passes from applying it back.
-            SyncQueries.addNames(engine.database.open(), listOf(name))
-            val db = engine.database.open()
+            SyncQueries.addNames(engine.database.database(), listOf(name))
+            val db = engine.database.database()
             // Matching on version leaves a row pending if it changed after it was read.
             db.beginTransaction()
             try {
                 for (item in pending) {
-                    db.execSql(
+                    db.execSqlWithArgs(
                         "UPDATE sync_meta SET pending = 0 WHERE tbl = ? AND k = ? AND at = ?",
-                        arrayOf(item.table, item.key, item.version)
+                        arrayOf<Any?>(item.table, item.key, item.version)
                     )
                 }
                 db.setTransactionSuccessful()
@@ -140,7 +140,7 @@ class SyncPass(
         val logs = uploaded.filter { it.name.startsWith("j-") }
         if (logs.size < 30) return SyncResult(received, sent, downloaded)
 
-        val named = SyncQueries.loadNames(engine.database.open())
+        val named = SyncQueries.loadNames(engine.database.database())
         // Only journals recorded as seen are folded into the snapshot.
         val obsoleteLogs = logs.filter { it.name in named }
         if (obsoleteLogs.isEmpty()) return SyncResult(received, sent, downloaded)
@@ -148,10 +148,10 @@ class SyncPass(
         // An empty filter reads every row; the covered journal names go into the snapshot.
         val name = "s-${engine.deviceId}-${engine.conflictPolicy()}.gz"
         settings.upload(
-            engine.encodeChanges(SyncQueries.queryPending(engine.database.open(), ""), obsoleteLogs.map { it.name }),
+            engine.encodeChanges(SyncQueries.queryPending(engine.database.database(), ""), obsoleteLogs.map { it.name }),
             name,
         )
-        SyncQueries.addNames(engine.database.open(), listOf(name))
+        SyncQueries.addNames(engine.database.database(), listOf(name))
         // Deletions are best-effort; failures are ignored.
         for (file in obsoleteLogs) runCatching { settings.delete(file) }
         for (file in uploaded.filter { it.name.startsWith("s-") && it.name in named }) runCatching { settings.delete(file) }

@@ -23,28 +23,31 @@ import okio.buffer
 
 @OptIn(ExperimentalEncodingApi::class)
 class SyncEngine(
-    private val database: SyncDatabase,
-    private val settings: RemoteCache,
-    private val deviceId: String,
-    private val imagesDir: Path,
+    val database: SyncDatabase,
+    val settings: RemoteCache,
+    val deviceId: String,
+    val imagesDir: Path,
     private val notesHelper: Transform,
 ) {
 
-    private val conflictPolicy: () -> Any? = ConflictPolicy
+    val conflictPolicy: () -> Any? = ConflictPolicy
 
     private val tableCache = HashMap<String, Set<String>>()
 
     companion object {
+        /** A book sent as text names a sketch page by its uid. */
+        const val SKETCH = "sketch:"
+
         fun rowFromJson(json: JsonObject): SyncRecord {
             val values = mutableMapOf<String, Any?>()
 
             // Column values of the row, typed from their JSON form
-            val valuesObj = json[""] as? JsonObject
+            val valuesObj = json["values"] as? JsonObject
             valuesObj?.entries?.forEach { (key, value) ->
                 values[key] = when (value) {
                     is JsonNull -> null
                     // Binary values arrive as an object holding Base64 text
-                    is JsonObject -> (value[""] as? JsonPrimitive)?.let { Base64.decode(it.content) }
+                    is JsonObject -> (value["b64"] as? JsonPrimitive)?.let { Base64.decode(it.content) }
                     is JsonPrimitive -> {
                         if (!value.isString && value.content != "true" && value.content != "false") {
                             parseNumber(value.content)
@@ -55,9 +58,9 @@ class SyncEngine(
             }
 
             return SyncRecord(
-                getStringOrEmpty(json, ""),
-                getStringOrEmpty(json, ""),
-                (json[""] as? JsonPrimitive)?.content?.toLongOrNull() ?: 0L,
+                getStringOrEmpty(json, "table"),
+                getStringOrEmpty(json, "key"),
+                (json["at"] as? JsonPrimitive)?.content?.toLongOrNull() ?: 0L,
                 getStringOrEmpty(json, "dev"),
                 (json["del"] as? JsonPrimitive)?.content == "true",
                 values
@@ -78,7 +81,7 @@ class SyncEngine(
     }
 
     fun makeRecordKey(file: RemoteFile): String {
-        val strName = file.name.removeSuffix("").split(*charArrayOf())
+        val strName = file.name.removeSuffix(".gz").split('-')
         val strFirst = strName.getOrNull(1) ?: ""
         val strLast = strName.getOrNull(2)
             ?.let { it.padStart(20, '0') } ?: ""
@@ -92,10 +95,10 @@ class SyncEngine(
             for (q in changes) {
                 if (q.table != tableDef.name) continue
 
-                val db = database.db()
+                val db = database.database()
                 val k = q.key
                 val result = if (!q.deleted) {
-                    db.query(
+                    db.rawQuery(
                         "SELECT * FROM ${tableDef.name} WHERE ${SyncQueries.keyWhere(tableDef)}",
                         SyncQueries.keyArgs(tableDef, k)
                     ).use { cursor ->
@@ -116,21 +119,21 @@ class SyncEngine(
                         if (tableDef.referencesSketch) {
                             val book = (values["book"] as? Long) ?: 0L
                             if (book >= 1000L) {
-                                val uid = db.query(
+                                val uid = db.rawQuery(
                                     "SELECT uid FROM sketches WHERE id = ?",
                                     arrayOf((book - 1000).toString())
                                 ).use { c2 ->
                                     if (c2.cursor.moveToFirst()) c2.cursor.getString(0) else null
                                 }
                                 if (uid != null) {
-                                    values["book"] = "" + uid
+                                    values["book"] = SKETCH + uid
                                 } else {
                                     return@use null
                                 }
                             }
                         }
 
-                        if (tableDef.name == "sketches") values.remove("")
+                        if (tableDef.name == "sketches") values.remove("id")
                         values
                     }
                 } else null
@@ -141,9 +144,9 @@ class SyncEngine(
 
                 val rowDev = q.device.ifEmpty { deviceId }
                 val obj = linkedMapOf<String, JsonElement>(
-                    "" to JsonPrimitive(tableDef.name),
-                    "" to JsonPrimitive(rowK),
-                    "" to JsonPrimitive(q.timestamp),
+                    "table" to JsonPrimitive(tableDef.name),
+                    "key" to JsonPrimitive(rowK),
+                    "at" to JsonPrimitive(q.timestamp),
                     "dev" to JsonPrimitive(rowDev),
                     "del" to JsonPrimitive(result == null)
                 )
@@ -156,12 +159,12 @@ class SyncEngine(
                             null -> JsonNull
                             is Long -> JsonPrimitive(vK)
                             is Double -> JsonPrimitive(vK)
-                            is ByteArray -> JsonObject(mapOf("" to JsonPrimitive(Base64.encode(vK))))
+                            is ByteArray -> JsonObject(mapOf("b64" to JsonPrimitive(Base64.encode(vK))))
                             is Int -> JsonPrimitive(vK.toLong())
                             else -> JsonPrimitive(vK.toString())
                         }
                     }
-                    obj[""] = JsonObject(vMap)
+                    obj["values"] = JsonObject(vMap)
                 }
                 rowsList.add(JsonObject(obj))
             }
@@ -186,10 +189,10 @@ class SyncEngine(
         val includes = mutableListOf<String>()
         var conflicts = 0
 
-        val db = database.db()
+        val db = database.database()
         db.beginTransaction()
         try {
-            db.execSQL("INSERT OR REPLACE INTO sync_state(k, v) VALUES('applying', '1')")
+            db.execSqlWithArgs("INSERT OR REPLACE INTO sync_state(k, v) VALUES('applying', '1')", emptyArray())
 
             val envelope = GzipSource(
                 Buffer().apply { write(bytes) }
@@ -211,7 +214,7 @@ class SyncEngine(
                 }
             }
 
-            db.execSQL("DELETE FROM sync_state WHERE k = 'applying'")
+            db.execSqlWithArgs("DELETE FROM sync_state WHERE k = 'applying'", emptyArray())
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -241,9 +244,9 @@ class SyncEngine(
         if (def.name == "notes" && chosen != null && chosen.locallyModified &&
             v1.timestamp > chosen.syncedTimestamp && !v1.deleted
         ) {
-            val existing = db.query(
+            val existing = db.rawQuery(
                 "SELECT text FROM notes WHERE book = ? AND chapter = ? AND verse = ?",
-                k.split(*charArrayOf()).toTypedArray()
+                k.split('|').toTypedArray()
             ).use { c -> if (c.cursor.moveToFirst()) c.cursor.getString(0) else null }
             val highlighted = v1.values["text"] as? String ?: ""
             if (existing != null && existing != highlighted && !existing.contains(highlighted, false)) {
@@ -283,17 +286,17 @@ class SyncEngine(
                 SyncQueries.sketchId(db, k)?.let { uid ->
                     val sketchId = 1000 + uid
                     listOf("strokes", "images", "texts")
-                        .forEach { t -> db.delete(t, "book = ?", arrayOf(sketchId.toString())) }
-                    db.delete(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
+                        .forEach { t -> db.deleteRows(t, "book = ?", arrayOf(sketchId.toString())) }
+                    db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
                 } ?: 0
             } else {
-                db.delete(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
+                db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
             }
 
             SyncQueries.recordState(db, def.name, k, v1.timestamp, v1.device, false, true, v1.timestamp)
             // Delete image files that no remaining row refers to
             for (file in imageFiles) {
-                val inUse = db.query("SELECT 1 FROM images WHERE file = ? LIMIT 1", arrayOf(file))
+                val inUse = db.rawQuery("SELECT 1 FROM images WHERE file = ? LIMIT 1", arrayOf(file))
                     .use { it.cursor.moveToFirst() }
                 if (!inUse) AppUtils.deleteQuietly(imagesDir.resolve(file))
             }
@@ -307,11 +310,11 @@ class SyncEngine(
         }
 
         for ((colName, value) in v1.values) {
-            if (def.name == "sketches" && colName == "") continue
+            if (def.name == "sketches" && colName == "id") continue
             if (colName !in columnSet) continue
             // A book given as text names a sketch; store its id offset by 1000
-            val vK = if (colName == "book" && value is String && value.startsWith("")) {
-                val uid = SyncQueries.sketchId(db, value.removePrefix(""))
+            val vK = if (colName == "book" && value is String && value.startsWith(SKETCH)) {
+                val uid = SyncQueries.sketchId(db, value.removePrefix(SKETCH))
                     ?: return false
                 1000 + uid
             } else value
@@ -332,5 +335,5 @@ class SyncEngine(
     }
 
     fun hasDevicePrefix(file: RemoteFile): Boolean =
-        file.name.startsWith("" + deviceId + "-") || file.name.startsWith("" + deviceId + "-")
+        file.name.startsWith("s-" + deviceId + "-") || file.name.startsWith("j-" + deviceId + "-")
 }

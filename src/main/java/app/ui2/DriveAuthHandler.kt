@@ -4,7 +4,6 @@ import android.content.IntentSender
 import kotlinx.coroutines.CoroutineScope
 import app.io.AuthError
 import app.io.AuthResult
-import app.io.AuthorizationClient
 import app.io.ResolutionRequired
 import app.io.TokenResult
 
@@ -14,19 +13,16 @@ class DriveAuthHandler(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val result: AuthResult = try {
-            val auth: AuthorizationClient = viewModel.drive.authorizationClient.value
-            auth.authorize()
+            viewModel.authorizeDrive()
         } catch (e: Throwable) {
             // Any thrown error becomes an AuthError; a null message falls back to a fixed text.
             AuthError(e.message ?: app.bible.ui.getLocalizedString("unknown error"))
         }
         when (result) {
-            is TokenResult -> viewModel.onAccessToken(result.accessToken)
+            is TokenResult -> viewModel.onAccessToken(result.token)
             is ResolutionRequired -> onResolution(result.sender)
             is AuthError -> {
-                viewModel.errorMessage.value = app.bible.ui.getLocalizedString("Couldn't connect to Google Drive: {0}", result.message)
-                // The error message is set before the current screen is reopened.
-                viewModel.openScreen(viewModel.currentScreen())
+                viewModel.syncStatus.value = app.bible.ui.getLocalizedString("Couldn't connect to Google Drive: {0}", result.reason)
             }
         }
     }

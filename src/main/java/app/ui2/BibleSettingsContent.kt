@@ -12,11 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.common.SyncSwitchActions
 import app.util.tr
-import com.fasterxml.jackson.databind.deser.std.h0_2
 import java.text.DateFormat
 import java.util.Date
+import java.util.Locale
 
 /** Settings entry for importing Bible versions from files. */
 fun importBibleSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Composable () -> Unit = {
@@ -54,7 +53,7 @@ fun driveSyncSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Comp
         val synced = if (lastSync.longValue > 0L) {
             // SHORT time format gives the time of day only, with no date.
             tr("last synced ") +
-                DateFormat.getTimeInstance(DateFormat.SHORT, h0_2.F()).format(Date(lastSync.longValue))
+                DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(Date(lastSync.longValue))
         } else {
             null
         }
@@ -88,7 +87,7 @@ fun driveSyncSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Comp
                 OutlinedButton(
                     enabled = !viewModel.syncing.value,
                     modifier = Modifier.testTag("syncNow"),
-                    onClick = remember(viewModel) { ViewModelActions(viewModel, 3) },
+                    onClick = remember(viewModel) { { viewModel.requestSync() } },
                     content = SyncLabels.syncNowLabel,
                 )
             }

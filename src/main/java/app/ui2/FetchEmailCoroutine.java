@@ -1,8 +1,9 @@
 package app.ui2;
 
 import app.bible.RemoteCache;
-import app.io.JsonMap;
-import app.support2.AppUtils;
+import app.support.AppUtils;
+
+import org.json.JSONObject;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -46,10 +47,10 @@ public final class FetchEmailCoroutine extends SuspendLambda implements Function
             String str = "user(emailAddress)";
             // The fields selector limits the response to the user's email address and is encoded
             // before being appended as a query value.
-            String str2 = "https://www.googleapis.com/drive/v3/about?fields=" + AppUtils.urlEncode(str);
+            String str2 = RemoteCache.Companion.endpoint() + "/drive/v3/about?fields=" + AppUtils.urlEncode(str);
             // A missing emailAddress falls back to "", and any exception from the request or the
             // parsing is caught below.
-            String address = new JsonMap(kotlin.text.StringsKt.decodeToString(remoteCache.request("GET", str2, null, null))).getObject("user").optString("emailAddress", "");
+            String address = new JSONObject(kotlin.text.StringsKt.decodeToString(remoteCache.request("GET", str2, null, null))).getJSONObject("user").optString("emailAddress", "");
             email = address;
             // An empty address becomes null, so callers check for null only.
             if (address.length() == 0) {

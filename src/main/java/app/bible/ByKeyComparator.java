@@ -24,11 +24,11 @@ public final class ByKeyComparator implements Comparator {
             case 0:
                 RemoteFile remoteFile = (RemoteFile) obj;
                 SyncEngine other = this.engine;
-                return kotlin.comparisons.ComparisonsKt.compareValues(SyncEngine.makeRecordKey(other, remoteFile), SyncEngine.makeRecordKey(other, (RemoteFile) obj2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(other.makeRecordKey(remoteFile), other.makeRecordKey((RemoteFile) obj2));
             default:
                 RemoteFile remoteFile2 = (RemoteFile) obj;
                 SyncEngine other2 = this.engine;
-                return kotlin.comparisons.ComparisonsKt.compareValues(SyncEngine.makeRecordKey(other2, remoteFile2), SyncEngine.makeRecordKey(other2, (RemoteFile) obj2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(other2.makeRecordKey(remoteFile2), other2.makeRecordKey((RemoteFile) obj2));
         }
     }
 }

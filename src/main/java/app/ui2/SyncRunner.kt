@@ -1,18 +1,20 @@
 package app.ui2
 
-import app.bible.FunctionAdapter
 import app.bible.RemoteCache
 import app.bible.StreamException
 import app.bible.SyncEngine
+import app.bible.Transform
+import app.bible.ui.getLocalizedString
 import app.io.AuthError
 import app.io.PrefsEditorWrapper
 import app.io.ResolutionRequired
 import app.io.TokenResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.Path.Companion.toOkioPath
 import java.util.concurrent.CancellationException
 
-private suspend fun BibleViewModel.SyncRunner(
+internal suspend fun BibleViewModel.SyncRunner(
     interval: Long,
     manual: Boolean,
     announce: Boolean,
@@ -21,7 +23,7 @@ private suspend fun BibleViewModel.SyncRunner(
     setBusy(true)
     try {
         // Use the given token if there is one; otherwise ask Drive for authorization.
-        val token: String = offlineToken ?: when (val auth = runCatching { services.drive.authorize() }
+        val token: String = offlineToken ?: when (val auth = runCatching { authorizeDrive() }
             .getOrElse { AuthError(it.message ?: "offline") }) {
             is TokenResult -> auth.token
             is ResolutionRequired -> {
@@ -33,38 +35,34 @@ private suspend fun BibleViewModel.SyncRunner(
                 return
             }
 
-            is AuthError -> {
-                syncStatus.value = getLocalizedString("Couldn't reach Google Drive ({0}).", auth.reason)
+            else -> {
+                syncStatus.value = getLocalizedString("Couldn't reach Google Drive ({0}).", (auth as AuthError).reason)
                 return
             }
         }
 
         val engine = SyncEngine(
-            local = bookStore,
-            remote = RemoteCache(token, 0),
-            conflicts = conflicts,
-            notes = notes,
-            ai = FunctionAdapter(this),
+            syncDatabase,
+            RemoteCache(token, 0),
+            syncDeviceId(),
+            java.io.File(context.filesDir, "images").toOkioPath(),
+            Transform { marksChanged.intValue++ },
         )
-        // Save the current reading position before the sync pass runs.
-        pageInfo()?.let { (bookNumber, chapterIndex, pos) ->
-            withContext(dispatcher) { SaveLastReadJob(bookNumber, chapterIndex, pos) }
-        }
-        // The sync pass runs on the IO dispatcher, after the reading position is saved.
-        val result = withContext(Dispatchers.IO) { SyncPass(engine) }
+        // The sync pass runs on the IO dispatcher.
+        val result = withContext(Dispatchers.IO) { SyncPass(engine).run() }
 
         syncStatus.value = null
         syncing.value = false
-        lastSyncAt.longValue = System.currentTimeMillis()
-        val editor = settingsStore.prefs.edit()
+        lastSyncTime.longValue = System.currentTimeMillis()
+        val editor = sharedPreferences.edit()
         // Stores the same timestamp just shown in lastSyncAt; apply() writes asynchronously.
-        PrefsEditorWrapper(editor).editor.putLong("lastSync", lastSyncAt.longValue)
+        PrefsEditorWrapper(editor).editor.putLong("lastSync", lastSyncTime.longValue)
         editor.apply()
         // Refresh only when something arrived or images changed.
         if (result.received > 0 || result.changedImages > 0) refreshContent(jumpToToday = true)
         scheduleSync(interval, manual)
         // Skip the announcement if another message is already waiting.
-        if (announce && pendingMessage.value == null) {
+        if (announce && snackbarMessage.value == null) {
             val message = if (result.received > 0) {
                 getLocalizedString("Synced: changes from your other devices are here.")
             } else {
@@ -82,21 +80,9 @@ private suspend fun BibleViewModel.SyncRunner(
     } catch (e: Exception) {
         syncStatus.value =
             getLocalizedString("Sync didn't finish: {0}. It will try again.", e.message ?: e::class.simpleName)
-        if (announce) showMessage(retryLabel())
+        if (announce) showMessage(getLocalizedString("Sync didn't finish. It will try again."))
     } finally {
         // Runs on every exit, including the early returns for missing authorization.
         setBusy(false)
-        restoreSettings(manual)
     }
-}
-
-private fun BibleViewModel.restoreSettings(manual: Boolean) {
-    // Only manual runs capture settings, and only while none are saved yet.
-    if (!manual || savedSettings != null) return
-
-    // The chapters() index is clamped into the layers' index range.
-    val yellow = readerLayers().layers.getOrNull(chapters().coerceIn(0, readerLayers().layers.lastIndex))
-    if (yellow == null || yellow.fontSize.longValue >= 1000) return
-
-    savedSettings = yellow.getSettings()
 }
