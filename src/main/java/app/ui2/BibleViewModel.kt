@@ -45,6 +45,7 @@ import app.bible.SearchEngine
 import app.bible.Commentaries
 import app.bible.CommentarySection
 import app.bible.SyncDatabase
+import app.bible.SyncQueries
 import app.bible.splitWords
 import app.tortabex.wordstudy.VerseUse
 import app.bible.model.Bookmark
@@ -1713,6 +1714,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     private val authorizationClient by lazy { app.io.AuthorizationClient(context) }
     private var syncJob: kotlinx.coroutines.Job? = null
 
+    init {
+        // Sync's tables and the triggers that mark each change to send.
+        SyncQueries.createTables(syncDatabase.database())
+    }
+
     /** Time between sync passes while sync is on. */
     private val SYNC_INTERVAL = 15 * 60_000L
 
@@ -1738,6 +1744,12 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** Access given: sync is on; the account's address is looked up, then a pass runs. */
     fun onAccessToken(token: String) {
+        // The first time sync is on, every row there is goes with the first pass.
+        val db = syncDatabase.database()
+        if (db.rawQuery("SELECT 1 FROM sync_state WHERE k = 'seeded'", null).use { !it.cursor.moveToFirst() }) {
+            SyncQueries.initMeta(db)
+            db.execSqlWithArgs("INSERT OR REPLACE INTO sync_state (k, v) VALUES ('seeded', '1')", emptyArray())
+        }
         syncOn.value = true
         syncing.value = false
         syncStatus.value = null
@@ -1794,10 +1806,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun languageCode(): String? = languageDownload.value
 
     /** English and each language whose lang/<code>/language.json ships, by code, with the name it gives itself. */
-    fun languages(): List<Pair<String, String>> = listOf("en" to "English") +
-        (context.assets.list("lang")?.sorted() ?: emptyList()).filter { it != "en" }.mapNotNull { code ->
+    fun languages(): List<Pair<String, String>> = shippedLanguages
+
+    // Robolectric's asset list doesn't list folders, so each language code is tried.
+    private val shippedLanguages by lazy {
+        listOf("en" to "English") + (Locale.getISOLanguages().toList() + languageChoices.keys).filter { it != "en" }.distinct().sorted().mapNotNull { code ->
             runCatching { code to org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().readText()).getString("name") }.getOrNull()
         }
+    }
 
     /** Reads [code]'s translations (language.json's "strings": English text to translation) and makes it the app language. */
     fun setLanguage(code: String) {
