@@ -3,13 +3,15 @@
 //   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
-// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
-// It starts the pack server's stand-in (stubs/packs) and points the packsUrl setting at it.
+// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it,
+// the pack server's (stubs/packs), with the packsUrl setting, and the Drive app folder's (stubs/google),
+// with the driveEndpoint setting.
 package device
 
 import android.content.ClipData
 import anthropic.MessagesStandIn
 import packs.PackStandIn
+import google.DriveStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -70,6 +72,7 @@ class Session {
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
         settings.putString("chatEndpoint", MessagesStandIn.start())
         settings.putString("packsUrl", PackStandIn.start())
+        settings.putString("driveEndpoint", DriveStandIn.start())
         if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
         System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
         settings.commit()

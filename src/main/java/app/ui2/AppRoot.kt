@@ -101,7 +101,8 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             @Suppress("UNCHECKED_CAST")
             viewModel.importSourceHandler = { input -> openDocument.launch((input as List<String>).toTypedArray()) }
             viewModel.startZipExport = { BackupExportAction(4) { name -> createZip.launch(name as String) }.invoke() }
-            Box(Modifier.fillMaxSize()) {
+            // A new app language draws every screen again in it.
+            androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, snackbarHostState, sheet)
                 if (viewModel.importFiles.value.isNotEmpty()) ImportVersionForm(viewModel)
                 if (viewModel.isImporting()) {
@@ -150,7 +151,9 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                         }
                     }
                 }
-            }
+                // The app language's dialog (job 28), which Settings → Language opens.
+                if (viewModel.languageAskOpen.value) LanguageAsk(viewModel)
+            } }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -12,28 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.bible.ui.getLocalizedString as tr
-
-// importBibleSection stands in BibleSettingsContent.kt, which stays out of the build until its
-// driveSyncSection compiles; this is its text, the launcher action BackupExportAction (kind 8).
-
-/** Settings entry for importing Bible versions from files. */
-fun importBibleSection(viewModel: BibleViewModel, launcher: (Any?) -> Unit): @Composable () -> Unit = {
-    SettingsSection(arrayOf(tr("Import a Bible"), "USFM", "OSIS")) {
-        // Import is disabled while an import runs, and the label reads "Importing…" during that
-        // time.
-        OutlinedButton(
-            onClick = remember(launcher) { { BackupExportAction(8, launcher).invoke(); Unit } },
-            enabled = !viewModel.isImporting(),
-            modifier = Modifier.testTag("importBible"),
-            content = {
-                Text(if (viewModel.isImporting()) tr("Importing\u2026") else tr("Import"))
-            },
-        )
-        SettingsHint(
-            tr("USFM files (or a .zip of them), OSIS XML, or this app's own database. Word studies, words of Jesus in red and paragraphs work in it too. Only import versions you have the right to use."),
-        )
-    }
-}
 
 /** The import form over the screen, for the files picked: the version's short code, name and copyright line. */
 @Composable
