@@ -80,6 +80,10 @@ import app.bible.model.ChapterData
 import app.bible.model.Verse
 import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
+import app.callbacks.AppState
+import app.callbacks.InstallStateListener
+import app.callbacks.LambdaAction0
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.menu.MenuEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -148,8 +152,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** Whether the book picker lists the books by date of writing instead of in Bible order. */
     val byDate = mutableStateOf(false)
 
-    /** A newer version of the app, when one is known. */
-    val newVersion = mutableStateOf<String?>(null)
+    /** A newer version of the app, when one is known ("" when its number isn't). */
+    val availableVersion = mutableStateOf<String?>(null)
 
     /** When focus time ends, in epoch milliseconds, or null. */
     val focusEnd = mutableStateOf<Long?>(null)
@@ -1678,6 +1682,52 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
                 }
             }
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
+        }
+    }
+
+    // Reports, analytics, updates and the periodic jobs (jobs 34 to 37)
+    /** Whether this start is the first, before the welcome page's "Get started". */
+    val newInstall: Boolean = !setupDone.value
+
+    /** The screen's width class, as the pane layout breaks it (600 and 840 dp). */
+    val screenKind = mutableStateOf(
+        context.resources.configuration.smallestScreenWidthDp.let { if (it < 600) TabletKind.Phone else if (it < 840) TabletKind.Small else TabletKind.Large }
+    )
+
+    /** True once an update is downloaded and the app can restart into it. */
+    val restartReady = mutableStateOf(false)
+
+    /** Play's in-app updates (here their stand-in). */
+    private val updateManager by lazy { AppUpdateManagerFactory.create(context) }
+
+    /** The banner's Update, or Restart once the update is downloaded. */
+    fun requestUpdate(immediate: Boolean) {
+        if (restartReady.value) return updateManager.completeUpdate()
+        updateManager.registerListener(InstallStateListener(updateManager) { restartReady.value = true })
+    }
+
+    fun currentScreen(): Screen = screen.value
+
+    /** How many marks the user has made (highlights, notes and bookmarks). */
+    fun countCustomItems(kind: Int): Long =
+        listOf("highlights", "notes", "bookmarks").sumOf { android.database.DatabaseUtils.queryNumEntries(syncDatabase.readableDatabase, it) }
+
+    /** Whether the three-minute refresh is on (the "autoRefresh" setting). */
+    val autoRefreshEnabled: Boolean get() = sharedPreferences.getBoolean("autoRefresh", false)
+
+    /** Reads the shown chapters again, so that what changed under them shows. */
+    fun refresh() = loadedChapters.clear()
+
+    init {
+        viewModelScope.launch { periodicFlush(this@BibleViewModel) }
+        viewModelScope.launch { VersionCheckJob2(this@BibleViewModel)() }
+        viewModelScope.launch { reportAppOpened(this@BibleViewModel) }
+        viewModelScope.launch {
+            val now = System.currentTimeMillis()
+            val installed = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
+            RatingPromptCheck(installed?.firstInstallTime ?: 0L, sharedPreferences.getLong("ratingAsked", 0L), AppState.appName,
+                sharedPreferences.getString("ratingAskedFor", "") ?: "", now, this@BibleViewModel,
+                LambdaAction0(IntentUriHandler(context), 4, "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME"))
         }
     }
 }

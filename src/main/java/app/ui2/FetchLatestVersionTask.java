@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.ResultKt;
 import app.bible.ui.HttpClient;
 import app.io.JsonMap;
-import app.io.ByteSlice;
+import app.io.HttpResponse;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,13 +38,13 @@ public final class FetchLatestVersionTask extends SuspendLambda implements Funct
         try {
             // Cache-Control: no-cache makes caches revalidate with the server, so a stored lookup
             // response is not reused without checking.
-            ByteSlice httpResponse = HttpClient.request("https://itunes.apple.com/lookup?id=APP_STORE_ID", null, kotlin.collections.MapsKt.mapOf(new Pair("Cache-Control", "no-cache")), null, 0, 58);
-            if (httpResponse.length != 200) {
+            HttpResponse httpResponse = HttpClient.request("https://itunes.apple.com/lookup?id=APP_STORE_ID", null, kotlin.collections.MapsKt.mapOf(new Pair("Cache-Control", "no-cache")), null);
+            if (httpResponse.status != 200) {
                 result = null;
             } else {
                 // Only the first element of "results" is read. Any exception from parsing or from
                 // the lookups below is caught and leads to a null result.
-                result = new JsonMap(kotlin.text.StringsKt.decodeToString(httpResponse.data)).getArray("results").getObject(0).getString("version");
+                result = new JsonMap(kotlin.text.StringsKt.decodeToString(httpResponse.body)).getArray("results").getObject(0).getString("version");
             }
         } catch (Throwable th) {
             // The catch takes Throwable, so errors as well as exceptions end up here.

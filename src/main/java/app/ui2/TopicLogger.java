@@ -29,7 +29,7 @@ public final class TopicLogger extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The feature name is fixed, whichever scope launched the run.
-        UsageTracker.instance.trackFeature("Kings of Israel and Judah");
+        UsageTracker.INSTANCE.trackFeature("Kings of Israel and Judah");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.snapshotFlow
+import app.bible.BibleVersions
 import app.bible.UsageTracker
 import kotlinx.coroutines.delay
 
@@ -17,8 +18,8 @@ internal suspend fun reportAppOpened(vm: BibleViewModel) {
         TabletKind.Large -> "tablet"
     }
     // first selection whose book number is under 1000, else the default bible
-    val bible = vm.selectionList().items.firstOrNull { it.book.intValue < 1_000 }
-        ?.version() ?: vm.defaultBible.value
+    val bible = vm.tabs.firstOrNull { it.book.intValue < 1_000 }
+        ?.translation() ?: BibleVersions.all().first().code
     UsageTracker.trackEvent(
         "App opened",
         mapOf(

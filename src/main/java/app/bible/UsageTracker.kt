@@ -6,7 +6,7 @@ import app.callbacks.PrefsStore
 import app.io.JsonList
 import app.io.JsonMap
 import app.io.PrefsEditorWrapper
-import app.io.toJsonElement
+import app.io.JsonConverter
 import app.ui2.Localization
 import app.util.randomHex
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ object UsageTracker {
 		live.put("Android", "\$os")
 		live.put(AppState.appName, "\$app_version_string")
 		live.put("Android", "platform")
-		live.put(Localization.getLanguage(), "app_language")
+		live.put(Localization.languageCode(), "app_language")
 		props.forEach { (key, value) -> live.put(value, key) }
 		data.put(live, "properties")
 		val a = loadQueue(b)
@@ -151,6 +151,6 @@ object UsageTracker {
 			editor.putLong("usageDay", day)
 			// An important event restarts the daily count at 1.
 			editor.putInt("usageCount", (if (isImportant) 0 else count) + 1)
-			editor.putString("usageQueue", JsonArray(queue.values.map(Any?::toJsonElement)).toString())
+			editor.putString("usageQueue", JsonArray(queue.values.map(JsonConverter::toJsonElement)).toString())
 		}, false)
 }

@@ -36,7 +36,7 @@ public final class LogSuspend extends SuspendLambda implements Function2<Object,
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Any exception from trackFeature propagates out of the coroutine; it is not caught here.
-        UsageTracker.instance.trackFeature("Offerings and sacrifices");
+        UsageTracker.INSTANCE.trackFeature("Offerings and sacrifices");
         return Unit.INSTANCE;
     }
 }

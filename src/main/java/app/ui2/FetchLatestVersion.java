@@ -29,8 +29,11 @@ public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.Sus
         try {
             // The no-cache header makes HTTP caches revalidate, so a stale manifest is not
             // returned as the latest version.
-            HttpResponse response = HttpClient.request("https://app.example/download/latest.json", null,
-                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Cache-Control", "no-cache")), null, 0, 58);
+            // The site's address is the "updateEndpoint" setting's, the app's own site unless set.
+            String site = app.callbacks.ApplicationHolder.application.getSharedPreferences("settings", 0)
+                    .getString("updateEndpoint", "https://app.example/download");
+            HttpResponse response = HttpClient.request(site + "/latest.json", null,
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Cache-Control", "no-cache")), null);
             // Any status other than 200 yields null without reading the body.
             if (response.status != 200) {
                 obj2 = null;

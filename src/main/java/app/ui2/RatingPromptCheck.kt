@@ -18,7 +18,7 @@ internal suspend fun RatingPromptCheck(
     // Counting items may touch storage, so it runs on the IO dispatcher and not on the caller's
     // thread.
     val count = withContext(Dispatchers.IO) {
-        store.vm.countCustomItems(1).toInt()
+        store.countCustomItems(1).toInt()
     }
 
     // At least a week after install, at least 5 items, a different version, and no prompt in the last 120 days
@@ -34,15 +34,15 @@ internal suspend fun RatingPromptCheck(
     // Only acted on while the home screen is showing; otherwise nothing is saved and a later check
     // can ask again.
     if (shouldAsk && store.currentScreen() == Screen.HOME) {
-        val editor = store.settings.prefs.edit()
+        val editor = store.sharedPreferences.edit()
         val edit = PrefsEditorWrapper(editor).editor
         edit.putLong("ratingAsked", now)
-        edit.putString("ratingAskedFor", ratingAskedVersion)
+        edit.putString("ratingAskedFor", packageVersion)
         // The ask time is saved before the prompt is shown, so the 120-day gap counts from this
         // call.
         editor.apply()
 
-        UsageTracker.track("Rating asked")
+        UsageTracker.trackEvent("Rating asked")
 
         callbackRateThisApp.invoke()
     }

@@ -27,7 +27,7 @@ public final class TribesLogJob extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The event name is sent verbatim, so renaming it changes what gets recorded.
-        UsageTracker.instance.trackFeature("Tribes of Israel");
+        UsageTracker.INSTANCE.trackFeature("Tribes of Israel");
         return kotlin.Unit.INSTANCE;
     }
 }

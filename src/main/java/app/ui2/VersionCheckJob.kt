@@ -18,14 +18,14 @@ class VersionCheckJob(
                 if (runCatching { AppState.session?.invoke() }.getOrNull() == true) "" else null
             2 ->
                 withContext(Dispatchers.IO) {
-                    FetchLatestVersionTask().invoke()
+                    FetchLatestVersionTask(2, null).invokeSuspend(Unit) as String?
                 }
             else ->
                 withContext(Dispatchers.IO) {
-                    FetchLatestVersion().invoke()
+                    FetchLatestVersion(2, null).invokeSuspend(Unit) as String?
                 }
         }
-        val editor = viewModel.prefs.sharedPreferences.edit()
+        val editor = viewModel.sharedPreferences.edit()
         PrefsEditorWrapper(editor).editor.putLong("versionChecked", now)
         editor.apply()
         val installed = AppState.appName
@@ -52,8 +52,8 @@ class VersionCheckJob(
                     index++
                 }
             }
-            val skippedTag = viewModel.prefs.getString2("versionLaterFor", "")
-            val snoozedAt = viewModel.prefs.sharedPreferences.getLong("versionLater", 0L)
+            val skippedTag = viewModel.sharedPreferences.getString("versionLaterFor", "")
+            val snoozedAt = viewModel.sharedPreferences.getLong("versionLater", 0L)
             if ((skippedTag ?: "") == latest && now - snoozedAt < 604_800_000L)  // version已跳过
                 return
             if (shown.value == null)

@@ -3,8 +3,7 @@ package app.bible
 import android.content.SharedPreferences
 import app.io.JsonMap
 import app.io.PrefsEditorWrapper
-import app.io.toJsonElement
-import app.io.wrap
+import app.io.JsonConverter
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonArray
 import java.util.ArrayList
@@ -30,12 +29,12 @@ class UsageFlushJob(private val intervalMillis: Long) {
 				val a = q.getValue(i) as? JsonMap
 				if ((a?.optString("event", "")) != "Feedback sent") continue
 			}
-			batch += q.getValue(i).wrap() ?: JsonMap.jsonNull
+			batch += JsonConverter.wrap(q.getValue(i)) ?: JsonMap.jsonNull
 		}
 		if (batch.isEmpty()) return
 		val r: Result<Boolean> = runCatching {
 			UsageTracker.sender
-				.invoke(batch.map(Any?::toJsonElement).joinToString(",", "[", "]")) as Boolean
+				.invoke(batch.map(JsonConverter::toJsonElement).joinToString(",", "[", "]")) as Boolean
 		}
 		// A false result or a thrown exception leaves the queue untouched, so the same batch is
 		// retried on a later flush.
@@ -44,10 +43,10 @@ class UsageFlushJob(private val intervalMillis: Long) {
 		// qSize) entries are removed whether or not they were sent.
 		val qd = UsageTracker.loadQueue(b)
 		val remain = ArrayList<Any?>()
-		for (k in minOf(50, qSize)..<qd.values.size) remain += qd.getValue(k).wrap() ?: JsonMap.jsonNull
+		for (k in minOf(50, qSize)..<qd.values.size) remain += JsonConverter.wrap(qd.getValue(k)) ?: JsonMap.jsonNull
 		val editor = (b.value as SharedPreferences).edit()
 		val wrapper = PrefsEditorWrapper(editor)
-		wrapper.editor.putString("usageQueue", JsonArray(remain.map(Any?::toJsonElement)).toString())
+		wrapper.editor.putString("usageQueue", JsonArray(remain.map(JsonConverter::toJsonElement)).toString())
 		editor.apply()
 		if (remain.isNotEmpty()) {
 			// Cleared first because this job is still active and scheduleFlush would otherwise

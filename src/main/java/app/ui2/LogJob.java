@@ -32,7 +32,7 @@ public final class LogJob extends SuspendLambda implements Function2<Object, Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The tracker records the feature under exactly this name.
-        UsageTracker.instance.trackFeature("Feasts of Israel");
+        UsageTracker.INSTANCE.trackFeature("Feasts of Israel");
         return Unit.INSTANCE;
     }
 }
