@@ -3,11 +3,14 @@
 //   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
-// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
+// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it,
+// and so the Mixpanel (stubs/mixpanel) and download site (stubs/updates) stand-ins, usageEndpoint and updateEndpoint.
 package device
 
 import android.content.ClipData
 import anthropic.MessagesStandIn
+import mixpanel.MixpanelStandIn
+import updates.LatestVersionStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -67,6 +70,9 @@ class Session {
         // user's own key) set what Settings → AI chat would.
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
         settings.putString("chatEndpoint", MessagesStandIn.start())
+        settings.putString("usageEndpoint", MixpanelStandIn.start())
+        settings.putString("updateEndpoint", LatestVersionStandIn.start()).also { LatestVersionStandIn.publish(System.getenv("LATEST_VERSION")) }
+        if (System.getenv("USAGE") == "on") settings.putBoolean("debugMode", true)
         if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
         System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
         settings.commit()
@@ -159,8 +165,12 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
                 ManagedActivityResultLauncher.handBack = uri
             }
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
+            // Time passes, a second at a time, as the app's timed jobs see it.
+            "wait" -> repeat(rest.toInt()) { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); Thread.sleep(20) }
+            // What the app asked Android to open last (an e-mail, a web page), as another app would get it.
+            "opened" -> return Shadows.shadowOf(activity.application).nextStartedActivity?.let { "${it.action} ${it.dataString}" }.orEmpty()
             "" -> return ""
-            else -> throw IllegalArgumentException("say tap, hold, draw, loop, type, back, shot, heard or file")
+            else -> throw IllegalArgumentException("say tap, hold, draw, loop, type, back, shot, heard, file, wait or opened")
         }
         settle()
         return "ok"

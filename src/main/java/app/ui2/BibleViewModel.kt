@@ -1706,6 +1706,12 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         updateManager.registerListener(InstallStateListener(updateManager) { restartReady.value = true })
     }
 
+    /** The banner's Later: the version put off is not offered again for a week. */
+    fun putOffUpdate() {
+        sharedPreferences.edit().putString("versionLaterFor", availableVersion.value ?: "").putLong("versionLater", System.currentTimeMillis()).apply()
+        availableVersion.value = null
+    }
+
     fun currentScreen(): Screen = screen.value
 
     /** How many marks the user has made (highlights, notes and bookmarks). */

@@ -33,8 +33,8 @@ class VersionCheckJob(
         if (latest != null) {
             if (latest.length > 0) {
                 // Compare version parts numerically; missing parts count as 0
-                val latestParts = latest.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
-                val installedParts = installed.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+                val latestParts = latest.split('.').map { it.toIntOrNull() ?: 0 }
+                val installedParts = installed.split('.').map { it.toIntOrNull() ?: 0 }
                 val max = maxOf(latestParts.size, installedParts.size)
                 var index = 0
                 while (true) {
