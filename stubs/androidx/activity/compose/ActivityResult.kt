@@ -19,6 +19,10 @@ class ManagedActivityResultLauncher<I, O> internal constructor(
     override fun launch(input: I) {
         val uri = handBack
         handBack = null
+        // The camera app writes its photo where it is asked: here, the file the device named.
+        if (uri != null && contract is androidx.activity.result.contract.ActivityResultContracts.TakePicture && input is Uri) {
+            java.io.File(uri.path!!).copyTo(java.io.File(input.path!!), overwrite = true)
+        }
         onResult()(contract.parseResult(if (uri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, uri?.let { Intent().setData(it) }))
     }
 

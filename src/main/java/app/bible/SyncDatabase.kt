@@ -186,9 +186,11 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         stroke.points.forEach { blob.putFloat(it) }
         return writableDatabase.insert("strokes", null, ContentValues().apply {
             put("layer_id", stroke.layerId)
+            put("version", stroke.version)
             put("book", stroke.book)
             put("chapter", stroke.chapter)
-            put("verse", 0)
+            // A reader's stroke is on verse start; a sketch page's (book 1000 and up) on none.
+            put("verse", if (stroke.book < 1000) stroke.start else 0)
             put("color", stroke.color)
             put("width", stroke.width)
             put("underline", if (stroke.underline) 1 else 0)
@@ -248,6 +250,51 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         } finally {
             db.endTransaction()
         }
+    }
+
+    // Ink and margin images (job 18)
+    /** The ink on [book] [chapter] of Bible [version], oldest first: points are (character offset, dx, dy) in the verse's text. */
+    fun inkStrokes(book: Int, chapter: Int, version: String): List<DrawnPath> =
+        readableDatabase.rawQuery(
+            "SELECT id, layer_id, verse, underline, color, width, points FROM strokes WHERE book = ? AND chapter = ? AND version = ? ORDER BY id",
+            arrayOf(book.toString(), chapter.toString(), version),
+        ).use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    val floats = java.nio.ByteBuffer.wrap(cursor.getBlob(6)).order(java.nio.ByteOrder.LITTLE_ENDIAN).asFloatBuffer()
+                    add(DrawnPath(cursor.getLong(0), cursor.getLong(1), version, book, chapter, Anchor.RIGHT, cursor.getInt(2), cursor.getInt(3) == 1,
+                        cursor.getInt(4), cursor.getFloat(5), FloatArray(floats.remaining()).also(floats::get)))
+                }
+            }
+        }
+
+    /** The margin images on [book] [chapter], oldest first. */
+    fun images(book: Int, chapter: Int): List<app.bible.model.MarginImage> =
+        rows("SELECT id, layer_id, verse, region, x, y, w, h, file, rotation, crop_l, crop_t, crop_r, crop_b FROM images WHERE book = ? AND chapter = ? ORDER BY id", book, chapter) {
+            app.bible.model.MarginImage(it.getLong(0), it.getLong(1), book, chapter, Anchor.entries[it.getInt(3).coerceIn(0, Anchor.entries.size - 1)], it.getInt(2),
+                it.getFloat(4), it.getFloat(5), it.getFloat(6), it.getFloat(7), it.getString(8), it.getInt(9), it.getFloat(10), it.getFloat(11), it.getFloat(12), it.getFloat(13))
+        }
+
+    /** Keeps [image], a new one or one changed (its id is kept). */
+    fun saveImage(image: app.bible.model.MarginImage) {
+        writableDatabase.insertWithOnConflict("images", null, ContentValues().apply {
+            put("id", image.id)
+            put("layer_id", image.layerId)
+            put("book", image.book)
+            put("chapter", image.chapter)
+            put("verse", image.verse)
+            put("region", image.region.ordinal)
+            put("x", image.x)
+            put("y", image.y)
+            put("w", image.w)
+            put("h", image.h)
+            put("file", image.file)
+            put("rotation", image.rotation)
+            put("crop_l", image.cropL)
+            put("crop_t", image.cropT)
+            put("crop_r", image.cropR)
+            put("crop_b", image.cropB)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
     }
 }
 

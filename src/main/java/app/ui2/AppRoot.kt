@@ -74,6 +74,23 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             val createPng = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("image/png")) { uri ->
                 if (uri != null) viewModel.requestExport(ExportRequest(PickedFile(uri.toString()), false, null))
             }
+            // The picture sources of the writing tray (job 18), as ImportScreenContent registers them: the
+            // photo picker and the camera, which writes into a file of the cache that the app then reads.
+            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) viewModel.onImagePicked(PickedFile(uri.toString()))
+            }
+            val cameraPhoto = remember { mutableStateOf<android.net.Uri?>(null) }
+            val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+                cameraPhoto.value?.takeIf { taken }?.let { viewModel.onImagePicked(PickedFile(it.toString())) }
+            }
+            viewModel.importSourceHandler = { source ->
+                if (source == 0) {
+                    if (runCatching { pickImage.launch("image/*") }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
+                } else {
+                    cameraPhoto.value = android.net.Uri.fromFile(viewModel.cameraFile())
+                    if (runCatching { takePicture.launch(cameraPhoto.value!!) }.isFailure) viewModel.showMessage(getLocalizedString("No camera app is available."))
+                }
+            }
             // A launch that no file app takes becomes a message (ActionHandler kind 6, SearchResultsContent kind 3).
             val launch = { pdf: Boolean, name: String ->
                 if (runCatching { (if (pdf) createPdf else createPng).launch(name) }.isFailure) {

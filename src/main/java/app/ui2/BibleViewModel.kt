@@ -1680,6 +1680,116 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
     }
+
+    // Ink and margin images (job 18)
+
+    /** The writing tray's tool over the reader: the pen, highlighter or eraser, or null while reading. */
+    val trayTool = mutableStateOf<PenKind?>(null)
+
+    /** The writing tray's pen colour, as ARGB. */
+    val trayColor = mutableIntStateOf(0xFF1F2A44.toInt())
+
+    /** The highlighter's colour, as ARGB (drawn see-through). */
+    val highlighterColor = mutableIntStateOf(0xFFFFD54F.toInt())
+
+    /** A stroke's width in dp: the highlighter's is a line's height. */
+    fun strokeWidth(highlight: Boolean): Float = if (highlight) 14f else 2.5f
+
+    /** The ink on [chapter] on the layers shown. */
+    fun chapterInk(chapter: app.bible.model.ChapterData): List<app.bible.model.DrawnPath> {
+        marksChanged.intValue
+        val shown = visibleLayers()
+        return syncDatabase.inkStrokes(chapter.book, chapter.chapter, chapter.version).filter { it.layerId in shown }
+    }
+
+    fun addPath(stroke: app.bible.model.DrawnPath) {
+        syncDatabase.addStroke(stroke)
+        marksChanged.intValue++
+    }
+
+    fun removePath(stroke: app.bible.model.DrawnPath) {
+        syncDatabase.deleteStroke(stroke.id)
+        marksChanged.intValue++
+    }
+
+    /** The edits made, newest last, for undo. */
+    val undoStack = mutableStateListOf<app.bible.model.Edit>()
+
+    fun recordEdit(edit: app.bible.model.Edit) {
+        undoStack.add(edit)
+    }
+
+    /** The margin images on [book] [chapter] on the layers shown. */
+    fun chapterImages(book: Int, chapter: Int): List<app.bible.model.MarginImage> {
+        marksChanged.intValue
+        val shown = visibleLayers()
+        return syncDatabase.images(book, chapter).filter { it.layerId in shown }
+    }
+
+    /** A new image's id, which also names its file: the time, in ms. */
+    fun nextImageId(): Long = System.currentTimeMillis()
+
+    fun addImage(image: app.bible.model.MarginImage) {
+        syncDatabase.saveImage(image)
+        marksChanged.intValue++
+    }
+
+    fun updateImage(image: app.bible.model.MarginImage) = addImage(image)
+
+    /** The root's picture sources, as ImportScreenContent hands them over: 0 the photo picker, 1 the camera. */
+    var importSourceHandler: ((Int) -> Unit)? = null
+
+    /** Where the camera writes its photo: a new file in the cache's camera folder, the earlier ones deleted. */
+    fun cameraFile(): java.io.File {
+        val dir = java.io.File(context.cacheDir, "camera")
+        dir.mkdirs()
+        dir.listFiles()?.forEach { it.delete() }
+        return java.io.File(dir, "photo-" + System.currentTimeMillis() + ".jpg")
+    }
+
+    /**
+     * Puts the picked or taken picture beside the selected verse (the first verse when none is), on
+     * the current layer, as InsertImageAction does: its file is copied into the app's images, and it
+     * is as wide as the page less 48 dp, its height in proportion.
+     */
+    fun onImagePicked(picked: app.io.PickedFile) {
+        val tab = tabs.getOrNull(activeTab.intValue) ?: return
+        val layer = currentLayer() ?: return
+        val verse = selectedVerse.value?.first?.takeIf { it.book == tab.book.intValue && it.chapter == tab.chapter.intValue }?.verse ?: 1
+        viewModelScope.launch {
+            val id = nextImageId()
+            val image = withContext(Dispatchers.IO) { loadImage(picked, id) }
+            if (image == null) {
+                showMessage(getLocalizedString("Couldn't open that image."))
+                return@launch
+            }
+            val width = 400f - 48f
+            val marginImage = app.bible.model.MarginImage(id, layer.id, tab.book.intValue, tab.chapter.intValue, app.bible.model.Anchor.RIGHT, verse,
+                0f, 0f, width, width * image.second, image.first, 0, 0f, 0f, 1f, 1f)
+            addImage(marginImage)
+            recordEdit(app.bible.model.Edit(listOf(marginImage), emptyList()))
+            showMessage(getLocalizedString("Image added beside verse {0}.", verse))
+        }
+    }
+
+    /** Copies [picked] into the app's images folder as <id>.img; its file name and height over width, or null when it is no image. */
+    private fun loadImage(picked: app.io.PickedFile, id: Long): Pair<String, Float>? = runCatching {
+        val uri = android.net.Uri.parse(picked.id)
+        val file = java.io.File(java.io.File(context.filesDir, "images").also { it.mkdirs() }, "$id.img")
+        (if (uri.scheme == "file") java.io.FileInputStream(uri.path!!) else context.contentResolver.openInputStream(uri)!!).use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(file.path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            file.delete()
+            null
+        } else file.name to bounds.outHeight.toFloat() / bounds.outWidth
+    }.getOrNull()
+
+    /** The bitmap of a margin image's file, or null when it is gone. */
+    fun imageBitmap(file: String): android.graphics.Bitmap? =
+        android.graphics.BitmapFactory.decodeFile(java.io.File(java.io.File(context.filesDir, "images"), file).path)
 }
 
 /** The colours new layers take in turn, as ARGB. */

@@ -365,7 +365,9 @@ fun ChapterText(
                     .testTag("verse:" + verse.verse)
             ) {
                 VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
-                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp)) { mark ->
+                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp), { layout ->
+                    InkOverlay(viewModel, chapter, verse.verse, layout, Modifier.matchParentSize())
+                }) { mark ->
                     scope.launch {
                         val found = withContext(Dispatchers.IO) { viewModel.aidAt(mark, chapter.version, VerseIds.compose(chapter.book, chapter.chapter, verse.verse), verse.text) }
                         conversion = (found as? BibleTopic)?.let { viewModel.measureConversion(it, verse.text, mark.range) }
@@ -384,6 +386,7 @@ fun ChapterText(
             // A note follows the last verse of its passage in the chapter.
             christ.filter { note -> chapter.verses.lastOrNull { VerseIds.compose(chapter.book, chapter.chapter, it.verse) in note.first..note.second }?.verse == verse.verse }.forEach { ChristNote(viewModel, it.first, it.second, it.third) }
             pictures.filter { it.verse == verse.verse }.forEach { IllustrationCard(viewModel, it, chapter.chapter) }
+            MarginImages(viewModel, chapter, verse.verse)
             MapTiles(viewModel, chapter, verse.verse)
         }
     }
@@ -446,6 +449,8 @@ fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsSco
             }
             viewModel.selectedVerse.value?.let { (verse, version) -> VerseBar(viewModel, verse, version) }
         }
+        // The writing tray (job 18): the pen, highlighter and eraser over the reader, pictures and layers.
+        writingTray(viewModel, viewModel.trayTool, viewModel.trayColor, Modifier.align(Alignment.BottomStart).padding(start = 16.dp, bottom = 16.dp))
     }
 }
 

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -89,7 +90,7 @@ fun aidMarkStyle(kind: ItemKind): SpanStyle = SpanStyle(
  * "aidMark:" and the mark's key, which calls [onMark].
  */
 @Composable
-fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: TextStyle, onMark: (AidMark) -> Unit) {
+fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: TextStyle, overlay: @Composable BoxScope.(TextLayoutResult) -> Unit = {}, onMark: (AidMark) -> Unit) {
     var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
     Box {
         Text(text, style = style, onTextLayout = { layout = it })
@@ -109,6 +110,8 @@ fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: 
                     )
                 }
             }
+            // The ink over the text (job 18).
+            overlay(l)
         }
     }
 }

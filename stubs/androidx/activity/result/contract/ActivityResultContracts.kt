@@ -26,4 +26,10 @@ class ActivityResultContracts {
             Intent(Intent.ACTION_CREATE_DOCUMENT).setType(mimeType).putExtra(Intent.EXTRA_TITLE, input)
         override fun parseResult(resultCode: Int, intent: Intent?) = intent.uriIfOk(resultCode)
     }
+
+    class TakePicture : ActivityResultContract<Uri, Boolean>() {
+        override fun createIntent(context: Context, input: Uri) =
+            Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input)
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
+    }
 }

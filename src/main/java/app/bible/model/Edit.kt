@@ -1,6 +1,6 @@
 package app.bible.model
 
 /**
- * Groups the highlights added and removed as one change.
+ * Groups the marks (highlights, strokes, images) added and removed as one change.
  */
-data class Edit(val added: List<Highlight>, val removed: List<Highlight>)
+data class Edit(val added: List<Annotation2>, val removed: List<Annotation2>)
