@@ -252,6 +252,15 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         }
     }
 
+    /** Writes an edited text box's size and body back (job 20). */
+    fun updateText(text: PageText) {
+        writableDatabase.update("texts", ContentValues().apply { put("size", text.size); put("body", text.body) }, "id = ?", arrayOf(text.id.toString()))
+    }
+
+    fun deleteText(id: Long) {
+        writableDatabase.delete("texts", "id = ?", arrayOf(id.toString()))
+    }
+
     // Ink and margin images (job 18)
     /** The ink on [book] [chapter] of Bible [version], oldest first: points are (character offset, dx, dy) in the verse's text. */
     fun inkStrokes(book: Int, chapter: Int, version: String): List<DrawnPath> =

@@ -3,6 +3,7 @@ package app.panels
 import android.graphics.Paint
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Box
@@ -70,6 +71,7 @@ fun SketchPagePanel(viewModel: BibleViewModel) {
     val typed = remember(page.id) { mutableStateOf("") }
     val trail = remember(page.id) { mutableStateListOf<Offset>() }
     val moveBy = remember(page.id) { mutableStateOf(Offset.Zero) }
+    val editing = remember(page.id) { mutableStateOf<Long?>(null) }
     Column {
         Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(page.title, Modifier.weight(1f).testTag("sketchTitle"), style = MaterialTheme.typography.titleSmall)
@@ -111,6 +113,17 @@ fun SketchPagePanel(viewModel: BibleViewModel) {
                     },
                     modifier = Modifier.testTag("sketchTextDone"),
                 ) { Text(getLocalizedString("Done")) }
+            }
+        }
+        // A text box tapped with the Text tool, edited where it stands: its words as typed, smaller or
+        // larger by 3 (12 to 48), or deleted, as the code's PassageEffect and ActionTask do.
+        texts.firstOrNull { it.id == editing.value }?.let { text ->
+            Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(text.body, { if (it != text.body) viewModel.updateSketchText(text.copy(body = it)) }, Modifier.weight(1f).testTag("sketchTextEdit"))
+                TextButton({ viewModel.updateSketchText(text.copy(size = (text.size - 3).coerceAtLeast(12f))) }, Modifier.testTag("sketchTextSmaller")) { Text("A−") }
+                TextButton({ viewModel.updateSketchText(text.copy(size = (text.size + 3).coerceAtMost(48f))) }, Modifier.testTag("sketchTextLarger")) { Text("A+") }
+                TextButton({ editing.value = null; viewModel.deleteSketchText(text) }, Modifier.testTag("sketchTextDelete")) { Text(getLocalizedString("Delete")) }
+                TextButton({ editing.value = null }, Modifier.testTag("sketchTextEditDone")) { Text(getLocalizedString("Done")) }
             }
         }
         Box(Modifier.fillMaxSize().clipToBounds()) {
@@ -191,7 +204,8 @@ fun SketchPagePanel(viewModel: BibleViewModel) {
         for (text in texts) {
             Text(
                 text.body,
-                Modifier.offset(text.x.dp, text.y.dp).then(if (text.w > 0) Modifier.width(text.w.dp) else Modifier).testTag("sketchText"),
+                Modifier.offset(text.x.dp, text.y.dp).then(if (text.w > 0) Modifier.width(text.w.dp) else Modifier)
+                    .then(if (viewModel.sketchMode.value == "textbox") Modifier.clickable { textAt.value = null; editing.value = text.id } else Modifier).testTag("sketchText"),
                 color = Color(text.color),
                 fontSize = text.size.sp,
             )

@@ -1615,6 +1615,17 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         marksChanged.intValue++
     }
 
+    /** Keeps an existing text box as edited on its page: its body as typed, its size (PassageEffect, ActionTask). */
+    fun updateSketchText(text: sketch.PageText) {
+        syncDatabase.updateText(text)
+        marksChanged.intValue++
+    }
+
+    fun deleteSketchText(text: sketch.PageText) {
+        syncDatabase.deleteText(text.id)
+        marksChanged.intValue++
+    }
+
     /** Makes a new sketch page from the ready-made [ready], its texts and lines, and shows it in the [kind] panel. */
     fun newReadyMadePage(kind: PanelKind, ready: SketchCatalog) {
         val page = syncDatabase.addSketch(getLocalizedString(ready.title))

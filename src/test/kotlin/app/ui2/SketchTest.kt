@@ -64,6 +64,11 @@ class SketchTest {
             screen.command("tap sketchCanvas")
             screen.command("type sketchTextField Acts 13 to 28")
             screen.command("tap sketchTextDone")
+            // The text box kept is edited where it stands: words typed into it, one size larger.
+            screen.command("tap Acts 13 to 28")
+            screen.command("type sketchTextEdit  (and back)")
+            screen.command("tap sketchTextLarger")
+            screen.command("tap sketchTextEditDone")
             screen.command("tap sketchTool:pen")
             screen.command("draw sketchCanvas")
             assertEquals(2, screen.strokes())
@@ -76,8 +81,10 @@ class SketchTest {
             screen.command("tap Study")
             screen.command("tap panelName")
             screen.command("tap pickSketch:Paul's journeys")
-            assertTrue(screen.shows("Acts 13 to 28"))
+            assertTrue(screen.shows("(and back)"))
             assertEquals(1, screen.strokes())
+            val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
+            assertEquals(19f, vm.sketchTexts(vm.sketchPages.single().id).single { "and back" in it.body }.size)
         }
     }
 }
