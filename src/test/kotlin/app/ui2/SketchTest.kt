@@ -3,7 +3,14 @@ package app.ui2
 import androidx.lifecycle.ViewModelProvider
 import device.Screen
 import device.runOnScreen
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runDesktopComposeUiTest
+import com.tortabex.app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +93,22 @@ class SketchTest {
             val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
             assertEquals(19f, vm.sketchTexts(vm.sketchPages.single().id).single { "and back" in it.body }.size)
         }
+    }
+
+    /** The writing sounds' settings section, composed as the Settings page will place it. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun writingSoundsTurnedOffHideTheirVolumeSilenceThePlayerAndStayOff() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = ViewModelProvider.create(activity)[BibleViewModel::class]
+        runDesktopComposeUiTest {
+            setContent { WritingSounds(vm) }
+            onNodeWithTag("soundVolume").assertExists()
+            onNodeWithTag("writingSounds").performClick()
+            onNodeWithTag("soundVolume").assertDoesNotExist()
+            assertFalse(vm.swipeSound.enabled)
+        }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(ViewModelProvider.create(again)[BibleViewModel::class].swipeSound.enabled)
     }
 }
