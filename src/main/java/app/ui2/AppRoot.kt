@@ -81,6 +81,15 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             val createPng = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("image/png")) { uri ->
                 if (uri != null) viewModel.requestExport(ExportRequest(PickedFile(uri.toString()), false, null))
             }
+            // The picture sources of the writing tray (job 18), as ImportScreenContent registers them: the
+            // photo picker and the camera, which writes into a file of the cache that the app then reads.
+            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) viewModel.onImagePicked(PickedFile(uri.toString()))
+            }
+            val cameraPhoto = remember { mutableStateOf<android.net.Uri?>(null) }
+            val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+                cameraPhoto.value?.takeIf { taken }?.let { viewModel.onImagePicked(PickedFile(it.toString())) }
+            }
             // A launch that no file app takes becomes a message (ActionHandler kind 6, SearchResultsContent kind 3).
             val launch = { pdf: Boolean, name: String ->
                 if (runCatching { (if (pdf) createPdf else createPng).launch(name) }.isFailure) {
@@ -98,8 +107,18 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             val openRestoreDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
                 if (uri != null) viewModel.restoreBackup(PickedFile(uri.toString()))
             }
-            @Suppress("UNCHECKED_CAST")
-            viewModel.importSourceHandler = { input -> openDocument.launch((input as List<String>).toTypedArray()) }
+            // One handler for the sources the code hands it (ImportSourceHandler): 0 the photo picker, 1 the
+            // camera (margin images, job 18), else the document types to open (import, job 25).
+            viewModel.importSourceHandler = { source ->
+                when (source) {
+                    0 -> if (runCatching { pickImage.launch("image/*") }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
+                    1 -> {
+                        cameraPhoto.value = android.net.Uri.fromFile(viewModel.cameraFile())
+                        if (runCatching { takePicture.launch(cameraPhoto.value!!) }.isFailure) viewModel.showMessage(getLocalizedString("No camera app is available."))
+                    }
+                    else -> openDocument.launch((source as List<*>).map { it.toString() }.toTypedArray())
+                }
+            }
             viewModel.startZipExport = { BackupExportAction(4) { name -> createZip.launch(name as String) }.invoke() }
             // A new app language draws every screen again in it.
             androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {

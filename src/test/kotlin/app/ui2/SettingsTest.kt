@@ -27,7 +27,10 @@ class SettingsTest {
             screen.command("type settingsSearch sounds")
             assertTrue(screen.shows("Writing sounds"))
             assertTrue(screen.lacks("Frosted glass"))
-            screen.command("tap setting:writingSounds")
+            screen.command("tap writingSounds")
+            // Off, the volume goes, and the player is silent.
+            assertTrue(screen.lacks("Sound volume"))
+            assertFalse(screen.activity.let { androidx.lifecycle.ViewModelProvider.create(it)[BibleViewModel::class] }.swipeSound.enabled)
             screen.command("back")
         }
         settings().edit().putString("claudeKey", "my-key").commit()

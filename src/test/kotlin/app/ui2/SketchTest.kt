@@ -3,7 +3,14 @@ package app.ui2
 import androidx.lifecycle.ViewModelProvider
 import device.Screen
 import device.runOnScreen
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runDesktopComposeUiTest
+import com.tortabex.app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +71,11 @@ class SketchTest {
             screen.command("tap sketchCanvas")
             screen.command("type sketchTextField Acts 13 to 28")
             screen.command("tap sketchTextDone")
+            // The text box kept is edited where it stands: words typed into it, one size larger.
+            screen.command("tap Acts 13 to 28")
+            screen.command("type sketchTextEdit  (and back)")
+            screen.command("tap sketchTextLarger")
+            screen.command("tap sketchTextEditDone")
             screen.command("tap sketchTool:pen")
             screen.command("draw sketchCanvas")
             assertEquals(2, screen.strokes())
@@ -76,8 +88,10 @@ class SketchTest {
             screen.command("tap Study")
             screen.command("tap panelName")
             screen.command("tap pickSketch:Paul's journeys")
-            assertTrue(screen.shows("Acts 13 to 28"))
+            assertTrue(screen.shows("(and back)"))
             assertEquals(1, screen.strokes())
+            val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
+            assertEquals(19f, vm.sketchTexts(vm.sketchPages.single().id).single { "and back" in it.body }.size)
         }
     }
 }

@@ -32,4 +32,10 @@ class ActivityResultContracts {
             Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, input)
         override fun parseResult(resultCode: Int, intent: Intent?) = intent.uriIfOk(resultCode)
     }
+
+    class TakePicture : ActivityResultContract<Uri, Boolean>() {
+        override fun createIntent(context: Context, input: Uri) =
+            Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input)
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
+    }
 }
