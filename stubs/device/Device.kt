@@ -3,11 +3,14 @@
 //   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
-// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it.
+// It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it, and the
+// online Bibles' stand-in (stubs/bibleapis), with the four services' endpoint settings.
 package device
 
 import android.content.ClipData
 import anthropic.MessagesStandIn
+import app.bible.OnlineBibles
+import bibleapis.BibleApisStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -69,6 +72,9 @@ class Session {
         settings.putString("chatEndpoint", MessagesStandIn.start())
         if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
         System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
+        // The online Bibles' services' stand-in; BIBLE_KEY is the user's key for all four (Settings → Bibles).
+        BibleApisStandIn.start().let { url -> OnlineBibles.DEFAULT_ENDPOINTS.keys.forEach { settings.putString(it, url) } }
+        System.getenv("BIBLE_KEY")?.let { key -> listOf("apiBibleKey", "esvKey", "nltKey", "youversionKey").forEach { settings.putString(it, key) } }
         settings.commit()
         session()
     }

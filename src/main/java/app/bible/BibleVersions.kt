@@ -22,8 +22,14 @@ object BibleVersions {
         }.also { versions = it }
     }
 
-    /** The Bibles that can be read: all that ship. */
-    fun getEnabledVersions(): List<BibleVersion> = all()
+    /** The Bibles that can be read: all that ship, then the online ones whose service has a key (job 23). */
+    fun getEnabledVersions(): List<BibleVersion> = all() + OnlineBibles.versions()
+
+    /** The online Bibles' chapter caches, each in the app's databases as <code>.db (job 23). */
+    fun list(): List<OnlineBibles.Cached> = OnlineBibles.all().map { cached(it.code()) }
+
+    fun cached(code: String): OnlineBibles.Cached = ApplicationHolder.application.getDatabasePath("$code.db")
+        .let { OnlineBibles.Cached(code, OnlineBibles.cachedChapters(it), it.takeIf { f -> f.exists() }) }
 
     /**
      * The verses of [ranges]: comma-separated verse ids (book * 1000000 + chapter * 1000 + verse),

@@ -87,6 +87,11 @@ import scripture.Bible
 import scripture.Book
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.bible.AppKeySource
+import app.bible.BibleInfo
+import app.bible.BibleSources
+import app.bible.OnlineBibles
+import app.bible.TokenAuthSource
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
@@ -581,7 +586,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
      */
     fun bibleDatabase(translation: String): File {
         val file = context.getDatabasePath("$translation.db")
-        val version = BibleVersions.all().firstOrNull { it.code == translation } ?: return file
+        val version = BibleVersions.all().firstOrNull { it.code == translation } ?: return onlineCache(translation, file)
         return BibleVersions.cacheFile(context, version.asset, file)
     }
 
@@ -621,6 +626,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         if (key in loadedChapters || loadingChapter.value != null || !file.exists()) return
         loadingChapter.value = key
         try {
+            if (!fetchOnlineChapter(key.first, key.second, key.third)) return
             val verses = loadVerses(key.first, key.second, key.third)
             if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, chapterHeadings(key.second, key.third))
         } finally {
@@ -1679,6 +1685,103 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             }
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
+    }
+
+    // Online Bibles (job 23)
+
+    /** The online Bibles' keys, as Settings → Bibles keeps them. */
+    val apiBibleKey = mutableStateOf(sharedPreferences.getString("apiBibleKey", "") ?: "")
+    val esvKey = mutableStateOf(sharedPreferences.getString("esvKey", "") ?: "")
+    val nltKey = mutableStateOf(sharedPreferences.getString("nltKey", "") ?: "")
+    val youVersionKey = mutableStateOf(sharedPreferences.getString("youversionKey", "") ?: "")
+
+    /** Why a chapter of an online Bible didn't load, by "code book chapter". */
+    val loadErrors = mutableStateMapOf<String, String>()
+    var loadFailed = false
+    var lastLoadErrorAt = 0L
+
+    /** Goes up by one each time downloaded text is cleared, so the reader loads its chapter again. */
+    val cacheGeneration = mutableIntStateOf(0)
+
+    fun setCacheGeneration(value: Int) {
+        cacheGeneration.intValue = value
+    }
+
+    /** The chapters loaded, as (version, book, chapter). */
+    val chapterCache: MutableSet<Triple<String, Int, Int>> get() = loadedChapters.keys
+
+    fun versionInfo(code: String): OnlineBibles.Cached = BibleVersions.cached(code)
+
+    /** The Bible on this device that stands in for an online one that can't be read. */
+    fun localVersion(): String = BibleVersions.all().first().code
+
+    init {
+        applyOnlineSettings()
+    }
+
+    /** Hands the keys, the services' addresses and the YouVersion Bibles added to the online Bibles' sources. */
+    private fun applyOnlineSettings() {
+        BibleSources.setApiKey(apiBibleKey.value)
+        TokenAuthSource.token = esvKey.value
+        OnlineBibles.nltKey = nltKey.value
+        AppKeySource.appKey = youVersionKey.value
+        OnlineBibles.endpoints = OnlineBibles.DEFAULT_ENDPOINTS.mapValues { (name, url) -> sharedPreferences.getString(name, url) ?: url }
+        OnlineBibles.youVersionBibles = sharedPreferences.getStringSet("youVersionBibles", emptySet())!!.mapNotNull { line ->
+            line.split('\t').takeIf { it.size >= 3 }?.let { BibleInfo(it[0].toInt(), it[1], it[2], (1..66).toList(), it.getOrElse(3) { "" }, "") }
+        }.sortedBy { it.shortName }
+    }
+
+    /** Keeps [key] for the service whose setting is [name] (apiBibleKey, esvKey, nltKey or youversionKey); a blank key forgets it. */
+    fun saveBibleKey(name: String, key: String) {
+        val state = when (name) {
+            "apiBibleKey" -> apiBibleKey
+            "esvKey" -> esvKey
+            "nltKey" -> nltKey
+            else -> youVersionKey
+        }
+        state.value = key.trim()
+        // Kept under the names SettingsSaveAction writes them (its cases 9, 13, 16 and 17).
+        sharedPreferences.edit().putString(name, state.value).apply()
+        applyOnlineSettings()
+        showMessage(if (key.isBlank()) getLocalizedString("Key forgotten.") else getLocalizedString("Key saved."))
+    }
+
+    /** Adds YouVersion Bible [info] to the version list, kept in the settings. */
+    fun addOnlineVersion(info: BibleInfo) {
+        val kept = sharedPreferences.getStringSet("youVersionBibles", emptySet())!! + "${info.id}\t${info.shortName}\t${info.longName}\t${info.about}"
+        sharedPreferences.edit().putStringSet("youVersionBibles", kept).apply()
+        applyOnlineSettings()
+        showMessage(getLocalizedString("{0} added. Its chapters download as you read them.", info.shortName))
+    }
+
+    /** The chapter cache of online Bible [code] at [file], made the first time with the books of the first Bible. */
+    private fun onlineCache(code: String, file: File): File =
+        if (OnlineBibles.all().none { it.code() == code }) file
+        else OnlineBibles.openCache(file, bibleText(BibleVersions.all().first().code).books())
+
+    /**
+     * Fetches [book] [chapter] of online Bible [code] into its cache when it isn't there; true when the
+     * chapter can be read, false when its service failed, whose reason the error handler keeps and tells.
+     */
+    suspend fun fetchOnlineChapter(code: String, book: Int, chapter: Int): Boolean {
+        val info = OnlineBibles.info(code) ?: return true
+        if (loadVerses(code, book, chapter).isNotEmpty()) return true
+        return try {
+            withContext(Dispatchers.IO) {
+                val bookInfo = bibleText(code).books().first { it.id == book }
+                OnlineBibles.store(bibleDatabase(code), book, chapter, OnlineBibles.fetchChapter(info, bookInfo, chapter))
+            }
+            loadErrors.remove("$code $book $chapter")
+            true
+        } catch (e: Exception) {
+            viewModelScope.launch(block = chapterLoadErrorHandler(this, code, e, book, chapter))
+            false
+        }
+    }
+
+    /** Clears the downloaded text of online Bible [code], or of all of them when null. */
+    fun clearDownloads(code: String?) {
+        viewModelScope.launch(block = DownloadClearer(this, code))
     }
 }
 

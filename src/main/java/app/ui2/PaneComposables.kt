@@ -105,7 +105,7 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
     val tab = viewModel.layout().tabs[tabIndex]
     val key = Triple(tab.translation(), tab.book.intValue, tab.chapter.intValue)
     var loaded by remember(key) { mutableStateOf(false) }
-    LaunchedEffect(key) {
+    LaunchedEffect(key, viewModel.cacheGeneration.intValue) {
         viewModel.loadChapter(tab)
         loaded = true
     }
@@ -151,7 +151,7 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
             }
             else -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
-                    getLocalizedString("The text of this chapter isn't here yet."),
+                    viewModel.loadErrors["${key.first} ${key.second} ${key.third}"] ?: getLocalizedString("The text of this chapter isn't here yet."),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge,

@@ -55,7 +55,8 @@ object BibleSources {
      * Volatile so that fetchText on another thread sees a key set by setApiKey.
      */
     @Volatile
-    private var apiKey: String = ""
+    var apiKey: String = ""
+        private set
 
     /** Sets the API.Bible key. */
     fun setApiKey(key: String) {

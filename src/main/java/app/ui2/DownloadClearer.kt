@@ -2,12 +2,12 @@ package app.ui2
 
 import app.bible.BibleVersions
 import app.data.VersionFilter
-import app.util.tr
+import app.bible.ui.getLocalizedString as tr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DownloadClearer(private val viewModel: BibleViewModel, private val bookId: String?) : suspend CoroutineScope.() -> Unit
+class DownloadClearer(private val viewModel: BibleViewModel, private val bookId: String?) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope)
     {

@@ -3,7 +3,7 @@ package app.ui2
 import app.bible.BibleException
 import app.bible.BibleSources
 import app.bible.BibleVersions
-import app.util.tr
+import app.bible.ui.getLocalizedString as tr
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 
@@ -25,7 +25,7 @@ fun chapterLoadErrorHandler(
         tr("Crossway (the ESV)")
     } else if (code == "NLT") {
         tr("Tyndale (the NLT)")
-    } else if (code in BibleSources.apiBibles.map { it.info.code() }) {
+    } else if (code in BibleSources.translations.map { it.info.code() }) {
         tr("API.Bible (the {0})", code)
     } else {
         tr("YouVersion")
@@ -60,23 +60,23 @@ fun chapterLoadErrorHandler(
     }
     viewModel.loadErrors["$code $book $chapter"] = reason
 
-    val affected = viewModel.panelState().panels.indices.filter {
+    val affected = viewModel.tabs.indices.filter {
         // A panel is affected only when its code, book and chapter all match.
-        viewModel.panelState().panels[it].code() == code &&
-            viewModel.panelState().panels[it].book.intValue == book &&
-            viewModel.panelState().panels[it].chapter.intValue == chapter
+        viewModel.tabs[it].translation() == code &&
+            viewModel.tabs[it].book.intValue == book &&
+            viewModel.tabs[it].chapter.intValue == chapter
     }
     val version = BibleVersions.all().firstOrNull { it.code == code }
-    val onDevice = version != null && BibleSources.isOnDevice(version.source)
+    val onDevice = version != null && version.online == 0
     val notFound = error is BibleException && error.status == 404
     if (onDevice && !notFound && affected.isNotEmpty()) {
         // The switch needs an on-device version and at least one affected panel. A 404 never
         // triggers it.
         val local = viewModel.localVersion()
         for (panel in affected) {
-            viewModel.setPanelVersion(panel, local)
+            viewModel.setTabVersion(viewModel.tabs[panel], local)
             // Each affected panel reopens the same chapter at verse 1 in the local version.
-            viewModel.openChapter(panel, book, chapter, 1, false)
+            viewModel.openChapter(book, chapter, viewModel.tabs[panel])
         }
         viewModel.showMessage(tr("Showing the {0}, which is on this device: {1}", local, reason))
     } else if (affected.isEmpty()) {
@@ -88,7 +88,7 @@ fun chapterLoadErrorHandler(
         if (now - viewModel.lastLoadErrorAt >= 30000L) {
             viewModel.lastLoadErrorAt = now
             viewModel.showMessage(
-                tr("Couldn't load {0} {1} {2}. {3}", code, viewModel.bookName(book), chapter, reason),
+                tr("Couldn't load {0} {1} {2}. {3}", code, viewModel.bookName(book, code), chapter, reason),
             )
         }
     }
