@@ -173,6 +173,19 @@ object OnlineBibles {
         }
     }
 
+    /** YouVersion's English Bibles, as its catalog lists them. */
+    fun youVersionCatalog(): List<BibleInfo> {
+        if (AppKeySource.appKey.isBlank()) throw IOException("No YouVersion key. Add one in Settings → Bibles.")
+        val reply = body(youVersionGet(endpoint("youVersionEndpoint") + "/v1/bibles?language_ranges%5B%5D=en"), "YouVersion")
+        return Json.parseToJsonElement(reply).jsonObject["data"]!!.jsonArray.map {
+            val o = it.jsonObject
+            BibleInfo(
+                o["id"]!!.jsonPrimitive.content.toInt(), o["abbreviation"]!!.jsonPrimitive.content, o["title"]!!.jsonPrimitive.content,
+                (1..66).toList(), o["copyright"]?.jsonPrimitive?.content.orEmpty(), "",
+            )
+        }
+    }
+
     /** A verse's text without tags, entities or extra spaces. */
     private fun clean(text: String): String = text.replace(Regex("<[^>]*>"), " ").replace("&nbsp;", " ").replace("&quot;", "\"")
         .replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").replace(Regex("\\s+"), " ").trim()
