@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -85,6 +86,12 @@ class OnlineBiblesTest {
             onNodeWithTag("key:nltKey").performTextReplacement("iw-again")
             onNodeWithTag("saveKey:nltKey").performClick()
             assertTrue(BibleVersions.getEnabledVersions().any { it.code == "NLT" })
+            // A YouVersion Bible from its catalog joins the list and is read as the others.
+            onNodeWithTag("addOnlineBible").performClick()
+            waitUntil(timeoutMillis = 5000) { onAllNodesWithTag("addOnline:IWY").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithTag("addOnline:IWY").performClick()
         }
+        assertEquals(null, failure(vm, "IWY"))
+        assertTrue(vm.bibleText("IWY").verseRange(40, 1).first().text.startsWith("This is the family line of Jesus"))
     }
 }
