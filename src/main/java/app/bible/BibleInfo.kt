@@ -12,6 +12,3 @@ data class BibleInfo(
     /** Its version code, the short name. */
     fun code(): String = shortName
 }
-
-/** An online Bible of API.Bible, with that service's Bible id. */
-data class NamedBook(val info: BibleInfo, val bibleId: String)

@@ -15,7 +15,7 @@ object BibleSources {
     /** Translations read from API.Bible, each with its API.Bible Bible id. */
     val translations: List<NamedBook> = listOf(
         NamedBook(
-            info = BibleInfo(
+            BibleInfo(
                 id = 1_000_003,
                 shortName = "CSB",
                 longName = "Christian Standard Bible",
@@ -23,10 +23,10 @@ object BibleSources {
                 about = "CSB © 2017 Holman Bible Publishers. Text from API.Bible (api.bible).",
                 bio = "A translation (2017) that balances word-for-word accuracy with clear, readable English. Read online from API.Bible and kept on this tablet as you read.",
             ),
-            bibleId = "a556c5305ee15c3f-01",
+            "a556c5305ee15c3f-01",
         ),
         NamedBook(
-            info = BibleInfo(
+            BibleInfo(
                 id = 1_000_004,
                 shortName = "NKJV",
                 longName = "New King James Version",
@@ -34,10 +34,10 @@ object BibleSources {
                 about = "NKJV © 1982 Thomas Nelson. Text from API.Bible (api.bible).",
                 bio = "The King James Version in modern English (1982), word for word and close to the KJV's wording. Read online from API.Bible and kept on this tablet as you read.",
             ),
-            bibleId = "63097d2a0a2f7db3-01",
+            "63097d2a0a2f7db3-01",
         ),
         NamedBook(
-            info = BibleInfo(
+            BibleInfo(
                 id = 1_000_005,
                 shortName = "MSG",
                 longName = "The Message",
@@ -45,11 +45,11 @@ object BibleSources {
                 about = "The Message © 1993, 2002, 2018 Eugene H. Peterson. Text from API.Bible (api.bible).",
                 bio = "Eugene Peterson's paraphrase (1993–2002) in everyday, conversational English, with verses in groups. Read online from API.Bible and kept on this tablet as you read.",
             ),
-            bibleId = "6f11a7de016f942e-01",
+            "6f11a7de016f942e-01",
         ),
     )
 
-    fun containsTranslation(id: Int): Boolean = translations.any { it.info.id == id }
+    fun containsTranslation(id: Int): Boolean = translations.any { it.book.id == id }
 
     /**
      * Volatile so that fetchText on another thread sees a key set by setApiKey.
@@ -67,7 +67,7 @@ object BibleSources {
      * Throws NoSuchElementException for an id not in translations, so check containsTranslation
      * first.
      */
-    fun getBibleId(id: Int): String = translations.first { it.info.id == id }.bibleId
+    fun getBibleId(id: Int): String = translations.first { it.book.id == id }.name
 
     /** The HTTP fetcher: returns the status code and the response body. */
     @Volatile

@@ -102,7 +102,7 @@ object OnlineBibles {
         "1TI 2TI TIT PHM HEB JAS 1PE 2PE 1JN 2JN 3JN JUD REV").split(' ')
 
     /** Every online Bible known here: API.Bible's, the ESV, the NLT and the YouVersion Bibles added. */
-    fun all(): List<BibleInfo> = BibleSources.translations.map { it.info } + ESV + NLT + youVersionBibles
+    fun all(): List<BibleInfo> = BibleSources.translations.map { it.book } + ESV + NLT + youVersionBibles
 
     /** The online Bibles whose service has a key. */
     fun infos(): List<BibleInfo> = all().filter {

@@ -25,7 +25,7 @@ fun chapterLoadErrorHandler(
         tr("Crossway (the ESV)")
     } else if (code == "NLT") {
         tr("Tyndale (the NLT)")
-    } else if (code in BibleSources.translations.map { it.info.code() }) {
+    } else if (code in BibleSources.translations.map { it.book.code() }) {
         tr("API.Bible (the {0})", code)
     } else {
         tr("YouVersion")
