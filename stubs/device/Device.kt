@@ -6,7 +6,8 @@
 // It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it,
 // the pack server's (stubs/packs), with the packsUrl setting, the Drive app folder's (stubs/google),
 // with the driveEndpoint setting, and so the Mixpanel (stubs/mixpanel) and download site (stubs/updates)
-// stand-ins, usageEndpoint and updateEndpoint.
+// stand-ins, usageEndpoint and updateEndpoint, and the online Bibles' (stubs/bibleapis), with the four
+// services' endpoint settings.
 package device
 
 import android.content.ClipData
@@ -15,6 +16,8 @@ import packs.PackStandIn
 import google.DriveStandIn
 import mixpanel.MixpanelStandIn
 import updates.LatestVersionStandIn
+import app.bible.OnlineBibles
+import bibleapis.BibleApisStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
@@ -81,6 +84,9 @@ class Session {
         if (System.getenv("USAGE") == "on") settings.putBoolean("debugMode", true)
         if (System.getenv("AI_CHAT") == "on") settings.putBoolean("chatEnabled", true)
         System.getenv("AI_KEY")?.let { settings.putString("claudeKey", it) }
+        // The online Bibles' services' stand-in; BIBLE_KEY is the user's key for all four (Settings → Bibles).
+        BibleApisStandIn.start().let { url -> OnlineBibles.DEFAULT_ENDPOINTS.keys.forEach { settings.putString(it, url) } }
+        System.getenv("BIBLE_KEY")?.let { key -> listOf("apiBibleKey", "esvKey", "nltKey", "youversionKey").forEach { settings.putString(it, key) } }
         settings.commit()
         session()
     }

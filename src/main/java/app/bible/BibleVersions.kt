@@ -22,8 +22,8 @@ object BibleVersions {
         }.also { versions = it }
     }) + added
 
-    /** The Bibles that can be read: all that ship, then those imported. */
-    fun getEnabledVersions(): List<BibleVersion> = all() + imported(ApplicationHolder.application)
+    /** The Bibles that can be read: all that ship, those imported, then the online ones whose service has a key (job 23). */
+    fun getEnabledVersions(): List<BibleVersion> = all() + imported(ApplicationHolder.application) + OnlineBibles.versions()
 
     /** The imported Bibles, listed in bibles/imported.tsv in the app's files, a line each as bibles.tsv has them. */
     fun imported(context: Context): List<BibleVersion> = File(context.filesDir, "bibles/imported.tsv").takeIf { it.exists() }?.readLines().orEmpty()
@@ -38,6 +38,12 @@ object BibleVersions {
         File(context.filesDir, "bibles/imported.tsv").writeText(lines)
         return version
     }
+
+    /** The online Bibles' chapter caches, each in the app's databases as <code>.db (job 23). */
+    fun list(): List<OnlineBibles.Cached> = OnlineBibles.all().map { cached(it.code()) }
+
+    fun cached(code: String): OnlineBibles.Cached = ApplicationHolder.application.getDatabasePath("$code.db")
+        .let { OnlineBibles.Cached(code, OnlineBibles.cachedChapters(it), it.takeIf { f -> f.exists() }) }
 
     /**
      * The verses of [ranges]: comma-separated verse ids (book * 1000000 + chapter * 1000 + verse),
