@@ -57,6 +57,13 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
     /** The same database for queries that hand their cursor over. */
     fun database(): Database = Database(writableDatabase)
 
+    companion object {
+        /** Makes this tablet's reading_chapters row of [book] [chapter] when there is none, so an UPDATE has a row to add to. */
+        @JvmStatic
+        fun ensureChapter(db: Database, book: Int, chapter: Int) =
+            db.execSqlWithArgs("INSERT OR IGNORE INTO reading_chapters(dev, book, chapter) VALUES('', ?, ?)", arrayOf(book, chapter))
+    }
+
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     /** The highlights in [book] [chapter], in every version, in text order. */

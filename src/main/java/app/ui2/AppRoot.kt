@@ -127,6 +127,7 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                             onAbout = { sheet.value = PanelKind.ABOUT },
                         )
                         if (viewModel.optionsShown.value) ExploreOptions(viewModel, onOpenStudy)
+                        if (viewModel.focusDialogOpen.value) app.ui.sketch.FocusTimeDialog(viewModel) { viewModel.focusDialogOpen.value = false }
                         if (viewModel.planOpen.value) {
                             PlanSheet(viewModel, { reading ->
                                 viewModel.planOpen.value = false
@@ -140,6 +141,7 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                         content.invoke(this, currentComposer, 0)
                         if (sheet.value == PanelKind.PICKER) ChapterPickerSheet(viewModel, sheet)
                         if (viewModel.layersOpen.value) LayersSheet(viewModel)
+                        if (viewModel.statsOpen.value) renderStatsDialog(viewModel) { viewModel.statsOpen.value = false }
                     }
                     else -> {}
                 }

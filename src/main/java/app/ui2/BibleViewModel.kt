@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bible.BibleVersions
@@ -113,11 +114,12 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val isPreparing: MutableState<Boolean> = mutableStateOf(false)
 
     /** The name of the Bible being prepared, or null. */
-    fun preparingTranslationName(): String? = null
+    fun preparingTranslationName(): String? = preparingBible.value
 
     fun finishWelcome(pictures: Boolean) {
         sharedPreferences.edit().putBoolean("setupDone", true).putBoolean("languageAsked", true).apply()
         setupDone.value = true
+        prepareBible()
     }
 
     fun finishIntro() {
@@ -1680,6 +1682,133 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             showMessage(if (written.isSuccess) getLocalizedString("Saved {0}.", title) else getLocalizedString("The file could not be saved."))
         }
     }
+
+    // Reading stats, focus time and onboarding (jobs 30, 31, 33)
+
+    /** Opens Matthew 1 from the intro's "Start with Matthew" page, which closes the intro. */
+    fun startWithMatthew() {
+        finishIntro()
+        openVerse(40, 1, 1)
+    }
+
+    /** The Bible being copied for its first use ("Getting the Bible ready…"), or null. */
+    val preparingBible = mutableStateOf<String?>(null)
+
+    /** Copies the first Bible from the assets before the intro, when it isn't there yet. */
+    fun prepareBible() {
+        val version = BibleVersions.all().firstOrNull() ?: return
+        if (context.getDatabasePath("${version.code}.db").exists()) return
+        preparingBible.value = version.name
+        isPreparing.value = true
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { runCatching { bibleDatabase(version.code) } }
+            isPreparing.value = false
+            preparingBible.value = null
+        }
+    }
+
+    /** Do Not Disturb through NotificationManager, or null where the device has no such policy. */
+    val dndAccess: focus.DndAccess? by lazy { focus.DndAccess.of(context) }
+
+    /** Whether this focus time turned Do Not Disturb on, so its end turns it off again. */
+    private var focusSilenced = false
+
+    /** The focus time's label at [now]: null when off, "on" when it runs until ended, else the time left. */
+    fun focusTimeLabel(now: Long): String? {
+        val end = focusEnd.value ?: return null
+        return if (end == Long.MAX_VALUE) "on" else focusTimeRemaining(now)
+    }
+
+    /** Starts focus time for [minutes], or until it is ended when null, with Do Not Disturb when allowed. */
+    fun startFocus(minutes: Int?) {
+        val end = if (minutes == null) Long.MAX_VALUE else System.currentTimeMillis() + minutes * 60_000L
+        focusEnd.value = end
+        val access = dndAccess
+        if (access != null && access.granted()) {
+            access.silence(true)
+            focusSilenced = true
+        }
+        if (minutes != null) viewModelScope.launch { ExpiryPollJob(end, this@BibleViewModel).invoke(this) }
+    }
+
+    /** When the focus time running now ends, or null. */
+    fun scheduledEnd(): Long? = focusEnd.value
+
+    /** Ends focus time, when its time is up ([expired]) or by hand, and gives notifications back. */
+    fun onScheduledEnd(expired: Boolean) {
+        focusEnd.value = null
+        if (focusSilenced) dndAccess?.silence(false)
+        focusSilenced = false
+        if (expired) showMessage(getLocalizedString("Focus time is over."))
+    }
+
+    /** Whether the reading stats sheet is open (the tab menu's Reading stats). */
+    val statsOpen = mutableStateOf(false)
+
+    /** Counts up when the statistics change, so the open sheet reads them again. */
+    val statsRevision = mutableIntStateOf(0)
+
+    /** Settings → "Count reading time": the reader's time is kept only while it is on. */
+    fun countsReadingTime(): Boolean = sharedPreferences.getBoolean("countReadingTime", true)
+
+    fun setCountsReadingTime(on: Boolean) {
+        sharedPreferences.edit().putBoolean("countReadingTime", on).apply()
+        statsRevision.intValue++
+    }
+
+    /** The chapter being read now on the Bible screen, and since when. */
+    private var readingSince: Triple<Int, Int, Long>? = null
+
+    init {
+        // The reader's chapter as it is used: its time, opens, times read and the last-read position.
+        viewModelScope.launch {
+            snapshotFlow {
+                val tab = tabs.getOrNull(activeTab.intValue)
+                if (screen.value == Screen.BIBLE && tab != null) tab.book.intValue to tab.chapter.intValue else null
+            }.collect { now -> readingMoved(now, System.currentTimeMillis()) }
+        }
+    }
+
+    /** Closes the time on the chapter read till now and starts it on [now] (null: the reader is left) at [time]. */
+    fun readingMoved(now: Pair<Int, Int>?, time: Long) {
+        val before = readingSince
+        readingSince = now?.let { Triple(it.first, it.second, time) }
+        val day = java.time.LocalDate.now().toString()
+        viewModelScope.launch(Dispatchers.IO) {
+            if (before != null) {
+                val seconds = ((time - before.third) / 1000).toInt()
+                if (seconds > 0 && countsReadingTime()) ReadingTimeWriter(before.first, before.second, seconds, this@BibleViewModel, day, false).invoke()
+                // Going on to the chapter after it counts the chapter as read through.
+                val next = now != null && (now == before.first to before.second + 1 || (now.first > before.first && now.second == 1))
+                if (next) ReadingProgressTask(this@BibleViewModel, before.first, before.second, 2).invoke()
+            }
+            if (now != null) {
+                ReadingProgressTask(this@BibleViewModel, now.first, now.second, 1).invoke()
+                SaveLastReadJob(this@BibleViewModel, now.first, now.second, 1, null).invoke(this, null)
+            }
+            statsRevision.intValue++
+        }
+    }
+
+    /** The reading stats over userdata.db's reading_days and reading_chapters, as of [today]. */
+    suspend fun loadStats(today: java.time.LocalDate = java.time.LocalDate.now()): ReadingStats = withContext(Dispatchers.IO) {
+        if (books.isEmpty()) loadBooks(currentTranslation())
+        computeReadingStats(syncDatabase.database(), books.toList(), today)
+    }
+
+    /** Settings → "Clear reading statistics": forgets the reading time and the chapters read. */
+    fun clearReadingStats() {
+        val db = syncDatabase.database()
+        db.execSqlWithArgs("DELETE FROM reading_days", emptyArray())
+        db.execSqlWithArgs("DELETE FROM reading_chapters", emptyArray())
+        statsRevision.intValue++
+    }
+
+    /** Opens a chapter the stats name by its title, such as "John 3". */
+    fun openChapter(title: String) {
+        goToReference(title)
+    }
+
 }
 
 /** The colours new layers take in turn, as ARGB. */

@@ -57,6 +57,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.AccountTree
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -140,7 +145,7 @@ fun introScreen(vm: BibleViewModel) {
           // Pager page n shows slides[n - 1] because page 0 is the opening page. From the last
           // slide, page + 1 is the closing page, not past the end.
           page <= slides.size -> verseCard(slide = slides[page - 1], onContinue = { launchPageEffect(scope, pagerState, page + 1) })
-          else -> backgroundFrame(onPrimary = { visible.value = true }, onSecondary = { vm.finishIntro() })
+          else -> backgroundFrame(onPrimary = { visible.value = true }, onSecondary = { vm.finishIntro() }, onRead = { vm.startWithMatthew() })
         }
       }
       if (inRange) {
@@ -221,16 +226,27 @@ fun prayerSection(onDismiss: () -> Unit) {
 }
 
 @Composable
-fun backgroundFrame(onPrimary: () -> Unit, onSecondary: () -> Unit) {
+fun backgroundFrame(onPrimary: () -> Unit, onSecondary: () -> Unit, onRead: () -> Unit) {
   // Uses alternatePalette, matching the colours introScreen picks for the closing page.
   val palette: IntroColors = alternatePalette
   BoxWithConstraints(modifier = Modifier.fillMaxSize().background(color = palette.background, shape = RectangleShape)) {
-    contentBox {
-      Button(onClick = onPrimary, colors = ButtonDefaults.buttonColors(containerColor = palette.accent, contentColor = palette.onAccent)) {
-        Text(getLocalizedString("Continue"))
-      }
-      TextButton(onClick = onSecondary) {
-        Text(getLocalizedString("Not now"), color = palette.text)
+    // The "Start with Matthew" page (IntroScreenContent, class 0) under Matthew's cover.
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+      illustrationCard(path = "covers/40.webp", description = "Jesus teaching a crowd on a hillside by the Sea of Galilee", height = toDp(this@BoxWithConstraints.maxHeight.value, 0.34f, 340), bias = 0.5f)
+      contentBox {
+        sectionLabel(text = getLocalizedString("Where to start"), palette = palette)
+        headingText(text = getLocalizedString("Start with Matthew"), palette = palette)
+        drawLabel(text = getLocalizedString("Matthew tells the life of Jesus: his birth, his teaching and miracles, his death and his rising again."), color = palette.text)
+        // The two lines must agree: 28 chapters at one a day is 28 days, or four weeks.
+        iconLabelRow(icon = Icons.Filled.Schedule, label = getLocalizedString("28 chapters."), detail = getLocalizedString("One a day takes four weeks."), palette = palette)
+        iconLabelRow(icon = Icons.Filled.AccountTree, label = getLocalizedString("Chapter 1 opens with a family tree."), detail = getLocalizedString("It shows Jesus is the King God promised. The story begins at verse 18."), palette = palette)
+        iconLabelRow(icon = Icons.AutoMirrored.Filled.HelpOutline, label = getLocalizedString("Questions as you read?"), detail = getLocalizedString("Tap a verse, then Details."), palette = palette)
+        Button(onClick = onRead, modifier = Modifier.fillMaxWidth().height(54.dp).testTag("introReadMatthew"), colors = ButtonDefaults.buttonColors(containerColor = palette.accent, contentColor = palette.onAccent)) {
+          Text(getLocalizedString("Read Matthew 1"), fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+        }
+        TextButton(onClick = onPrimary, modifier = Modifier.fillMaxWidth().testTag("introPray"), content = { OnboardingButtons(palette, 2)(this) })
+        TextButton(onClick = onSecondary, modifier = Modifier.fillMaxWidth().testTag("introExplore"), content = { OnboardingButtons(palette, 1)(this) })
+        Text(getLocalizedString("You can see this again from \u22ee \u2192 Who is Jesus?"), modifier = Modifier.fillMaxWidth(), color = palette.text, fontSize = 13.sp, textAlign = TextAlign.Center)
       }
     }
   }
@@ -326,12 +342,26 @@ fun gradientFrame(onPrimary: () -> Unit, onSecondary: () -> Unit) {
   // Uses introPalette, matching the colours introScreen picks for page 0.
   val palette: IntroColors = introPalette
   BoxWithConstraints(modifier = Modifier.fillMaxSize().background(color = palette.background, shape = RectangleShape)) {
-    contentBox {
-      Button(onClick = onPrimary, colors = ButtonDefaults.buttonColors(containerColor = palette.accent, contentColor = palette.onAccent)) {
-        Text(getLocalizedString("Continue"))
-      }
-      TextButton(onClick = onSecondary) {
-        Text(getLocalizedString("Not now"), color = palette.text)
+    // The "Who is Jesus Christ?" page (IntroScreenContent, class 1).
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+      illustrationCard(path = "illustrations/43-1-1.webp", description = "A beam of light breaking through the dark over the hills", height = toDp(this@BoxWithConstraints.maxHeight.value, 0.42f, 440), bias = 0.2f)
+      contentBox {
+        sectionLabel(text = getLocalizedString("New to the Bible?"), palette = palette)
+        headingText(text = getLocalizedString("Who is Jesus Christ?"), palette = palette, size = 38)
+        drawLabel(text = getLocalizedString("The story at the heart of the whole Bible, told simply in six short pages. It takes about two minutes."), color = palette.text)
+        // Only "John 20:31" takes the reference style, not the quote before it.
+        Text(text = buildAnnotatedString {
+          append(getLocalizedString("\u201cThese are written so that you may believe that Jesus is the Christ, the Son of God.\u201d  "))
+          withStyle(style = SpanStyle(color = palette.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Normal, fontFamily = FontFamily.SansSerif)) {
+            append(getLocalizedString("John 20:31"))
+          }
+        }, color = palette.text, fontSize = 16.sp, fontStyle = FontStyle.Italic, fontFamily = bodyFont, lineHeight = 23.sp)
+        Button(onClick = onPrimary, modifier = Modifier.fillMaxWidth().height(54.dp).testTag("introStart"), colors = ButtonDefaults.buttonColors(containerColor = palette.accent, contentColor = palette.onAccent)) {
+          Text(getLocalizedString("Continue"))
+        }
+        TextButton(onClick = onSecondary, modifier = Modifier.fillMaxWidth().testTag("introSkipStory")) {
+          Text(getLocalizedString("Not now"), color = palette.text)
+        }
       }
     }
   }

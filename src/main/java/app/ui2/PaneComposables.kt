@@ -236,6 +236,7 @@ fun TabMenu(viewModel: BibleViewModel, tab: ReaderTab) {
             TabMenuItem(getLocalizedString("Close tab"), "closeTab", expanded) { viewModel.closeTab(tab) }
             TabMenuItem(getLocalizedString("Layers"), "mineLayers", expanded) { viewModel.layersOpen.value = true }
             TabMenuItem(getLocalizedString("Export"), "mineExport", expanded) { viewModel.pdfExportOpen.value = true }
+            TabMenuItem(getLocalizedString("Reading stats"), "readingStats", expanded) { viewModel.statsOpen.value = true }
             HorizontalDivider()
             if (layout.besideTab.value == null || layout.panels.isNotEmpty()) {
                 TabMenuItem(getLocalizedString("Open beside"), "openBeside", expanded) { viewModel.openBeside() }

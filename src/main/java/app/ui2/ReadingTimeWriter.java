@@ -33,7 +33,7 @@ public final class ReadingTimeWriter implements kotlin.jvm.functions.Function0 {
         int secs = this.seconds;
         SyncDatabase syncDatabase = this.repo.syncDatabase;
         syncDatabase.getClass();
-        Database db = syncDatabase.getDatabase();
+        Database db = syncDatabase.database();
         // All three updates share one transaction, so either all apply or none do.
         db.beginTransaction();
         // Reading time always counts; study time only when the session was a study session

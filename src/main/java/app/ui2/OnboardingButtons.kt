@@ -11,24 +11,24 @@ import app.bible.ui.BibleComposables
  * Button labels for the onboarding screen; [variant] selects the label.
  */
 class OnboardingButtons(
-    val colors: OnboardingColors,
+    val colors: IntroColors,
     val variant: Int,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // 0 is "Back", 1 is "Explore on my own" and 2 is "Talk to God about it". Every other
         // value, including negatives, gets the skip label.
         when (variant) {
             0 -> Text(
                 text = BibleComposables.getLocalizedString("Back"),
-                color = colors.textColor,
+                color = colors.text,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
             )
             1 -> Text(
                 text = BibleComposables.getLocalizedString("Explore on my own"),
-                color = colors.textColor,
+                color = colors.text,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -36,12 +36,12 @@ class OnboardingButtons(
             // than 15 or 16 sp.
             2 -> Text(
                 text = BibleComposables.getLocalizedString("Talk to God about it"),
-                color = colors.textColor,
+                color = colors.text,
                 fontWeight = FontWeight.Medium
             )
             else -> Text(
                 text = BibleComposables.getLocalizedString("I know the story, skip"),
-                color = colors.textColor,
+                color = colors.text,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium
             )

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -32,7 +33,10 @@ import androidx.compose.material.icons.filled.Event
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Verified
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -53,7 +57,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -76,7 +81,7 @@ val darkChartColors = listOf(
 val highlightColor = Color(0xFFFF8F00)
 
 @Composable
-fun renderAchievementsCard(book: Book, wide: Boolean) {
+fun renderAchievementsCard(book: ReadingStats, wide: Boolean) {
     val unlocked = book.achievements.count { it.isComplete() }
     // The selection is keyed on the Book instance. A freshly loaded Book resets it to its best
     // achievement.
@@ -143,7 +148,7 @@ fun renderProgressWithLabel(label: String, done: Int, total: Int, color: Color) 
 }
 
 @Composable
-fun renderBooksCard(book: Book) {
+fun renderBooksCard(book: ReadingStats) {
     val palette = chartPalette()
     renderContentCard {
         book.books.forEachIndexed { index, reading ->
@@ -196,7 +201,7 @@ fun renderColoredDivider(color: Color) {
 }
 
 @Composable
-fun renderDistributionCard(book: Book, wide: Boolean) {
+fun renderDistributionCard(book: ReadingStats, wide: Boolean) {
     val palette = chartPalette()
     val trackColor = MaterialTheme.colorScheme.surfaceContainerLow
     renderContentCard {
@@ -342,7 +347,7 @@ fun renderStatItem(rank: Int, label: String, detail: String, progress: Float, co
 fun renderStatsDialog(vm: BibleViewModel, onDismiss: () -> Unit) {
     val revision = vm.statsRevision.value
     // Reload the statistics whenever the view model signals a change.
-    val stats = produceState<Book?>(null, revision) {
+    val stats = produceState<ReadingStats?>(null, revision) {
         // produceState keeps its previous value while the producer restarts. An earlier Book
         // therefore stays on screen during a reload, and the spinner shows only until the first
         // load finishes.
@@ -365,13 +370,15 @@ fun renderStatsDialog(vm: BibleViewModel, onDismiss: () -> Unit) {
             } else {
                 // From 600dp wide, the achievements and streak cards sit side by side and the
                 // summary tiles fit four to a row.
-                val wide = LocalConfiguration.current.screenWidthDp >= 600
+                val wide = screenWidthDp() >= 600
                 renderSummaryCard(book, wide)
                 renderSwitchableContent(
                     wide,
                     { renderAchievementsCard(book, wide) },
                     { renderStreakCard(book) }
                 )
+                // Time per day over the last 30 days.
+                renderActivityChart(book.last30)
                 renderDistributionCard(book, wide)
                 renderBooksCard(book)
                 renderTopItems(book, 5)
@@ -432,12 +439,12 @@ fun renderContentCard(modifier: Modifier = Modifier, content: @Composable () -> 
 }
 
 @Composable
-fun renderStreakCard(book: Book) {
+fun renderStreakCard(book: ReadingStats) {
     val palette = chartPalette()
-    val active = book.streak > 0
+    val active = book.currentStreak > 0
     renderContentCard {
         renderLabeledIcon(
-            book.streak.toString(),
+            book.currentStreak.toString(),
             iconFor("first"),
             if (active) palette[3] else MaterialTheme.colorScheme.outline
         )
@@ -445,15 +452,15 @@ fun renderStreakCard(book: Book) {
 }
 
 @Composable
-fun renderSummaryCard(book: Book, wide: Boolean) {
+fun renderSummaryCard(book: ReadingStats, wide: Boolean) {
     val tiles = listOf(
-        Triple(Icons.Filled.Schedule, formatReadingTime(book.timeToday), tr("today")),
-        Triple(Icons.Filled.DateRange, formatReadingTime(book.timeWeek), tr("this week")),
-        Triple(Icons.Filled.CalendarMonth, formatReadingTime(book.timeMonth), tr("last 30 days")),
+        Triple(Icons.Filled.Schedule, formatReadingTime(book.todaySeconds), tr("today")),
+        Triple(Icons.Filled.DateRange, formatReadingTime(book.weekSeconds), tr("this week")),
+        Triple(Icons.Filled.CalendarMonth, formatReadingTime(book.monthSeconds), tr("last 30 days")),
         Triple(
             Icons.AutoMirrored.Filled.MenuBook,
-            formatReadingTime(book.timeTotal),
-            trn(book.days, "in all \u00b7 {0} day", "in all \u00b7 {0} days", book.days)
+            formatReadingTime(book.totalSeconds),
+            trn(book.daysRead, "in all \u00b7 {0} day", "in all \u00b7 {0} days", book.daysRead)
         )
     )
     // There are four tiles: wide layouts put them in one row of four, narrow ones in two rows of
@@ -482,7 +489,7 @@ fun renderSummaryCard(book: Book, wide: Boolean) {
 }
 
 @Composable
-fun renderTopItems(book: Book, maxItems: Int) {
+fun renderTopItems(book: ReadingStats, maxItems: Int) {
     // Index 2 requires at least three colours.
     val color = chartPalette()[2]
     val items = book.books
@@ -503,7 +510,7 @@ fun renderTopItems(book: Book, maxItems: Int) {
 }
 
 @Composable
-fun renderChapterList(vm: BibleViewModel, book: Book, maxItems: Int) {
+fun renderChapterList(vm: BibleViewModel, book: ReadingStats, maxItems: Int) {
     val color = chartPalette()[2]
     renderContentCard {
         // Ranks follow the order of topChapters as given; nothing is sorted here.
@@ -541,4 +548,49 @@ fun iconFor(id: String): ImageVector {
 fun chartPalette(): List<Color> {
     // A surface luminance below 0.5 counts as a dark theme.
     return if (MaterialTheme.colorScheme.surface.luminance() < 0.5f) darkChartColors else lightChartColors
+}
+
+/** A sheet over the whole screen, closed by Back or [onDismiss]. */
+@Composable
+fun ModalSheet(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    BackHandler { onDismiss() }
+    Surface(Modifier.fillMaxSize().testTag("readingStatsSheet")) { content() }
+}
+
+/** Reading time as hours and minutes from an hour on, else minutes: 3725 s gives 1 h 2 min. */
+fun formatReadingTime(seconds: Int): String =
+    if (seconds >= 3600) tr("{0} h {1} min", seconds / 3600, seconds % 3600 / 60) else tr("{0} min", seconds / 60)
+
+/**
+ * Settings' reading-stats rows (SettingsContent, kind 12): "Count reading time" and "Clear reading
+ * statistics…", which asks first.
+ */
+@Composable
+fun readingStatsSettings(vm: BibleViewModel) {
+    val counting = remember { mutableStateOf(vm.countsReadingTime()) }
+    val asking = remember { mutableStateOf(false) }
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(tr("Count reading time"), style = MaterialTheme.typography.bodyLarge)
+            Text(tr("For Reading stats: kept only on this tablet"), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        Switch(counting.value, {
+            counting.value = it
+            vm.setCountsReadingTime(it)
+        }, Modifier.testTag("countReadingTime"))
+    }
+    TextButton({ asking.value = true }, Modifier.testTag("clearReadingStats")) { Text(tr("Clear reading statistics\u2026")) }
+    if (asking.value) {
+        AlertDialog(
+            onDismissRequest = { asking.value = false },
+            title = { Text(tr("Clear reading statistics?")) },
+            confirmButton = {
+                TextButton({
+                    asking.value = false
+                    vm.clearReadingStats()
+                }, Modifier.testTag("confirmClearStats")) { Text(tr("Clear")) }
+            },
+            dismissButton = { TextButton({ asking.value = false }) { Text(tr("Cancel")) } },
+        )
+    }
 }

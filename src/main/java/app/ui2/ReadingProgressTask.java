@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.bible.Passage2;
 import app.bible.SyncDatabase;
-import app.ui.panel.ComposeUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -40,19 +39,13 @@ public final class ReadingProgressTask implements Function0 {
         switch (this.mode) {
             case 0: {
 
-                ContentMode scope = ContentMode.BIBLE;
-                BibleViewModel viewModel = (BibleViewModel) this.owner;
-                ((BibleViewModel) viewModel).setContentMode(scope);
-                // The active pane is clamped to at least 0 before use, with the upper bound taken
-                // from leadingSlots.
-                int pane = ComposeUtilsKt.coerceInRangeInt(((BibleViewModel) viewModel).getActivePane(), 0, kotlin.collections.CollectionsKt.getLastIndex(((BibleViewModel) viewModel).getSectionState().leadingSlots));
-                BibleViewModel.openChapter(((BibleViewModel) viewModel), pane, this.book, this.chapter, null, 24);
+                ((BibleViewModel) this.owner).openVerse(this.book, this.chapter, 1);
                 Unit result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
 
-                app.io.Database db = ((BibleViewModel) this.owner).databaseHelper.getDatabase();
+                app.io.Database db = ((BibleViewModel) this.owner).syncDatabase.database();
                 int book = this.book;
                 int chapter = this.chapter;
                 Integer[] args;
@@ -74,7 +67,7 @@ public final class ReadingProgressTask implements Function0 {
                 // last_read gets the time taken before the database call. The args fill the
                 // placeholders in order: time, book, chapter.
                 long when = System.currentTimeMillis();
-                app.io.Database db = writer.databaseHelper.getDatabase();
+                app.io.Database db = writer.syncDatabase.database();
                 int book = this.book;
                 int chapter = this.chapter;
                 SyncDatabase.ensureChapter(db, book, chapter);

@@ -25,13 +25,13 @@ public final class ReadingStats {
     public final int daysRead;
     public final int currentStreak;
     public final int longestStreak;
-    public final ArrayList last30;
-    public final ArrayList books;
-    public final List topChapters;
-    public final LinkedHashMap timesRead;
-    public final List achievements;
+    public final ArrayList<kotlin.Pair<String, Integer>> last30;
+    public final ArrayList<BookReading> books;
+    public final List<kotlin.Pair<String, Integer>> topChapters;
+    public final LinkedHashMap<Integer, Integer> timesRead;
+    public final List<Achievement> achievements;
 
-    public ReadingStats(int chaptersRead, int chapters, int otRead, int otChapters, int ntRead, int ntChapters, int todaySeconds, int weekSeconds, int monthSeconds, int totalSeconds, int studySeconds, int daysRead, int currentStreak, int longestStreak, ArrayList last30, ArrayList books, List topChapters, LinkedHashMap timesRead, List achievements) {
+    public ReadingStats(int chaptersRead, int chapters, int otRead, int otChapters, int ntRead, int ntChapters, int todaySeconds, int weekSeconds, int monthSeconds, int totalSeconds, int studySeconds, int daysRead, int currentStreak, int longestStreak, ArrayList<kotlin.Pair<String, Integer>> last30, ArrayList<BookReading> books, List<kotlin.Pair<String, Integer>> topChapters, LinkedHashMap<Integer, Integer> timesRead, List<Achievement> achievements) {
         this.chaptersRead = chaptersRead;
         this.chapters = chapters;
         this.otRead = otRead;

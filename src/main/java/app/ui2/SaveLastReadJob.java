@@ -47,7 +47,7 @@ public final class SaveLastReadJob extends SuspendLambda implements Function2<Ob
         // The id is always 1. With INSERT OR REPLACE this keeps at most one last_read row, and
         // each save overwrites the one before. The values are bound as parameters, not spliced
         // into the SQL.
-        database.bibleDb.connection().exec("INSERT OR REPLACE INTO last_read(id, book, chapter, verse) VALUES(1, ?, ?, ?)", new Integer[]{Integer.valueOf(this.book), Integer.valueOf(this.chapter), Integer.valueOf(this.verse)});
+        database.syncDatabase.database().execSqlWithArgs("INSERT OR REPLACE INTO last_read(id, book, chapter, verse) VALUES(1, ?, ?, ?)", new Integer[]{Integer.valueOf(this.book), Integer.valueOf(this.chapter), Integer.valueOf(this.verse)});
         return Unit.INSTANCE;
     }
 }
