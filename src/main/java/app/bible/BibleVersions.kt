@@ -66,6 +66,7 @@ object BibleVersions {
     }
 
     /** Copies [asset] to [dest] unless it is there already, through a temporary file, and returns [dest]. */
+    @Synchronized
     fun cacheFile(context: Context, asset: String, dest: File): File {
         if (dest.exists()) return dest
         dest.parentFile?.mkdirs()

@@ -111,7 +111,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val introSeen = mutableStateOf(sharedPreferences.getBoolean("introSeen", false))
 
     /** True while a Bible is being prepared for first use. */
-    val isPreparing: MutableState<Boolean> = mutableStateOf(false)
+    val isPreparing: MutableState<Boolean> = mutableStateOf(firstBibleMissing())
 
     /** The name of the Bible being prepared, or null. */
     fun preparingTranslationName(): String? = preparingBible.value
@@ -119,7 +119,6 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun finishWelcome(pictures: Boolean) {
         sharedPreferences.edit().putBoolean("setupDone", true).putBoolean("languageAsked", true).apply()
         setupDone.value = true
-        prepareBible()
     }
 
     fun finishIntro() {
@@ -1694,12 +1693,15 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The Bible being copied for its first use ("Getting the Bible ready…"), or null. */
     val preparingBible = mutableStateOf<String?>(null)
 
-    /** Copies the first Bible from the assets before the intro, when it isn't there yet. */
+    /** Whether the first Bible is still to be copied from the assets, as at the first start. */
+    private fun firstBibleMissing(): Boolean =
+        BibleVersions.all().firstOrNull()?.let { !context.getDatabasePath("${it.code}.db").exists() } ?: false
+
+    /** Copies the first Bible from the assets at the first start, before it is read. */
     fun prepareBible() {
         val version = BibleVersions.all().firstOrNull() ?: return
-        if (context.getDatabasePath("${version.code}.db").exists()) return
+        if (!isPreparing.value) return
         preparingBible.value = version.name
-        isPreparing.value = true
         viewModelScope.launch {
             withContext(Dispatchers.IO) { runCatching { bibleDatabase(version.code) } }
             isPreparing.value = false
@@ -1760,6 +1762,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     private var readingSince: Triple<Int, Int, Long>? = null
 
     init {
+        prepareBible()
         // The reader's chapter as it is used: its time, opens, times read and the last-read position.
         viewModelScope.launch {
             snapshotFlow {
