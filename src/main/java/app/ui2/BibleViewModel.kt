@@ -1741,7 +1741,6 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         focusEnd.value = null
         if (focusSilenced) dndAccess?.silence(false)
         focusSilenced = false
-        if (expired) showMessage(getLocalizedString("Focus time is over."))
     }
 
     /** Whether the reading stats sheet is open (the tab menu's Reading stats). */
