@@ -237,6 +237,7 @@ fun TabMenu(viewModel: BibleViewModel, tab: ReaderTab) {
             TabMenuItem(getLocalizedString("Layers"), "mineLayers", expanded) { viewModel.layersOpen.value = true }
             TabMenuItem(getLocalizedString("Export"), "mineExport", expanded) { viewModel.pdfExportOpen.value = true }
             TabMenuItem(getLocalizedString("Settings"), "openSettings", expanded) { viewModel.openSettings() }
+            TabMenuItem(getLocalizedString("Reading stats"), "readingStats", expanded) { viewModel.statsOpen.value = true }
             HorizontalDivider()
             if (layout.besideTab.value == null || layout.panels.isNotEmpty()) {
                 TabMenuItem(getLocalizedString("Open beside"), "openBeside", expanded) { viewModel.openBeside() }
