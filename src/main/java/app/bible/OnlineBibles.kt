@@ -6,8 +6,6 @@ import app.bible.model.BookInfo
 import app.bible.model.Verse
 import java.io.File
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -31,19 +29,8 @@ object AppKeySource {
     var appKey: String = ""
 }
 
-internal fun httpGet(url: String, headers: Map<String, String>): Pair<Int, String> {
-    val connection = URL(url).openConnection() as HttpURLConnection
-    connection.connectTimeout = 15000
-    connection.readTimeout = 30000
-    headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
-    try {
-        val code = connection.responseCode
-        val stream = if (code < 400) connection.inputStream else connection.errorStream
-        return code to (stream?.use { it.readBytes().decodeToString() } ?: "")
-    } finally {
-        connection.disconnect()
-    }
-}
+internal fun httpGet(url: String, headers: Map<String, String>): Pair<Int, String> =
+    app.bible.ui.HttpClient.request(url, headers = headers, timeoutMillis = 30_000).let { it.status to it.body.decodeToString() }
 
 /** Kind 0: API.Bible, with its `api-key` header. */
 fun get(url: String): Pair<Int, String> = httpGet(url, mapOf("api-key" to BibleSources.apiKey))
