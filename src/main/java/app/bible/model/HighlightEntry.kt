@@ -1,11 +1,9 @@
 package app.bible.model
 
-import ranges.IntProgression2
-
 /**
  * Pairs a highlight with its words and text; marked may be null.
  */
 data class HighlightEntry(
     val highlight: Highlight, val verse: Int, val words: String,
-    val endVerse: Int, val text: String, val marked: IntProgression2?,
+    val endVerse: Int, val text: String, val marked: IntProgression?,
 )
