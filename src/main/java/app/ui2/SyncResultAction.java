@@ -40,7 +40,7 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
         switch (this.classId) {
             case 0:
                 SearchHit searchHit = (SearchHit) obj;
-                BibleViewModel.openVerse(this.owner, this.requestCode, searchHit.book, searchHit.chapter, searchHit.verse, 16);
+                this.owner.openPassage(this.requestCode, searchHit.getBook(), searchHit.getChapter(), searchHit.getVerse());
                 // next runs only after the verse has been opened.
                 obj2.invoke();
                 return kotlin.Unit.INSTANCE;
@@ -48,12 +48,12 @@ public final class SyncResultAction implements kotlin.jvm.functions.Function0 {
                 SearchHit searchHit2 = (SearchHit) obj;
                 // Start and end are the same chapter and verse, so the passage spans a single
                 // verse.
-                this.owner.openPassage(new Passage2(searchHit2.book, searchHit2.chapter, searchHit2.verse, searchHit2.chapter, searchHit2.verse), this.requestCode, true);
+                this.owner.openPassage(this.requestCode, searchHit2.getBook(), searchHit2.getChapter(), searchHit2.getVerse());
                 obj2.invoke();
                 return kotlin.Unit.INSTANCE;
             default:
                 TextNote textNote = (TextNote) obj;
-                BibleViewModel.openVerse(this.owner, this.requestCode, textNote.startIndex, textNote.endIndex, textNote.color, 16);
+                this.owner.openPassage(this.requestCode, textNote.getStartIndex(), textNote.getEndIndex(), textNote.getColor());
                 obj2.invoke();
                 return kotlin.Unit.INSTANCE;
         }

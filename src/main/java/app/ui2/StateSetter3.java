@@ -33,11 +33,11 @@ public final class StateSetter3 implements Function0 {
             case 0:
                 // passage is read when invoke runs, not at construction, so the current value is
                 // used.
-                passage = link.passage;
+                passage = link.getPassage();
                 target.setValue(passage);
                 return unit;
             default:
-                passage = link.passage;
+                passage = link.getPassage();
                 target.setValue(passage);
                 return unit;
         }

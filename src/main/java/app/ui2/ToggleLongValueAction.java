@@ -17,7 +17,7 @@ implements kotlin.jvm.functions.Function0 {
             case 0: {
                 androidx.compose.runtime.MutableState state = this.state;
                 Long current = (Long)state.getValue();
-                long id = this.spec.id;
+                long id = this.spec.getId();
                 // current unboxes, so ids are compared by value. With current 5 and id 5 the state
                 // clears to null. With current 3 or null, it becomes 5.
                 state.setValue(current == null || current != id ? Long.valueOf(id) : null);
@@ -26,7 +26,7 @@ implements kotlin.jvm.functions.Function0 {
             default: {
                 androidx.compose.runtime.MutableState state = this.state;
                 Long current = (Long)state.getValue();
-                long id = this.spec.id;
+                long id = this.spec.getId();
                 state.setValue(current == null || current != id ? Long.valueOf(id) : null);
                 return kotlin.Unit.INSTANCE;
             }
