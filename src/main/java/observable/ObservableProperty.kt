@@ -1,8 +1,9 @@
 package observable
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-abstract class ObservableProperty<V>(initialValue: V) : ValueDelegate<V> {
+abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 
     private var value = initialValue
 
