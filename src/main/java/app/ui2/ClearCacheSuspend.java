@@ -39,10 +39,10 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        kotlin.text.Regex pattern = PackManager.PATTERN;
+        kotlin.text.Regex pattern = PackManager.INSTANCE.getLanguageTagRegex();
         // No try wraps this call, so a failure in uninstall propagates to whoever runs this
         // coroutine, unlike the pack-index fetch, which captures its errors.
-        PackManager.uninstall(this.database.context, this.$name);
+        PackManager.INSTANCE.uninstall(this.database.getContext(), this.$name);
         return Unit.INSTANCE;
     }
 }

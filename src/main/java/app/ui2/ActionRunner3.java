@@ -40,14 +40,14 @@ public final class ActionRunner3 implements kotlin.jvm.functions.Function0 {
             // Modes 0 and 1 differ only in the final boolean passed to onNameSelected.
             case 0:
                 GodName item = (GodName) this.item;
-                FeastScreens.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, item.key, true);
+                FeastScreens.INSTANCE.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, item.getKey(), true);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                FeastScreens.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, ((GodName) this.item).key, false);
+                FeastScreens.INSTANCE.onNameSelected(this.renderer, this.state, (List) this.extra, this.listState, ((GodName) this.item).getKey(), false);
                 return kotlin.Unit.INSTANCE;
             default:
                 // extra is the mutable state from the Tribe constructor here, not a list.
-                FeastScreens.toggleTribe(this.renderer, this.state, this.listState, (androidx.compose.runtime.MutableState) this.extra, ((Tribe) this.item).key, false);
+                FeastScreens.INSTANCE.toggleTribe(this.renderer, this.state, this.listState, (androidx.compose.runtime.MutableState) this.extra, ((Tribe) this.item).getKey(), false);
                 return kotlin.Unit.INSTANCE;
         }
     }
