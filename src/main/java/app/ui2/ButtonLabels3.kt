@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.bible.ui.getLocalizedString
 
 /**
  * Each label is created once as an object property and shows its English text passed through
