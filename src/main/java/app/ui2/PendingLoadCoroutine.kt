@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.bible.model.VerseRef
 
 internal suspend fun pendingLoad(
 	listState: LazyListState,

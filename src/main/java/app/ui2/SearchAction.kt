@@ -18,13 +18,13 @@ class SearchAction(
         0 -> {
             val value = valueState.value
             viewModel.searchQuery.value = value
-            viewModel.setKind(CommentaryKind.SEARCH)
+            viewModel.openScreen(CommentaryKind.SEARCH)
             onDone()
         }
         else -> {
             val uid = valueState.value
             // launch returns at once, so onDone runs before openEntry finishes.
-            viewModel.viewModelScope.launch { viewModel.openEntry(uid) }
+            viewModel.viewModelScope.launch { viewModel.openEntry(uid.toLong()) }
             onDone()
         }
     }

@@ -37,21 +37,21 @@ public final class RangeAction implements Function0 {
         switch (this.kind) {
             case 0:
                 VerseRef ref = this.range;
-                database.goTo(ref.book, ref.chapter, ref.verse);
+                database.openVerse(ref.book, ref.chapter, ref.verse);
                 return Unit.INSTANCE;
             case 1:
                 VerseRef r1 = this.range;
-                database.goTo(r1.book, r1.chapter, r1.verse);
+                database.openVerse(r1.book, r1.chapter, r1.verse);
                 return Unit.INSTANCE;
             case 2:
-                // next runs before goTo, so its effects happen before the jump.
+                // next runs before openVerse, so its effects happen before the jump.
                 this.next.invoke();
                 VerseRef r3 = this.range;
-                database.goTo(r3.book, r3.chapter, r3.verse);
+                database.openVerse(r3.book, r3.chapter, r3.verse);
                 return Unit.INSTANCE;
             default:
                 VerseRef r2 = this.range;
-                database.goTo(r2.book, r2.chapter, r2.verse);
+                database.openVerse(r2.book, r2.chapter, r2.verse);
                 return Unit.INSTANCE;
         }
     }
