@@ -6,7 +6,7 @@ import kotlin.math.cos
 
 object MapLoader {
 
-    private val cache = LocaleScopedCache()
+    @JvmField val cache = LocaleScopedCache()
 
     fun loadMaps(context: Context): List<BibleMap> {
         // As StudyDataSource kind 1 reads it: a table that can't be read gives no maps.

@@ -42,7 +42,7 @@ object PackManager {
 
     // A downloaded language's id: a language tag such as "es", "zh-Hans"
     // or "zh-Hant-TW".
-    private val languageTagRegex =
+    @JvmField val languageTagRegex =
         "^[a-z]{2,3}(-[A-Za-z0-9]{2,8}){0,2}$".toRegex()
 
     // The public key that the manifests of downloaded packs are signed with.

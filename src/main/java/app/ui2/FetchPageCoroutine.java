@@ -42,7 +42,7 @@ public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // getValue() sits inside the try, so any Throwable raised while obtaining the search
         // engine is caught as well as one from the lookup.
         try {
-            strong = ((SearchEngine) database.searchEngineLazy.getValue()).findStrongForSpelling(spelling);
+            strong = ((SearchEngine) database.getSearchEngine().getValue()).findStrongForSpelling(spelling);
         } catch (Throwable th) {
             strong = kotlin.ResultKt.createFailure(th);
         }

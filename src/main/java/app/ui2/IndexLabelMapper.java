@@ -22,11 +22,11 @@ public final class IndexLabelMapper implements kotlin.jvm.functions.Function1 {
         switch (kind) {
             case 0:
                 List crossRefs = items;
-                return "r" + ((CrossRef) crossRefs.get(index)).toStart + "-" + ((CrossRef) crossRefs.get(index)).toEnd;
+                return "r" + ((CrossRef) crossRefs.get(index)).getToStart() + "-" + ((CrossRef) crossRefs.get(index)).getToEnd();
             default:
                 List commentary = items;
                 // e.g. section 3 and para 7 give "3-7".
-                return ((CommentaryLine) commentary.get(index)).section + "-" + ((CommentaryLine) commentary.get(index)).para;
+                return ((CommentaryLine) commentary.get(index)).getSection() + "-" + ((CommentaryLine) commentary.get(index)).getPara();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        LocaleScopedCache localeCache = MapLoader.localeCache;
-        return MapLoader.loadMaps(this.database.storageLocations);
+        LocaleScopedCache localeCache = MapLoader.cache;
+        return MapLoader.INSTANCE.loadMaps(this.database.getContext());
     }
 }

@@ -45,10 +45,10 @@ public final class LoadCoroutine extends SuspendLambda implements Function2<Obje
         BibleViewModel database = this.repo;
         Object packIndex;
         try {
-            kotlin.text.Regex pattern = PackManager.pattern;
+            kotlin.text.Regex pattern = PackManager.languageTagRegex;
             // Called directly without suspending, so the fetch runs on whichever dispatcher
             // launched this coroutine.
-            packIndex = PackManager.fetchPackIndex(database.context);
+            packIndex = PackManager.INSTANCE.fetchPackIndex(database.getContext());
         } catch (Throwable th) {
             // Any Throwable is caught here, not only I/O errors, and is then mapped to null below.
             packIndex = ResultKt.createFailure(th);

@@ -41,6 +41,6 @@ public final class LoadChapterTask extends SuspendLambda implements Function2<Ob
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The query result is returned unchanged as the coroutine's value.
-        return ReadingDays.daysInRange(this.viewModel.readingStore, this.$book, this.$chapter);
+        return ReadingDays.INSTANCE.daysInRange(this.viewModel, this.$book, this.$chapter);
     }
 }

@@ -38,7 +38,7 @@ public final class LookupPassageTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // The value from DictionaryDb.lookup is returned unchanged as the coroutine's result.
-        return DictionaryDb.lookup(this.viewModel.dictionaryDb(), this.$book, this.$query, new PageLookupCall(this.viewModel, this.$book, 2));
+        // The value from DictionaryDb.lookupOccurrences is returned unchanged as the coroutine's result.
+        return DictionaryDb.Companion.lookupOccurrences(this.viewModel.searchIndex(), this.$book, this.$query, new PageLookupCall(this.viewModel, this.$book, 2));
     }
 }

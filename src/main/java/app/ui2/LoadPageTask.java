@@ -36,6 +36,6 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return ReadingDays.loadReadings(this.viewModel.readingStore);
+        return ReadingDays.INSTANCE.loadReadings(this.viewModel);
     }
 }
