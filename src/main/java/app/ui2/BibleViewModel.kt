@@ -1812,7 +1812,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         viewModelScope.launch {
             val offered = withContext(Dispatchers.IO) { runCatching { PackManager.fetchPackIndex(context) }.getOrNull() } ?: return@launch
             availablePacks.value = offered
-            sharedPreferences.edit().putLong("packsChecked", System.currentTimeMillis()).apply()
+            sharedPreferences.edit().putLong("packsChecked", System.currentTimeMillis()).putString("packsCheckedBy", AppState.appName).apply()
             for (pack in offered) {
                 val installed = PackManager.getInstalledVersion(context, pack.id) ?: continue
                 if (pack.version > installed) downloadPack(pack.id, wifiOnly = true)
@@ -2286,8 +2286,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** Reads the shown chapters again, so that what changed under them shows. */
     fun refresh() = loadedChapters.clear()
 
+    /** Set once the pack check (PackCheckJob) has started, so it runs once. */
+    var packCheckStarted = false
+
     init {
         viewModelScope.launch { periodicFlush(this@BibleViewModel) }
+        viewModelScope.launch { packCheckJob(this@BibleViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { CommentaryPreloader(this@BibleViewModel)(this) }
         viewModelScope.launch { VersionCheckJob2(this@BibleViewModel)() }
         viewModelScope.launch { reportAppOpened(this@BibleViewModel) }
         viewModelScope.launch {

@@ -1,6 +1,5 @@
 package app.ui2
 
-import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.callbacks.AppState
 import kotlinx.coroutines.delay
@@ -16,15 +15,15 @@ suspend fun packCheckJob(owner: BibleViewModel) {
     if (owner.packCheckStarted) return
     val now = System.currentTimeMillis()
     val appName = AppState.appName
-    val lastCheck = owner.prefs
+    val lastCheck = owner.sharedPreferences
     val checkedBy = lastCheck.getString("packsCheckedBy", null)
     // A check recorded under another app name never counts as recent. 20 hours is 72,000,000 ms.
     val checked = checkedBy == appName &&
-        now - (lastCheck.shared as SharedPreferences).getLong("packsChecked", 0L) < 20.hours.inWholeMilliseconds
-    val packs = owner.packs
+        now - lastCheck.getLong("packsChecked", 0L) < 20.hours.inWholeMilliseconds
+    val packs = owner.waitingForWifi
     // A recent check only needs repeating while some pack still waits for Wi-Fi
-    if (checked && packs.none { it.status == DownloadStatus.WAITING_FOR_WIFI }) return
+    if (checked && packs.isEmpty()) return
     // The flag is set before launching, so later calls return early.
     owner.packCheckStarted = true
-    owner.viewModelScope.launch { syncPacks(owner, now, appName) }
+    owner.viewModelScope.launch { owner.checkPackUpdates() }
 }
