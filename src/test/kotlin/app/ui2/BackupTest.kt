@@ -28,17 +28,15 @@ class BackupTest {
             screen.command("tap verse:3")
             screen.command("tap verseBarBookmark")
             screen.command("tap verseBarClose")
-            // Settings → Back up my notes (the create-zip launcher), then the bookmark goes.
-            screen.command("file ${zip.path}")
-            screen.viewModel().startZipExport()
+            // Settings → Backup: Back up my notes (the create-zip launcher), then the bookmark goes.
+            for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:BACKUP", "file ${zip.path}", "tap Back up my notes…", "tap closeSettings")) screen.command(step)
             assertTrue(screen.shows("Backup saved."))
             assertNotNull(ZipFile(zip).use { it.getEntry("userdata.db") })
             val vm = screen.viewModel()
             vm.toggleBookmark(app.bible.model.VerseRef(40, 1, 3))
             assertEquals(null, vm.syncDatabase.findBookmark(40, 1, 3))
             // Settings → Restore from backup, the dialog, then the backup picked.
-            vm.restoreDialogOpen.value = true
-            screen.command("file ${zip.path}")
+            for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:BACKUP", "tap Restore from backup…", "file ${zip.path}")) screen.command(step)
             screen.command("tap restoreConfirm")
             assertTrue(screen.shows("Notes restored."))
             assertNotNull(vm.syncDatabase.findBookmark(40, 1, 3))

@@ -19,15 +19,14 @@ import java.util.zip.ZipOutputStream
 class ImportBibleTest {
     private fun Screen.viewModel() = ViewModelProvider.create(activity)[BibleViewModel::class]
 
-    /** What Settings → Import does: the Import button's action, then the form, for [file]. */
+    /** Settings → Bibles: the Import button, the form, for [file]. */
     private fun Screen.import(file: File, code: String) {
-        command("file ${file.path}")
-        BackupExportAction(8, viewModel().importSourceHandler).invoke()
-        settle()
+        for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:BIBLES", "file ${file.path}", "tap importBible")) command(step)
         command("type importCode $code")
         command("type importName Test Bible")
         command("type importCopyright Written for this test")
         command("tap importConfirm")
+        command("tap closeSettings")
     }
 
     @Test

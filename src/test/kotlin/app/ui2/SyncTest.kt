@@ -53,8 +53,8 @@ class SyncTest {
             screen.openReader()
             val vm = ViewModelProvider.create(screen.activity, viewModelFactory { initializer { BibleViewModel(DocumentStore(screen.activity.application)) } })[BibleViewModel::class]
             vm.syncDatabase.saveNote(40, 1, 1, "A note to carry to my other devices")
-            // The Settings page's Drive switch, as driveSyncSection wires it.
-            screen.ui.runOnIdle { SyncSwitchActions(vm, 13) {}.invoke(true) }
+            // Settings → Sync: the Drive switch of driveSyncSection.
+            for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:SYNC", "tap Sync with Google Drive")) screen.command(step)
             assertTrue(screen.shows("Synced with Google Drive."))
             assertEquals(Identity.ACCOUNT, vm.syncAccount.value)
             val remote = RemoteCache(token(), 0)
