@@ -59,6 +59,23 @@ fun strokePoints(layout: TextLayoutResult, stroke: DrawnPath): List<Offset> {
     }
 }
 
+/** Whether [stroke] is a highlight snapped to words, kept as {start, end exclusive, -7777}. */
+fun isSnapped(stroke: DrawnPath) = stroke.underline && stroke.points.size == 3 && stroke.points[2] == -7777f
+
+/**
+ * A snapped highlight from [first] to [last] on [layout]: the whole words spanning both points,
+ * as {start, end exclusive, -7777}; null when they hold no characters (StrokeInputHandler's rule).
+ */
+fun snappedWords(layout: TextLayoutResult, first: Offset, last: Offset): FloatArray? {
+    val length = layout.layoutInput.text.length
+    if (length == 0) return null
+    val from = layout.getOffsetForPosition(first).coerceIn(0, length - 1)
+    val to = layout.getOffsetForPosition(last).coerceIn(0, length - 1)
+    val start = layout.getWordBoundary(minOf(from, to)).start
+    val end = layout.getWordBoundary(maxOf(from, to)).end
+    return if (end > start) floatArrayOf(start.toFloat(), end.toFloat(), -7777f) else null
+}
+
 /**
  * The ink of verse [verse] over its text [layout]: its strokes on the layers shown, and, while the
  * writing tray holds a tool, a finger or pen that writes, highlights or erases there, as the code's
@@ -83,8 +100,16 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
             val reach = 9f * density
             // Erasing starts at the down point, so a tap with no movement still erases.
             fun erase(at: Offset) {
+                val offset = layout.getOffsetForPosition(at)
                 for (stroke in viewModel.chapterInk(chapter).filter { it.start == verse }) {
-                    if (strokePoints(layout, stroke).any { hypot(it.x - at.x, it.y - at.y) <= stroke.width * density + reach }) viewModel.removePath(stroke)
+                    // A snapped highlight is hit inside the box of one of its characters.
+                    val hit = if (isSnapped(stroke)) {
+                        offset >= stroke.points[0].toInt() && offset < stroke.points[1].toInt() &&
+                            layout.getBoundingBox(offset.coerceAtMost(layout.layoutInput.text.length - 1)).contains(at)
+                    } else {
+                        strokePoints(layout, stroke).any { hypot(it.x - at.x, it.y - at.y) <= stroke.width * density + reach }
+                    }
+                    if (hit) viewModel.removePath(stroke)
                 }
             }
             if (tool == PenKind.ERASER) erase(down.position)
@@ -114,19 +139,21 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
             trail.clear()
             // A tap without movement writes nothing.
             if (!moved || tool == PenKind.ERASER || layer == null) return@awaitEachGesture
-            val coords = FloatArray(points.size * 3)
-            points.forEachIndexed { index, point ->
+            val highlight = tool == PenKind.HIGHLIGHTER
+            // With "Snap highlighter to words" on, a highlight keeps the whole words from its start to its end.
+            val snap = highlight && viewModel.settingOn("snap", true)
+            val coords = if (snap) snappedWords(layout, points.first(), points.last()) ?: return@awaitEachGesture else FloatArray(points.size * 3)
+            if (!snap) points.forEachIndexed { index, point ->
                 val offset = layout.getOffsetForPosition(point)
                 coords[index * 3] = offset.toFloat()
                 coords[index * 3 + 1] = point.x - layout.getHorizontalPosition(offset, true)
                 coords[index * 3 + 2] = point.y - layout.getLineTop(layout.getLineForOffset(offset))
             }
-            val highlight = tool == PenKind.HIGHLIGHTER
             // A stroke drawn on a hidden layer shows that layer.
             if (!layer.visible) viewModel.setLayerVisible(layer.id, true)
             val stroke = DrawnPath(
                 0, layer.id, chapter.version, chapter.book, chapter.chapter, Anchor.RIGHT, verse, highlight,
-                if (highlight) viewModel.highlighterColor.intValue else viewModel.trayColor.intValue, viewModel.strokeWidth(highlight), coords,
+                if (highlight) viewModel.highlighterColor.intValue else viewModel.trayColor.intValue, if (snap) 0f else viewModel.strokeWidth(highlight), coords,
             )
             viewModel.addPath(stroke)
             viewModel.recordEdit(app.bible.model.Edit(listOf(stroke), emptyList()))
@@ -142,7 +169,12 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
             val paint = Color(color).let { if (highlight) it.copy(alpha = 0.4f) else it }
             drawPath(path, paint, style = Stroke(width * density, cap = if (highlight) StrokeCap.Butt else StrokeCap.Round, join = StrokeJoin.Round))
         }
-        for (stroke in strokes) draw(strokePoints(layout, stroke), stroke.color, stroke.width, stroke.underline)
+        val length = layout.layoutInput.text.length
+        for (stroke in strokes) {
+            // A snapped highlight is a band over its characters' text.
+            if (isSnapped(stroke)) drawPath(layout.getPathForRange(stroke.points[0].toInt().coerceIn(0, length), stroke.points[1].toInt().coerceIn(0, length)), Color(stroke.color).copy(alpha = 0.4f))
+            else draw(strokePoints(layout, stroke), stroke.color, stroke.width, stroke.underline)
+        }
         drawing.value?.takeIf { it != PenKind.ERASER }?.let { kind ->
             val highlight = kind == PenKind.HIGHLIGHTER
             draw(trail.toList(), if (highlight) viewModel.highlighterColor.intValue else viewModel.trayColor.intValue, viewModel.strokeWidth(highlight), highlight)

@@ -68,4 +68,24 @@ class InkTest {
         screen.command("tap rotateImage:${image.id}")
         assertEquals(1, screen.vm().chapterImages(40, 1).single().rotation)
     }
+
+    @Test
+    fun theHighlighterKeepsWholeWordsUntilSnapIsTurnedOff() = runOnScreen { screen ->
+        screen.openReader()
+        screen.command("tap inkTool:highlighter")
+        screen.command("draw verse:3")
+        // The stroke is kept over the verse's laid-out text: its number, a thin space, its words.
+        val text = "3\u2009" + screen.vm().chapterContent(1)!!.verses.first { it.verse == 3 }.text
+        val (start, end, mark) = screen.vm().chapterInk(screen.vm().chapterContent(1)!!).single().points.map { it.toInt() }
+        assertEquals(-7777, mark)
+        assertTrue(text[start].isLetterOrDigit() && (start == 0 || !text[start - 1].isLetterOrDigit()))
+        assertTrue(text[end - 1].isLetterOrDigit() && (end == text.length || !text[end].isLetterOrDigit()))
+        screen.command("tap tabMenu")
+        screen.command("tap openSettings")
+        screen.command("tap settings:HIGHLIGHTS")
+        screen.command("tap setting:snap")
+        screen.command("tap closeSettings")
+        screen.command("draw verse:2")
+        assertTrue(screen.vm().chapterInk(screen.vm().chapterContent(1)!!).single { it.start == 2 }.points.size > 3)
+    }
 }
