@@ -1929,7 +1929,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The settings that "Reset settings to defaults" takes back. */
     private val RESET_KEYS = listOf(
         "theme", "glassStyle", "glassClear", "headings", "speakers", "pictures", "aidChrist", "hardWords", "aidNames", "aidCustoms",
-        "aidSymbols", "glance", "writingSounds", "soundVolume", "snap", "hlAllVersions", "marginLeft", "marginRight",
+        "aidSymbols", "glance", "writingSounds", "soundVolume", "snap", "hlAllVersions",
         "fullScreenPanels", "chatEnabled", "onlySites", "thematicPlan", "modernCountries",
     )
     // Import a Bible, backup and restore (jobs 25 and 26)
