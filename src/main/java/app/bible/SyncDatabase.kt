@@ -192,6 +192,8 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         val blob = java.nio.ByteBuffer.allocate(stroke.points.size * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         stroke.points.forEach { blob.putFloat(it) }
         return writableDatabase.insert("strokes", null, ContentValues().apply {
+            // A stroke put back by undo or redo keeps its id.
+            if (stroke.id > 0) put("id", stroke.id)
             put("layer_id", stroke.layerId)
             put("version", stroke.version)
             put("book", stroke.book)
@@ -311,6 +313,11 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
             put("crop_r", image.cropR)
             put("crop_b", image.cropB)
         }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /** Deletes the image row [id]; its file stays, for redo. */
+    fun deleteImage(id: Long) {
+        writableDatabase.delete("images", "id = ?", arrayOf(id.toString()))
     }
 }
 

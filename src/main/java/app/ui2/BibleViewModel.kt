@@ -1527,6 +1527,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         layers.removeAll { it.id == id }
         // A deleted current layer is replaced by the first one left.
         if (activeLayer.longValue == id) selectLayer(layers.first().id)
+        undoStack.clear()
+        redoStack.clear()
         LayerDeleteTask(this, id, 2).invoke()
         marksChanged.intValue++
     }
@@ -2324,9 +2326,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         return syncDatabase.inkStrokes(chapter.book, chapter.chapter, chapter.version).filter { it.layerId in shown }
     }
 
-    fun addPath(stroke: app.bible.model.DrawnPath) {
-        syncDatabase.addStroke(stroke)
+    /** Keeps [stroke]; the stroke as kept, with its id. */
+    fun addPath(stroke: app.bible.model.DrawnPath): app.bible.model.DrawnPath {
+        val kept = stroke.copy(id = syncDatabase.addStroke(stroke))
         marksChanged.intValue++
+        return kept
     }
 
     fun removePath(stroke: app.bible.model.DrawnPath) {
@@ -2337,8 +2341,39 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The edits made, newest last, for undo. */
     val undoStack = mutableStateListOf<app.bible.model.Edit>()
 
+    /** The edits undone, newest last, for redo; a new edit clears them. */
+    val redoStack = mutableStateListOf<app.bible.model.Edit>()
+
     fun recordEdit(edit: app.bible.model.Edit) {
         undoStack.add(edit)
+        redoStack.clear()
+    }
+
+    /** Takes the newest edit back: its added marks go, its removed ones come back. */
+    fun undo() {
+        val edit = undoStack.removeLastOrNull() ?: return
+        swapMarks(edit.added, edit.removed)
+        redoStack.add(edit)
+    }
+
+    /** Makes the newest undone edit again. */
+    fun redo() {
+        val edit = redoStack.removeLastOrNull() ?: return
+        swapMarks(edit.removed, edit.added)
+        undoStack.add(edit)
+    }
+
+    /** Deletes the marks [gone] and keeps the marks [back], under their own ids. */
+    private fun swapMarks(gone: List<app.bible.model.Annotation2>, back: List<app.bible.model.Annotation2>) {
+        for (mark in gone) when (mark) {
+            is app.bible.model.DrawnPath -> syncDatabase.deleteStroke(mark.id)
+            is app.bible.model.MarginImage -> syncDatabase.deleteImage(mark.id)
+        }
+        for (mark in back) when (mark) {
+            is app.bible.model.DrawnPath -> syncDatabase.addStroke(mark)
+            is app.bible.model.MarginImage -> syncDatabase.saveImage(mark)
+        }
+        marksChanged.intValue++
     }
 
     /** The margin images on [book] [chapter] on the layers shown. */

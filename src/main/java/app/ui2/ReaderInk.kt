@@ -14,9 +14,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Redo
+import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -98,6 +103,8 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
                 return@awaitEachGesture
             }
             val reach = 9f * density
+            // All strokes erased in one gesture are one edit, so one undo puts them back together.
+            val erased = mutableListOf<DrawnPath>()
             // Erasing starts at the down point, so a tap with no movement still erases.
             fun erase(at: Offset) {
                 val offset = layout.getOffsetForPosition(at)
@@ -109,7 +116,10 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
                     } else {
                         strokePoints(layout, stroke).any { hypot(it.x - at.x, it.y - at.y) <= stroke.width * density + reach }
                     }
-                    if (hit) viewModel.removePath(stroke)
+                    if (hit) {
+                        viewModel.removePath(stroke)
+                        erased.add(stroke)
+                    }
                 }
             }
             if (tool == PenKind.ERASER) erase(down.position)
@@ -137,6 +147,7 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
             drawing.value = null
             val points = trail.toList()
             trail.clear()
+            if (erased.isNotEmpty()) viewModel.recordEdit(app.bible.model.Edit(emptyList(), erased))
             // A tap without movement writes nothing.
             if (!moved || tool == PenKind.ERASER || layer == null) return@awaitEachGesture
             val highlight = tool == PenKind.HIGHLIGHTER
@@ -155,8 +166,7 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
                 0, layer.id, chapter.version, chapter.book, chapter.chapter, Anchor.RIGHT, verse, highlight,
                 if (highlight) viewModel.highlighterColor.intValue else viewModel.trayColor.intValue, if (snap) 0f else viewModel.strokeWidth(highlight), coords,
             )
-            viewModel.addPath(stroke)
-            viewModel.recordEdit(app.bible.model.Edit(listOf(stroke), emptyList()))
+            viewModel.recordEdit(app.bible.model.Edit(listOf(viewModel.addPath(stroke)), emptyList()))
         }
     }
     Canvas(modifier.then(input)) {
@@ -206,7 +216,7 @@ fun rotateImage(viewModel: BibleViewModel, image: MarginImage) {
 /**
  * The writing tray over the reader: pen, highlighter and eraser ([tool]; the chosen one again goes
  * back to reading), the pen's colours ([color]), a picture for the margin, from the photos or the
- * camera, and the layers, with the layer new ink goes on.
+ * camera, undo and redo, and the layers, with the layer new ink goes on.
  */
 @Composable
 fun writingTray(vm: BibleViewModel, tool: MutableState<PenKind?>, color: MutableIntState, modifier: Modifier = Modifier) {
@@ -242,6 +252,13 @@ fun writingTray(vm: BibleViewModel, tool: MutableState<PenKind?>, color: Mutable
                         vm.importSourceHandler(1)
                     })
                 }
+            }
+            // Undo and redo take back and make again the newest change to the ink and images.
+            IconButton(vm::undo, Modifier.testTag("inkUndo"), enabled = vm.undoStack.isNotEmpty()) {
+                Icon(Icons.AutoMirrored.Filled.Undo, getLocalizedString("Undo"))
+            }
+            IconButton(vm::redo, Modifier.testTag("inkRedo"), enabled = vm.redoStack.isNotEmpty()) {
+                Icon(Icons.AutoMirrored.Filled.Redo, getLocalizedString("Redo"))
             }
             val layer = vm.currentLayer()
             TextButton({ vm.layersOpen.value = true }, Modifier.testTag("trayLayers")) {

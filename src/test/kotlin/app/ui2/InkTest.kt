@@ -70,6 +70,17 @@ class InkTest {
     }
 
     @Test
+    fun undoTakesTheStrokeOutOfTheDatabaseAndRedoPutsItBack() = runOnScreen { screen ->
+        screen.openReader()
+        screen.command("tap inkTool:pen")
+        screen.command("draw verse:3")
+        screen.command("tap inkUndo")
+        assertEquals(emptyList<Int>(), screen.ink())
+        screen.command("tap inkRedo")
+        assertEquals(listOf(3), screen.ink())
+    }
+
+    @Test
     fun theHighlighterKeepsWholeWordsUntilSnapIsTurnedOff() = runOnScreen { screen ->
         screen.openReader()
         screen.command("tap inkTool:highlighter")
