@@ -2669,6 +2669,22 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         goToReference(title)
     }
 
+    // Highlights in every version (job 29)
+
+    /**
+     * With Settings → Highlights' "Highlights in every version" on, those of [highlights] made in
+     * another version than [chapter]'s, by the verse of [chapter] they stand on: each over the whole
+     * verses it covers in its own version. None with it off. Reads each version's chapter once.
+     */
+    fun otherVersionHighlights(chapter: ChapterData, highlights: List<app.bible.model.Highlight>): Map<Int, app.bible.model.Highlight> {
+        if (!settingOn("hlAllVersions", false)) return emptyMap()
+        val byVerse = HashMap<Int, app.bible.model.Highlight>()
+        highlights.filter { it.version != chapter.version }.groupBy { it.version }.forEach { (version, marks) ->
+            val verses = bibleText(version).verseRange(chapter.book, chapter.chapter)
+            verses.forEach { verse -> marks.forVerse(version, verses, verse.verse)?.let { byVerse[verse.verse] = it } }
+        }
+        return byVerse
+    }
 }
 
 /** The colours new layers take in turn, as ARGB. */

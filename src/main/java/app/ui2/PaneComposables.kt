@@ -316,6 +316,8 @@ fun ChapterText(
     val numberColor = Color(0xFFA07B45)
     val changedColor = Color(0x30FFB300)
     val highlights = viewModel.chapterState(chapter.book, chapter.chapter).highlights
+    val hlAllVersions = viewModel.settingOn("hlAllVersions", false)
+    val otherHighlights = remember(chapter, highlights, hlAllVersions) { viewModel.otherVersionHighlights(chapter, highlights) }
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
     // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
     val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
@@ -349,6 +351,8 @@ fun ChapterText(
                 append(verse.text)
                 poem?.get(verse.verse)?.let { poemLines(it, 0, start, length, textSize.toFloat()) }
                 if (highlight != null) addStyle(SpanStyle(background = Color(highlight.color).copy(alpha = 0.55f)), start, length)
+                // Another version's highlight, a shade lighter.
+                else otherHighlights[verse.verse]?.let { addStyle(SpanStyle(background = Color(it.color).copy(alpha = 0.45f)), start, length) }
                 compared?.second?.get(verse.verse)?.forEach { range ->
                     addStyle(SpanStyle(background = changedColor), start + range.first, start + range.last + 1)
                 }

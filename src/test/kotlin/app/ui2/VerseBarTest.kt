@@ -3,6 +3,8 @@ package app.ui2
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -64,6 +66,33 @@ class VerseBarTest {
             screen.find("tabTitle").assertTextContains("John 1")
             assertTrue(screen.shows("In him was life"))
         }
+    }
+
+    /** The backgrounds the reader draws behind verse [verse]'s words, each with where it runs. */
+    private fun Screen.verseBackgrounds(verse: Int) = find("verse:$verse").fetchSemanticsNode().config[SemanticsProperties.Text]
+        .flatMap { it.spanStyles }.filter { it.item.background != Color.Unspecified }
+
+    @Test
+    fun anotherVersionsHighlightShowsOverTheWholeVerseAShadeLighterOnlyWithHighlightsInEveryVersion() = runOnScreen { screen ->
+        screen.openReader()
+        screen.command("tap verse:3")
+        screen.command("tap highlight:1")
+        screen.command("tap verseBarClose")
+        assertEquals(0.55f, screen.verseBackgrounds(3).single().item.background.alpha, 0.01f)
+        screen.command("tap versionButton")
+        screen.command("tap IWP \u00b7 Ink & Word Plain")
+        assertTrue(screen.shows("before they arrived together"))
+        assertTrue(screen.verseBackgrounds(3).isEmpty())
+        screen.command("tap tabMenu")
+        screen.command("tap openSettings")
+        screen.command("tap settings:HIGHLIGHTS")
+        screen.command("tap setting:hlAllVersions")
+        screen.command("tap closeSettings")
+        val shown = screen.verseBackgrounds(3).single()
+        assertEquals(0.45f, shown.item.background.alpha, 0.01f)
+        // From after the verse number to the end of the verse.
+        assertEquals(2 until 2 + "Joseph was engaged to Mary, and before they arrived together she was found to be with child.".length, shown.start until shown.end)
+        assertTrue(screen.verseBackgrounds(2).isEmpty())
     }
 
     @Test
