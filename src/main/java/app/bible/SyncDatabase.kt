@@ -66,11 +66,21 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-    /** The highlights in [book] [chapter], in every version, in text order. */
-    fun getHighlights(book: Int, chapter: Int): List<Highlight> =
-        rows("SELECT id, layer_id, version, book, chapter, start_off, end_off, color, style FROM highlights WHERE book = ? AND chapter = ? ORDER BY start_off, id", book, chapter) {
+    /** The highlights that [clause] (a WHERE and ORDER BY with its [args]) picks. */
+    private fun highlights(clause: String, vararg args: Int): List<Highlight> =
+        rows("SELECT id, layer_id, version, book, chapter, start_off, end_off, color, style FROM highlights $clause", *args) {
             Highlight(it.getLong(0), it.getLong(1), it.getString(2), it.getInt(3), it.getInt(4), it.getInt(5), it.getInt(6), it.getInt(7), it.getInt(8) == 1)
         }
+
+    /** The bookmarks that [clause] (a WHERE and ORDER BY with its [args]) picks. */
+    private fun bookmarks(clause: String, vararg args: Int): List<Bookmark> =
+        rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks $clause", *args) {
+            Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
+        }
+
+    /** The highlights in [book] [chapter], in every version, in text order. */
+    fun getHighlights(book: Int, chapter: Int): List<Highlight> =
+        highlights("WHERE book = ? AND chapter = ? ORDER BY start_off, id", book, chapter)
 
     fun addHighlight(highlight: Highlight) {
         writableDatabase.insert("highlights", null, ContentValues().apply {
@@ -113,22 +123,16 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
     }
 
     fun findBookmark(book: Int, chapter: Int, verse: Int): Bookmark? =
-        rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse) {
-            Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
-        }.firstOrNull()
+        bookmarks("WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse).firstOrNull()
 
     // My notes (job 19)
     /** Every bookmark, oldest first. */
     fun allBookmarks(): List<Bookmark> =
-        rows("SELECT id, book, chapter, verse, created, folder FROM bookmarks ORDER BY created, id") {
-            Bookmark(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getLong(4), it.getString(5) ?: "")
-        }
+        bookmarks("ORDER BY created, id")
 
     /** Every highlight, in the order they were made. */
     fun allHighlights(): List<Highlight> =
-        rows("SELECT id, layer_id, version, book, chapter, start_off, end_off, color, style FROM highlights ORDER BY id") {
-            Highlight(it.getLong(0), it.getLong(1), it.getString(2), it.getInt(3), it.getInt(4), it.getInt(5), it.getInt(6), it.getInt(7), it.getInt(8) == 1)
-        }
+        highlights("ORDER BY id")
 
     /** Every typed note with its book, chapter and when it was written (0 when not known). */
     fun allNotes(): List<Triple<Pair<Int, Int>, TypedNote, Long>> =
