@@ -8,13 +8,13 @@
 // setting pointed at its address.
 package anthropic
 
+import loopback.loopbackServer
+import loopback.url
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.UUID
 
 object MessagesStandIn {
@@ -27,11 +27,10 @@ object MessagesStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the chatEndpoint setting. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             createContext("/v1/messages", ::handle)
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}"
+        return running.url
     }
 
     private fun handle(exchange: HttpExchange) = exchange.use {

@@ -8,13 +8,13 @@
 // reaches it through the apiBibleEndpoint, esvEndpoint, nltEndpoint and youVersionEndpoint settings.
 package bibleapis
 
+import loopback.loopbackServer
+import loopback.url
 import android.database.sqlite.SQLiteDatabase
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import org.robolectric.RuntimeEnvironment
 
@@ -32,13 +32,12 @@ object BibleApisStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the four settings. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             createContext("/v1/bibles", ::bibles)
             createContext("/v3/passage/text", ::esv)
             createContext("/api/passages", ::nlt)
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}"
+        return running.url
     }
 
     private fun accepted(key: String?) = key != null && key.startsWith("iw-")

@@ -8,14 +8,14 @@
 // The app reaches it through the driveEndpoint setting.
 package google
 
+import loopback.loopbackServer
+import loopback.url
 import com.google.android.gms.auth.api.identity.Identity
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.UUID
 
 object DriveStandIn {
@@ -25,11 +25,10 @@ object DriveStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the driveEndpoint setting. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             createContext("/", ::handle)
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}"
+        return running.url
     }
 
     private fun handle(exchange: HttpExchange) = exchange.use {

@@ -4,12 +4,12 @@
 // answers. The app reaches it through the usageEndpoint setting.
 package mixpanel
 
+import loopback.loopbackServer
+import loopback.url
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 object MixpanelStandIn {
@@ -23,11 +23,10 @@ object MixpanelStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the usageEndpoint setting. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             createContext("/track", ::handle)
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}"
+        return running.url
     }
 
     private fun handle(exchange: HttpExchange) = exchange.use {

@@ -5,13 +5,13 @@
 // here, so the app refuses them with its own message. The app reaches it through the packsUrl setting.
 package packs
 
+import loopback.loopbackServer
+import loopback.url
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -30,7 +30,7 @@ object PackStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the packsUrl setting. */
     @Synchronized
     fun start(assets: File = File("src/main/assets")): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             val files = packs.associate { (id, version, paths) -> "$id-$version.zip" to zip(id, version, paths, assets) }
             val index = json.createObjectNode().also { root ->
                 val list = root.putArray("packs")
@@ -41,9 +41,8 @@ object PackStandIn {
                 }
             }
             createContext("/packs/") { exchange -> handle(exchange, files + ("index.json" to json.writeValueAsBytes(index))) }
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}/packs/"
+        return running.url + "/packs/"
     }
 
     private fun handle(exchange: HttpExchange, files: Map<String, ByteArray>) = exchange.use {

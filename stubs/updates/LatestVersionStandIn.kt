@@ -4,11 +4,11 @@
 // it through the updateEndpoint setting.
 package updates
 
+import loopback.loopbackServer
+import loopback.url
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 object LatestVersionStandIn {
     private var server: HttpServer? = null
@@ -24,11 +24,10 @@ object LatestVersionStandIn {
     /** Starts the server once, on a free port of this machine; returns its address for the updateEndpoint setting. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val running = server ?: loopbackServer {
             createContext("/latest.json", ::handle)
-            start()
         }.also { server = it }
-        return "http://127.0.0.1:${running.address.port}"
+        return running.url
     }
 
     private fun handle(exchange: HttpExchange) = exchange.use {
