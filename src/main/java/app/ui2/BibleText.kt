@@ -20,6 +20,18 @@ class BibleText(private val file: File, val id: String = "", private val crossRe
             Verse(it.getInt(0), it.getString(1))
         }
 
+    /** The words of Jesus in [book] [chapter] (its red table), by verse number; none where the Bible has no such table. Reads the disk. */
+    fun redWords(book: Int, chapter: Int): Map<Int, String> = runCatching {
+        query("SELECT id, words FROM red WHERE id BETWEEN ? AND ?", chapterStart(book, chapter), chapterStart(book, chapter + 1)) { it.getInt(0) % 1000 to it.getString(1) }.toMap()
+    }.getOrDefault(emptyMap())
+
+    /** The verses of [book] [chapter] that begin a paragraph (its paragraphs table); none where the Bible has no such table. Reads the disk. */
+    fun paragraphStarts(book: Int, chapter: Int): Set<Int> = runCatching {
+        query("SELECT id FROM paragraphs WHERE id BETWEEN ? AND ?", chapterStart(book, chapter), chapterStart(book, chapter + 1)) { it.getInt(0) % 1000 }.toSet()
+    }.getOrDefault(emptySet())
+
+    private fun chapterStart(book: Int, chapter: Int) = (book * 1000000 + chapter * 1000).toString()
+
     /** The Bible's books, in order; none when the Bible isn't there. Reads the disk. */
     fun books(): List<BookInfo> = query("SELECT id, name, osis, chapters FROM books ORDER BY id") {
         BookInfo(it.getInt(0), it.getString(1), it.getString(2), it.getInt(3))

@@ -94,6 +94,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.menu.MenuEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import scripture.Bible
 import scripture.Book
 import kotlinx.coroutines.withContext
@@ -596,6 +598,9 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The chapter being loaded, or null. */
     val loadingChapter = mutableStateOf<Triple<String, Int, Int>?>(null)
 
+    /** One chapter loads at a time: a tab that asks for its chapter meanwhile waits its turn. */
+    private val chapterLoads = Mutex()
+
     /**
      * Where a Bible's text is kept: a database with a verses(book, chapter, verse, text) table,
      * copied from the app's assets the first time it is asked for.
@@ -618,6 +623,18 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         bibleText(versionId).verseRange(bookId, chapter)
     }
 
+    /**
+     * Where the words of Jesus stand in [chapter]'s verses, by verse number: each word of its Bible's
+     * red table in turn, found in the verse from where the last one ended. Reads the disk.
+     */
+    fun redLetters(chapter: ChapterData): Map<Int, List<IntRange>> = bibleText(chapter.version).redWords(chapter.book, chapter.chapter).mapValues { (verse, words) ->
+        val text = chapter.verses.firstOrNull { it.verse == verse }?.text.orEmpty()
+        var from = 0
+        Regex("\\S+").findAll(words).mapNotNull { word ->
+            text.indexOf(word.value, from).takeIf { it >= 0 }?.let { at -> from = at + word.value.length; at until from }
+        }.toList()
+    }
+
     /** Reads the books of [translation] into [books]. */
     suspend fun loadBooks(translation: String) {
         val list = withContext(Dispatchers.IO) { bibleText(translation).books() }
@@ -636,13 +653,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** Loads the chapter [tab] shows from its Bible, when that Bible is here. */
-    suspend fun loadChapter(tab: ReaderTab) {
+    suspend fun loadChapter(tab: ReaderTab) = chapterLoads.withLock {
         val key = Triple(tab.translation(), tab.book.intValue, tab.chapter.intValue)
         val file = bibleDatabase(key.first)
-        if (key in loadedChapters || loadingChapter.value != null || !file.exists()) return
+        if (key in loadedChapters || !file.exists()) return@withLock
         loadingChapter.value = key
         try {
-            if (!fetchOnlineChapter(key.first, key.second, key.third)) return
+            if (!fetchOnlineChapter(key.first, key.second, key.third)) return@withLock
             val verses = loadVerses(key.first, key.second, key.third)
             if (verses.isNotEmpty()) loadedChapters[key] = ChapterData(key.first, key.second, key.third, verses, chapterHeadings(key.second, key.third))
         } finally {
@@ -1870,7 +1887,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val glassClear = androidx.compose.runtime.mutableFloatStateOf(sharedPreferences.getFloat("glassClear", 0.3f))
 
     /** Bumped by each switch the settings write, so what reads them looks again. */
-    private val settingsChanged = mutableIntStateOf(0)
+    val settingsChanged = mutableIntStateOf(0)
 
     fun settingOn(key: String, default: Boolean): Boolean {
         settingsChanged.intValue
@@ -1887,6 +1904,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             "modernCountries" -> showModernCountries.value = on
             "onlySites" -> chat.onlySites.value = on
             "chatEnabled" -> chatSettings.value = ChatConfig(on, chatConfig().endpoint())
+            "headings", "speakers" -> loadedChapters.toList().forEach { (key, it) -> loadedChapters[key] = it.copy(headings = chapterHeadings(it.book, it.chapter)) }
         }
         settingsChanged.intValue++
     }

@@ -80,6 +80,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
@@ -146,10 +147,10 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
         }
         when {
             chapter != null -> Box(swipe) { ChapterText(viewModel, chapter, compareWith, compared, tab.textSize.intValue) }
-            !loaded || viewModel.loadingChapter.value != null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            !loaded || viewModel.loadingChapter.value != null -> Box(swipe.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.testTag("loading"))
             }
-            else -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+            else -> Box(swipe.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     viewModel.loadErrors["${key.first} ${key.second} ${key.third}"] ?: getLocalizedString("The text of this chapter isn't here yet."),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -320,10 +321,12 @@ fun ChapterText(
     val otherHighlights = remember(chapter, highlights, hlAllVersions) { viewModel.otherVersionHighlights(chapter, highlights) }
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
     // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
-    val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
+    // The marks and the glance card follow Settings' switches while the chapter is open.
+    val settings = viewModel.settingsChanged.intValue
+    val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter, settings) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
     val marks = if (chapterMarks.first == chapter) chapterMarks.second else emptyMap()
     var aid by remember(chapter) { mutableStateOf<Any?>(null) }
-    val glance = remember(chapter) { if (viewModel.glanceEnabled()) viewModel.chapterGlance(chapter.book, chapter.chapter) else null }
+    val glance = remember(chapter, settings) { if (viewModel.glanceEnabled()) viewModel.chapterGlance(chapter.book, chapter.chapter) else null }
     val intro = remember(chapter) { if (chapter.chapter == 1) viewModel.bookIntro(chapter.book) else null }
     var introOpen by remember(chapter) { mutableStateOf(false) }
     var conversion by remember(chapter) { mutableStateOf<String?>(null) }
@@ -332,6 +335,10 @@ fun ChapterText(
     val christ = remember(chapter) { viewModel.christNotes(chapter.book, chapter.chapter) }
     val poem = remember(chapter) { viewModel.poem(chapter.version, chapter.book, chapter.chapter) }
     val pictures = remember(chapter) { viewModel.illustrations(chapter.book, chapter.chapter) }
+    // The words of Jesus in red while the redLetters setting is on, and the verses that begin a paragraph.
+    val redOn = viewModel.settingOn("redLetters", true)
+    val red = remember(chapter, redOn) { if (redOn) viewModel.redLetters(chapter) else emptyMap() }
+    val paragraphs = remember(chapter) { viewModel.bibleText(chapter.version).paragraphStarts(chapter.book, chapter.chapter) }
     val scope = rememberCoroutineScope()
     LazyColumn(Modifier.fillMaxSize().testTag("chapterText"), state = listState, contentPadding = PaddingValues(24.dp)) {
         if (intro != null || glance != null || backgrounds.isNotEmpty() || parallels.isNotEmpty()) item {
@@ -350,6 +357,7 @@ fun ChapterText(
                 val start = length
                 append(verse.text)
                 poem?.get(verse.verse)?.let { poemLines(it, 0, start, length, textSize.toFloat()) }
+                red[verse.verse]?.forEach { addStyle(SpanStyle(color = Color(0xFFD32F2F)), start + it.first, start + it.last + 1) }
                 if (highlight != null) addStyle(SpanStyle(background = Color(highlight.color).copy(alpha = 0.55f)), start, length)
                 // Another version's highlight, a shade lighter.
                 else otherHighlights[verse.verse]?.let { addStyle(SpanStyle(background = Color(it.color).copy(alpha = 0.45f)), start, length) }
@@ -367,11 +375,11 @@ fun ChapterText(
                 Modifier.fillMaxWidth()
                     .background(if (viewModel.selectedVerse.value == position to chapter.version) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
                     .combinedClickable(onLongClick = { menuOpen.value = true }) { viewModel.selectedVerse.value = position to chapter.version }
-                    .padding(bottom = 8.dp)
+                    .padding(top = if (verse.verse in paragraphs) 12.dp else 0.dp, bottom = 8.dp)
                     .testTag("verse:" + verse.verse)
             ) {
                 VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
-                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp), { layout ->
+                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp, textIndent = if (verse.verse in paragraphs) TextIndent((textSize * 1.5f).sp) else null), { layout ->
                     InkOverlay(viewModel, chapter, verse.verse, layout, Modifier.matchParentSize())
                 }) { mark ->
                     scope.launch {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextContains
@@ -7,13 +9,17 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import com.tortabex.app.MainActivity
 import device.Screen
 import device.runOnScreen
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalTestApi::class)
@@ -31,7 +37,37 @@ class ReadingTest {
         screen.command("tap previousChapter")
         screen.command("tap previousChapter")
         screen.find("tabTitle").assertTextContains("Malachi 4")
-        screen.find("The text of this chapter isn't here yet.").assertIsDisplayed()
+        screen.find("The text of this chapter isn't here yet.").performTouchInput { swipeLeft() }
+        screen.settle()
+        screen.find("tabTitle").assertTextContains("Matthew 1")
+    }
+
+    @Test
+    fun aChapterAskedForWhileAnotherLoadsIsLoadedToo() {
+        val vm = ViewModelProvider.create(Robolectric.buildActivity(MainActivity::class.java).setup().get())[BibleViewModel::class]
+        runBlocking { listOf("IWS", "IWP").forEach { launch { vm.loadChapter(ReaderTab(40, 3, it)) } } }
+        assertTrue(vm.loadedChapters.keys.containsAll(listOf(Triple("IWS", 40, 3), Triple("IWP", 40, 3))))
+    }
+
+    @Test
+    fun settingsReachTheOpenChapterWithItsWordsOfJesusInRed() = runOnScreen { screen ->
+        screen.openReader()
+        val red = { screen.find("Do not be afraid").fetchSemanticsNode().config[SemanticsProperties.Text].any { text -> text.spanStyles.any { it.item.color == Color(0xFFD32F2F) } } }
+        assertTrue(red())
+        assertTrue(screen.shows("The birth of Jesus") && screen.shows("THE ANGEL") && screen.shows("At a glance"))
+        screen.command("tap tabMenu")
+        screen.command("tap openSettings")
+        screen.command("tap settings:TEXT")
+        for (key in listOf("redLetters", "headings", "speakers")) screen.command("tap setting:$key")
+        screen.command("tap settingsBack")
+        screen.command("tap settings:AIDS")
+        screen.command("tap setting:aidNames")
+        screen.command("tap setting:glance")
+        screen.command("tap closeSettings")
+        screen.settle()
+        assertTrue(screen.lacks("The birth of Jesus") && screen.lacks("THE ANGEL") && screen.lacks("At a glance"))
+        assertTrue(screen.ui.onAllNodes(hasTestTag("aidMark:7")).fetchSemanticsNodes().isEmpty())
+        assertTrue(!red())
     }
 
     @Test
