@@ -134,7 +134,7 @@ internal fun homeMenuContent(
     Column {
         // The remaining focus time is read from the clock when this composes. The title only
         // changes when it recomposes.
-        val remaining = viewModel.focusTimeRemaining(System.currentTimeMillis())
+        val remaining = viewModel.focusTimeLabel(System.currentTimeMillis())
         val focusTitle = if (remaining != null) localized("Focus time \u00b7 {0}", remaining) else localized("Focus time")
         SettingRow(
             Icons.Filled.SelfImprovement,

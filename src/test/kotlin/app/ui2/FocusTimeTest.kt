@@ -44,6 +44,8 @@ class FocusTimeTest {
             screen.command("tap focusMenu")
             screen.command("tap focusEnd")
             assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, notifications.currentInterruptionFilter)
+            screen.command("tap focusFor:ever")
+            assertTrue(screen.shows("Focus time \u00b7 on"))
         }
     }
 
