@@ -2264,10 +2264,13 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** Play's in-app updates (here their stand-in). */
     private val updateManager by lazy { AppUpdateManagerFactory.create(context) }
 
-    /** The banner's Update, or Restart once the update is downloaded. */
+    /** The banner's Update, or Restart once the update is downloaded: the download site, or Play's in-app flow. */
     fun requestUpdate(immediate: Boolean) {
         if (restartReady.value) return updateManager.completeUpdate()
+        if (app.config.AppConfig.updateChannel == app.bible.VersionSource.WEBSITE)
+            return IntentUriHandler(context).openUri(sharedPreferences.getString("updateEndpoint", "https://app.example/download")!!)
         updateManager.registerListener(InstallStateListener(updateManager) { restartReady.value = true })
+        updateManager.appUpdateInfo.addOnSuccessListener { it.pendingIntent?.send() }
     }
 
     /** The banner's Later: the version put off is not offered again for a week. */

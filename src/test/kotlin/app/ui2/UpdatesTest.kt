@@ -24,6 +24,8 @@ class UpdatesTest {
             screen.command("tap Not now")
             screen.command("wait 12")
             assertTrue(screen.shows("Version 3.0.1"))
+            screen.command("tap updateApp")
+            assertEquals("android.intent.action.VIEW " + LatestVersionStandIn.start(), screen.command("opened"))
             screen.command("tap updateLater")
             assertTrue(screen.lacks("Version 3.0.1"))
             assertEquals("3.0.1", settings().getString("versionLaterFor", null))
