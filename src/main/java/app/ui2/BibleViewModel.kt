@@ -1518,6 +1518,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     fun toggleLayerVisibility(id: Long) = editLayer(id) { it.copy(visible = !it.visible) }
 
+    fun toggleLayerLock(id: Long) = editLayer(id) { it.copy(locked = !it.locked) }
+
     /** Deletes the layer [id] with everything on it; the last layer stays. */
     fun deleteLayer(id: Long) {
         if (layers.size <= 1) {

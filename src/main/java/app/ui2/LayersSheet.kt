@@ -20,6 +20,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.AlertDialog
@@ -48,8 +50,8 @@ import androidx.activity.compose.BackHandler
 
 /**
  * The layers sheet over the Bible screen: the layers in list order, each with its colour, name,
- * show or hide, rename and delete; a tap on a row selects the layer new marks go on. "Add layer"
- * and "Show only selected" below, as the code's layer list has them.
+ * show or hide, lock or unlock, rename and delete; a tap on a row selects the layer new marks go
+ * on. "Add layer" and "Show only selected" below, as the code's layer list has them.
  */
 @Composable
 fun LayersSheet(viewModel: BibleViewModel) {
@@ -136,7 +138,7 @@ fun LayersSheet(viewModel: BibleViewModel) {
     }
 }
 
-/** One layer: selected (radio), colour, name (dimmed while hidden), show or hide, rename, delete. */
+/** One layer: selected (radio), colour, name (dimmed while hidden), show or hide, lock or unlock, rename, delete. */
 @Composable
 private fun LayerRow(viewModel: BibleViewModel, layer: Layer, onRename: () -> Unit, onDelete: () -> Unit) {
     val name = layer.displayName()
@@ -148,7 +150,7 @@ private fun LayerRow(viewModel: BibleViewModel, layer: Layer, onRename: () -> Un
         Box(Modifier.size(14.dp).clip(CircleShape).background(Color(layer.color)))
         Spacer(Modifier.width(10.dp))
         Text(
-            name,
+            name + if (layer.locked) getLocalizedString(" (locked)") else "",
             modifier = Modifier.weight(1f),
             color = if (layer.visible) Color.Unspecified else MaterialTheme.colorScheme.outline,
             style = MaterialTheme.typography.titleMedium,
@@ -157,6 +159,12 @@ private fun LayerRow(viewModel: BibleViewModel, layer: Layer, onRename: () -> Un
             Icon(
                 if (layer.visible) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
                 if (layer.visible) getLocalizedString("Hide") else getLocalizedString("Show"),
+            )
+        }
+        IconButton(onClick = { viewModel.toggleLayerLock(layer.id) }, modifier = Modifier.testTag("layerLock:$name")) {
+            Icon(
+                if (layer.locked) Icons.Filled.Lock else Icons.Filled.LockOpen,
+                if (layer.locked) getLocalizedString("Unlock") else getLocalizedString("Lock"),
             )
         }
         IconButton(onClick = onRename, modifier = Modifier.testTag("renameLayer:$name")) { Icon(Icons.Filled.Edit, getLocalizedString("Rename")) }

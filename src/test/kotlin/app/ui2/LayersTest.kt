@@ -30,6 +30,7 @@ class LayersTest {
             screen.command("tap tabMenu")
             screen.command("tap mineLayers")
             screen.command("tap layerVisible:Sermon notes")
+            screen.command("tap layerLock:Sermon notes")
             screen.command("tap closeLayers")
             screen.find("highlight:2").assertIsNotSelected()
         }
@@ -37,11 +38,15 @@ class LayersTest {
             screen.command("tap Continue reading")
             screen.command("tap tabMenu")
             screen.command("tap mineLayers")
-            assertTrue(screen.shows("Sermon notes"))
+            assertTrue(screen.shows("Sermon notes (locked)"))
             screen.command("tap layerVisible:Sermon notes")
             screen.command("tap closeLayers")
             screen.command("tap verse:3")
             screen.find("highlight:2").assertIsSelected()
+            screen.command("tap verseBarClose")
+            screen.command("tap inkTool:pen")
+            screen.command("draw verse:3")
+            assertTrue(screen.shows("Layer \u201cSermon notes\u201d is locked."))
         }
     }
 
