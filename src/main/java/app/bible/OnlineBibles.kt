@@ -2,6 +2,9 @@ package app.bible
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.bible.model.BookInfo
 import app.bible.model.Verse
 import java.io.File
@@ -68,9 +71,8 @@ object OnlineBibles {
     @Volatile
     var nltKey: String = ""
 
-    /** The YouVersion Bibles the user added. */
-    @Volatile
-    var youVersionBibles: List<BibleInfo> = emptyList()
+    /** The YouVersion Bibles the user added, state that Settings' lists follow. */
+    var youVersionBibles: List<BibleInfo> by mutableStateOf(emptyList())
 
     val ESV = BibleInfo(
         ESV_ID, "ESV", "English Standard Version", (1..66).toList(),
@@ -106,7 +108,7 @@ object OnlineBibles {
         BibleVersion(it.code(), it.longName, "", it.about, it.bio, it.bio, online = it.id, language = "en")
     }
 
-    fun info(code: String): BibleInfo? = infos().firstOrNull { it.code() == code }
+    fun info(code: String): BibleInfo? = all().firstOrNull { it.code() == code }
 
     private fun endpoint(name: String) = (endpoints[name] ?: DEFAULT_ENDPOINTS.getValue(name)).trimEnd('/')
 

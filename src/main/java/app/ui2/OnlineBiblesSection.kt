@@ -65,7 +65,7 @@ fun onlineBiblesSection(viewModel: BibleViewModel) {
                 if (OnlineBibles.youVersionBibles.any { it.id == info.id }) {
                     Icon(Icons.Filled.Check, contentDescription = getLocalizedString("Added"))
                 } else {
-                    TextButton(onClick = { viewModel.addOnlineVersion(info); catalog.value = catalog.value?.toList() }, modifier = Modifier.testTag("addOnline:" + info.shortName)) {
+                    TextButton(onClick = { viewModel.addOnlineVersion(info) }, modifier = Modifier.testTag("addOnline:" + info.shortName)) {
                         Text(getLocalizedString("Add"))
                     }
                 }

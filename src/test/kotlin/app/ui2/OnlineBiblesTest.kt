@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -56,6 +57,14 @@ class OnlineBiblesTest {
             // API.Bible's content tree, as the stand-in serves it from the first sample Bible.
             assertTrue(screen.shows("This is the family record of Jesus the"))
             screen.find("tabTitle")
+            // With the key forgotten, the next chapter says why it can't come.
+            screen.command("tap tabMenu")
+            screen.command("tap openSettings")
+            screen.command("tap settings:BIBLES")
+            screen.command("tap forgetKey:apiBibleKey")
+            screen.command("tap closeSettings")
+            screen.command("tap nextChapter")
+            assertTrue(screen.shows("There's no key for the CSB. Add one in Settings → Bibles."))
         }
     }
 
@@ -90,6 +99,7 @@ class OnlineBiblesTest {
             onNodeWithTag("addOnlineBible").performClick()
             waitUntil(timeoutMillis = 5000) { onAllNodesWithTag("addOnline:IWY").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithTag("addOnline:IWY").performClick()
+            onNodeWithContentDescription("Added").assertExists()
         }
         assertEquals(null, failure(vm, "IWY"))
         assertTrue(vm.bibleText("IWY").verseRange(40, 1).first().text.startsWith("This is the family line of Jesus"))
