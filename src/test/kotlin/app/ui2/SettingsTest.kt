@@ -27,6 +27,7 @@ class SettingsTest {
             screen.command("type settingsSearch sounds")
             assertTrue(screen.shows("Writing sounds"))
             assertTrue(screen.lacks("Frosted glass"))
+            assertTrue(screen.lacks("Clear downloaded text") && screen.lacks("Count reading time"))
             screen.command("tap writingSounds")
             // Off, the volume goes, and the player is silent.
             assertTrue(screen.lacks("Sound volume"))
@@ -69,6 +70,7 @@ class SettingsTest {
         assertTrue(settingMatches(terms, ""))
         assertTrue(settingMatches(terms, "GLASS"))
         assertTrue(settingMatches(terms, "transl"))
+        assertTrue(settingMatches(terms, "sounds glass"))
         assertFalse(settingMatches(terms, "sounds"))
     }
 }
