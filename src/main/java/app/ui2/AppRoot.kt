@@ -209,18 +209,6 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                                 viewModel.openVerse(start / 1000000, start / 1000 % 1000, start % 1000)
                             }, { viewModel.readingPlanProgress() })
                         }
-                        // The downloads screen that the home page's Downloads row opens (downloadsOpen); installing
-                        // from a file takes the file the open-document launcher hands back.
-                        val openPack = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-                            if (uri != null) viewModel.installFile(PickedFile(uri.toString()))
-                        }
-                        if (viewModel.downloadsOpen.value) {
-                            DownloadDialogContent({ viewModel.downloadsOpen.value = false }, viewModel.packVersion.intValue, viewModel) {
-                                if (runCatching { openPack.launch(arrayOf("*/*")) }.isFailure) {
-                                    viewModel.showMessage(getLocalizedString("No file app is available."))
-                                }
-                            }
-                        }
                     }
                     Screen.BIBLE -> BoxWithConstraints(Modifier.fillMaxSize()) {
                         val content = remember(viewModel, sheet) { FeastsContent(viewModel, sheet, 2) }
@@ -230,6 +218,18 @@ fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHo
                         if (viewModel.statsOpen.value) renderStatsDialog(viewModel) { viewModel.statsOpen.value = false }
                     }
                     else -> {}
+                }
+            }
+            // The downloads screen that the home page's Downloads row and Settings → Downloads open (downloadsOpen),
+            // over either screen; installing from a file takes the file the open-document launcher hands back.
+            val openPack = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                if (uri != null) viewModel.installFile(PickedFile(uri.toString()))
+            }
+            if (viewModel.downloadsOpen.value) {
+                DownloadDialogContent({ viewModel.downloadsOpen.value = false }, viewModel.packVersion.intValue, viewModel) {
+                    if (runCatching { openPack.launch(arrayOf("*/*")) }.isFailure) {
+                        viewModel.showMessage(getLocalizedString("No file app is available."))
+                    }
                 }
             }
         }

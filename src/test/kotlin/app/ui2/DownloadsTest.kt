@@ -50,6 +50,14 @@ class DownloadsTest {
             screen.command("file " + file.path)
             screen.command("tap installFromFile")
             assertTrue(screen.shows("Couldn't install that file: this isn't an Ink & Word download."))
+            // Settings → Downloads opens them over the reader too.
+            screen.command("tap closeDownloads")
+            screen.command("tap Continue reading")
+            screen.command("tap tabMenu")
+            screen.command("tap openSettings")
+            screen.command("tap settings:DOWNLOADS")
+            screen.command("tap settingsDownloads")
+            assertTrue(screen.shows("Install from a file"))
         }
     }
 
