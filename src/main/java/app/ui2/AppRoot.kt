@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +33,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
@@ -122,7 +124,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             viewModel.startZipExport = { BackupExportAction(4) { name -> createZip.launch(name as String) }.invoke() }
             // A new app language draws every screen again in it.
             androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {
-                MainScaffoldContent(viewModel, snackbarHostState, sheet)
+                MainScaffoldContent(viewModel, sheet)
                 if (viewModel.importFiles.value.isNotEmpty()) ImportVersionForm(viewModel)
                 if (viewModel.isImporting()) {
                     AlertDialog({}, confirmButton = {}, text = {
@@ -172,6 +174,8 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 }
                 // The app language's dialog (job 28), which Settings → Language opens.
                 if (viewModel.languageAskOpen.value) LanguageAsk(viewModel)
+                // The messages, over all of these, Settings' own among them.
+                SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).systemBarsPadding())
             } }
         }
     }
@@ -179,10 +183,10 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
 
 /** The first screen that applies: welcome, getting ready, the intro, then the top-level screen. */
 @Composable
-fun MainScaffoldContent(viewModel: BibleViewModel, snackbarHostState: SnackbarHostState, sheet: MutableState<PanelKind?>) {
+fun MainScaffoldContent(viewModel: BibleViewModel, sheet: MutableState<PanelKind?>) {
     // Back from a screen other than home goes home, once the screen has nothing else to go back to.
     BackHandler(viewModel.screen.value != Screen.HOME) { viewModel.setScreen(Screen.HOME) }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+    Scaffold { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when {
                 !viewModel.setupDone.value -> welcomeScreen(viewModel)

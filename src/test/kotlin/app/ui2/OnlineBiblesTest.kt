@@ -2,7 +2,10 @@ package app.ui2
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -57,11 +60,13 @@ class OnlineBiblesTest {
             // API.Bible's content tree, as the stand-in serves it from the first sample Bible.
             assertTrue(screen.shows("This is the family record of Jesus the"))
             screen.find("tabTitle")
-            // With the key forgotten, the next chapter says why it can't come.
+            // With the key forgotten, Settings' message shows over Settings, on the bar's dark colour, and the next chapter says why.
             screen.command("tap tabMenu")
             screen.command("tap openSettings")
             screen.command("tap settings:BIBLES")
             screen.command("tap forgetKey:apiBibleKey")
+            val words = screen.find("Key forgotten.").fetchSemanticsNode().boundsInRoot
+            assertTrue((screen.ui as SkikoComposeUiTest).captureToImage().toPixelMap()[words.left.toInt() - 8, words.center.y.toInt()].luminance() < 0.5f)
             screen.command("tap closeSettings")
             screen.command("tap nextChapter")
             assertTrue(screen.shows("There's no key for the CSB. Add one in Settings → Bibles."))
