@@ -80,7 +80,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
@@ -372,14 +371,14 @@ fun ChapterText(
             chapter.headings.filter { it.verse == verse.verse }.sortedBy { it.level }.forEach { HeadingLine(it, textSize) }
             // A tap opens the verse bar on the verse, a long press its menu.
             Column(
-                Modifier.fillMaxWidth()
+                Modifier.padding(top = if (verse.verse in paragraphs) 16.dp else 0.dp).fillMaxWidth()
                     .background(if (viewModel.selectedVerse.value == position to chapter.version) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
                     .combinedClickable(onLongClick = { menuOpen.value = true }) { viewModel.selectedVerse.value = position to chapter.version }
-                    .padding(top = if (verse.verse in paragraphs) 12.dp else 0.dp, bottom = 8.dp)
+                    .padding(bottom = 8.dp)
                     .testTag("verse:" + verse.verse)
             ) {
                 VerseMenu(viewModel, chapter, verse.verse, menuOpen) { details = position }
-                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp, textIndent = if (verse.verse in paragraphs) TextIndent((textSize * 1.5f).sp) else null), { layout ->
+                MarkedText(text, textStart, marks[verse.verse].orEmpty(), MaterialTheme.typography.bodyLarge.copy(fontSize = textSize.sp, lineHeight = (textSize * 1.6f).sp), { layout ->
                     InkOverlay(viewModel, chapter, verse.verse, layout, Modifier.matchParentSize())
                 }) { mark ->
                     scope.launch {
