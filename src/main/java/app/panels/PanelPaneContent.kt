@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 import app.ui2.BibleViewModel
+import app.ui2.ChatContent
 import app.ui2.ResultsPane
 import app.ui2.SearchHits
 import app.ui2.VerseSearch
@@ -106,6 +107,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 MyNotesPanel(viewModel)
             } else if (panel.view == CommentaryKind.SKETCH) {
                 SketchPagePanel(viewModel)
+            } else if (panel.view == CommentaryKind.CHAT) {
+                ChatContent(viewModel, Modifier.fillMaxSize())
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),

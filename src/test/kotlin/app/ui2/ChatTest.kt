@@ -49,6 +49,12 @@ class ChatTest {
             screen.find("chatSource:1").assertTextContains("1. Ink & Word Commentary on ", substring = true)
             screen.command("tap chatVerse:43001004")
             screen.find("tabTitle").assertTextContains("John 1")
+            // From home, Explore's "AI chat" shows the same chat in a panel beside the tab.
+            screen.command("back")
+            screen.command("back")
+            screen.command("tap exploreMore")
+            screen.command("tap option:chat")
+            assertTrue(screen.shows("Why does John 1:4 call life light?"))
         }
     }
 
