@@ -17,12 +17,14 @@ import google.DriveStandIn
 import mixpanel.MixpanelStandIn
 import updates.LatestVersionStandIn
 import app.bible.OnlineBibles
+import app.ui2.IntentUriHandler
 import bibleapis.BibleApisStandIn
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.toAwtImage
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -114,7 +116,7 @@ class AndroidClipboard(context: Context) : ClipboardManager {
 fun runOnScreen(block: (Screen) -> Unit) {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     runDesktopComposeUiTest(SCREEN_WIDTH, SCREEN_HEIGHT) {
-        setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity)) { activity.content?.invoke() } }
+        setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity), LocalUriHandler provides IntentUriHandler(activity)) { activity.content?.invoke() } }
         val screen = Screen(this, activity)
         screen.settle()
         block(screen)

@@ -23,6 +23,9 @@ class ExploreTest {
         assertTrue(screen.shows("Spring feasts"))
         screen.command("tap feast:Passover")
         assertTrue(screen.shows("Christ is the lamb whose blood shelters his people."))
+        // Word of a mistake goes to the mail app, as Android's link handler starts it.
+        screen.command("tap feedback:Passover")
+        assertEquals("android.intent.action.VIEW mailto:support@app.example?subject=Feasts%20of%20Israel%20%C2%B7%20Passover", screen.command("opened"))
         screen.command("tap read:John 1:1–5")
         assertTrue(screen.shows("The light shines in the dark"))
         screen.command("tap passageOpen")
