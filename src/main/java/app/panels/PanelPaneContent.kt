@@ -181,7 +181,9 @@ fun SearchResults(viewModel: BibleViewModel, query: String) {
         SearchHits(viewModel, hits, false)
         if (notes.isNotEmpty()) item { Text(getLocalizedString("Your notes"), Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), style = MaterialTheme.typography.titleSmall) }
         SearchHits(viewModel, notes, true)
-        if (smart == null && hits.isEmpty() && notes.isEmpty()) item {
+        // The topical search answers a query it finds nothing for with a result that holds no verses.
+        val noVerses = smart == null || smart.first.key.isEmpty() && smart.first.groups.isEmpty() && smart.first.later.isEmpty()
+        if (noVerses && hits.isEmpty() && notes.isEmpty()) item {
             Text(getLocalizedString("No verses found."), Modifier.padding(16.dp).testTag("searchAnswer"), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }

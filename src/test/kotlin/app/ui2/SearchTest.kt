@@ -38,6 +38,10 @@ class SearchTest {
         screen.find("searchSenses").assertTextContains("G5457 light", substring = true)
         screen.command("tap searchVerse:43001004")
         screen.find("tabTitle").assertTextContains("John 1")
+        // Words that nothing holds get the panel's answer.
+        screen.command("type searchField xyzzyq")
+        screen.command("tap goTo")
+        screen.find("searchAnswer").assertTextContains("No verses found.")
     }
 
     @Test
