@@ -32,6 +32,16 @@ class HomeFeedTest {
         assertTrue(screen.shows("Ink & Word Commentary"))
         screen.command("tap option:timeline")
         assertTrue(screen.shows("Family trees"))
+        // John 1's Nave's topic card opens that topic, though the search leaves out the "of" of its title.
+        screen.command("back")
+        screen.command("tap Search")
+        screen.command("type searchField John 1:1")
+        screen.command("tap goTo")
+        screen.command("tap tabMenu")
+        screen.command("tap newTab")
+        screen.command("back")
+        screen.command("tap Word of God")
+        assertTrue(screen.shows("Christ as the Word, and what God has spoken."))
     }
 
     @Test
