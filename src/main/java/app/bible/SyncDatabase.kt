@@ -84,6 +84,8 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
 
     fun addHighlight(highlight: Highlight) {
         writableDatabase.insert("highlights", null, ContentValues().apply {
+            // The id is when it was made, in thousandths of a millisecond, as My notes reads it.
+            put("id", System.currentTimeMillis() * 1000)
             put("layer_id", highlight.layerId)
             put("version", highlight.version)
             put("book", highlight.book)

@@ -24,10 +24,15 @@ class MyNotesTest {
             screen.command("tap verseBarNote")
             screen.command("type noteText A promise kept")
             screen.command("tap saveNote")
+            screen.command("tap verse:4")
+            screen.command("tap highlight:0")
             screen.command("tap panelName")
             screen.command("tap pickMyNotes")
             assertTrue(screen.shows("A promise kept"))
             assertTrue(screen.shows("Joseph was engaged to Mary"))
+            // Newest first: the highlight, made last, above the note.
+            fun top(tag: String) = screen.find(tag).fetchSemanticsNode().boundsInRoot.top
+            assertTrue(top("mineItem:h:40001004") < top("mineItem:n:40001005"))
             screen.command("tap mineSort:bible")
             screen.command("tap mineSort:subject")
             screen.command("tap mineMenu:b:40001003")
