@@ -868,10 +868,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val familyPerson = mutableStateOf<PersonSummary?>(null)
     val familyCard = mutableStateOf<PersonSummary?>(null)
 
-    /** Shows the family of [entry]'s person, found by its article or else by its name, in the family-tree panel. */
+    /** Shows the family of [entry]'s person, found by its article or else by its name, whole or first ("Jesus Christ"), in the family-tree panel. */
     fun openFamilyTree(entry: AzEntry) {
         val people = genealogy.byId.values
         val person = people.firstOrNull { entry.article != null && it.articleId == entry.article } ?: people.firstOrNull { it.name == entry.name }
+            ?: people.firstOrNull { it.name.startsWith(entry.name + " ") }
         familyPerson.value = person
         familyCard.value = person
         openPanel(PanelKind.AZ, CommentaryKind.GENEALOGIES)

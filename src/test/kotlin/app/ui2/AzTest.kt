@@ -39,6 +39,12 @@ class AzTest {
         assertTrue(screen.shows("The son promised to Abraham and Sarah"))
         screen.command("tap Read more")
         assertTrue(screen.shows("he laughs"))
+        // Jesus's tree opens on him, though genealogy.tsv names him Jesus Christ.
+        screen.command("tap azBack")
+        screen.command("tap azFilter:people")
+        screen.command("tap azItem:jesus")
+        screen.command("tap familyTree")
+        assertTrue(screen.shows("Family of Jesus Christ"))
     }
 
     @Test
