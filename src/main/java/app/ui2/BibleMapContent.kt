@@ -82,10 +82,12 @@ fun BoxWithConstraintsScope.BibleMapContent(
             // to ZoomAction.
             SmallFloatingActionButton(
                 onClick = remember(zoomState) { ZoomAction(zoomState, 0) },
+                modifier = Modifier.testTag("mapZoomIn"),
                 content = BibleMapButtons.zoomInContent
             )
             SmallFloatingActionButton(
                 onClick = remember(zoomState) { ZoomAction(zoomState, 1) },
+                modifier = Modifier.testTag("mapZoomOut"),
                 content = BibleMapButtons.zoomOutContent
             )
             ChapterLabel(vm = repository)

@@ -172,8 +172,8 @@ class ZoomAction(private val zoom: MutableFloatState, private val kind: Int) : (
 
 /** The faces of a map's zoom buttons. */
 object BibleMapButtons {
-    val zoomInContent: @Composable () -> Unit = { Text("+", Modifier.testTag("mapZoomIn")) }
-    val zoomOutContent: @Composable () -> Unit = { Text("\u2212", Modifier.testTag("mapZoomOut")) }
+    val zoomInContent: @Composable () -> Unit = { Text("+") }
+    val zoomOutContent: @Composable () -> Unit = { Text("\u2212") }
 }
 
 /** The chapter being read, over a map. */

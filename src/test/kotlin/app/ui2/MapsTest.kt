@@ -22,6 +22,8 @@ class MapsTest {
         screen.command("tap mapTile:early-years")
         assertTrue(screen.shows("From Bethlehem to Egypt, and home to Nazareth"))
         assertTrue(screen.shows("Joseph takes the child and his mother to Egypt"))
+        screen.command("tap mapZoomIn")
+        screen.command("tap mapZoomOut")
         screen.command("tap mapPlace:Bethlehem")
         assertTrue(screen.shows("Today: A town a few miles south of Jerusalem"))
         assertTrue(screen.shows("Terraced hills near Bethlehem. Placeholder picture"))
