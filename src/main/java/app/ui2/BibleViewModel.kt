@@ -74,6 +74,7 @@ import app.bible.PersonSummary
 import app.bible.AzItem
 import app.bible.TagFilter
 import app.bible.buildAzIndex
+import app.bible.normalizeTitle
 import app.bible.Reading
 import app.bible.ReadingDays
 import app.bible.StudyIndex
@@ -837,9 +838,16 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         selectedEntryId.value = null
     }
 
-    /** Opens the A–Z entry called [name], the most mentioned one of that name; nothing when the A–Z has none. */
-    fun openAzByName(name: String) {
-        azQuery("SELECT id FROM names WHERE name = ? ORDER BY refs DESC LIMIT 1", arrayOf(name)) { it.getLong(0) }.firstOrNull()?.let { openEntry(it) }
+    /**
+     * Opens the A–Z entry called [name], the most mentioned person or place of that name, else the entry of that title
+     * whatever its kind, as the A–Z list merges them; false when the A–Z has none.
+     */
+    fun openAzByName(name: String): Boolean {
+        azQuery("SELECT id FROM names WHERE name = ? ORDER BY refs DESC LIMIT 1", arrayOf(name)) { it.getLong(0) }.firstOrNull()?.let { openEntry(it); return true }
+        val key = normalizeTitle(name)
+        if (azIndex().none { it.key == key }) return false
+        openAz(key)
+        return true
     }
 
     /** The people of study/genealogy.tsv, read once. */

@@ -1182,9 +1182,7 @@ fun OfferingsTable(vm: BibleViewModel, read: List<ReadLink>, onOpen: (ReadLink) 
     if (az.isNotEmpty()) {
         // The list stays open when the A–Z has no entry of that name.
         TextButton({
-            vm.selectedEntryId.value = null
-            vm.openAzByName(az)
-            if (vm.selectedEntryId.value != null) vm.openList.value = null
+            if (vm.openAzByName(az)) vm.openList.value = null
         }, Modifier.testTag("readAz")) {
             Text(sketchText("{0} in the Bible A–Z", az))
         }

@@ -50,6 +50,7 @@ class AzTest {
     @Test
     fun aCardShowsAnyoneButTheTreeFollowsOnlyWhenAsked() = runOnScreen { screen ->
         screen.openAz()
+        screen.command("tap azFilter:people")
         screen.command("tap Isaac")
         screen.command("tap familyTree")
         // A relative on the card shows their card; the tree stays with Isaac until Follow family.

@@ -31,6 +31,13 @@ class ExploreTest {
         screen.command("tap passageOpen")
         assertFalse(screen.shows("Spring feasts"))
         assertTrue(screen.shows("John 1"))
+        // The card's A–Z button opens the entry of its title, here a dictionary article.
+        screen.command("back")
+        screen.command("back")
+        screen.command("tap Feasts of Israel")
+        screen.command("tap feast:Passover")
+        screen.command("tap readAz")
+        assertTrue(screen.shows("Easton's Bible Dictionary"))
     }
 
     @Test
