@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 import app.ui2.BibleViewModel
+import app.ui2.ChatContent
 import app.ui2.ResultsPane
 import app.ui2.SearchHits
 import app.ui2.VerseSearch
@@ -106,6 +107,8 @@ fun PanelPaneContent(viewModel: BibleViewModel, pane: PanelPane, modifier: Modif
                 MyNotesPanel(viewModel)
             } else if (panel.view == CommentaryKind.SKETCH) {
                 SketchPagePanel(viewModel)
+            } else if (panel.view == CommentaryKind.CHAT) {
+                ChatContent(viewModel, Modifier.fillMaxSize())
             } else Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(
                     getLocalizedString("Nothing to show here yet."),
@@ -178,7 +181,9 @@ fun SearchResults(viewModel: BibleViewModel, query: String) {
         SearchHits(viewModel, hits, false)
         if (notes.isNotEmpty()) item { Text(getLocalizedString("Your notes"), Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), style = MaterialTheme.typography.titleSmall) }
         SearchHits(viewModel, notes, true)
-        if (smart == null && hits.isEmpty() && notes.isEmpty()) item {
+        // The topical search answers a query it finds nothing for with a result that holds no verses.
+        val noVerses = smart == null || smart.first.key.isEmpty() && smart.first.groups.isEmpty() && smart.first.later.isEmpty()
+        if (noVerses && hits.isEmpty() && notes.isEmpty()) item {
             Text(getLocalizedString("No verses found."), Modifier.padding(16.dp).testTag("searchAnswer"), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }

@@ -74,6 +74,7 @@ import app.bible.PersonSummary
 import app.bible.AzItem
 import app.bible.TagFilter
 import app.bible.buildAzIndex
+import app.bible.normalizeTitle
 import app.bible.Reading
 import app.bible.ReadingDays
 import app.bible.StudyIndex
@@ -854,9 +855,16 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         selectedEntryId.value = null
     }
 
-    /** Opens the A–Z entry called [name], the most mentioned one of that name; nothing when the A–Z has none. */
-    fun openAzByName(name: String) {
-        azQuery("SELECT id FROM names WHERE name = ? ORDER BY refs DESC LIMIT 1", arrayOf(name)) { it.getLong(0) }.firstOrNull()?.let { openEntry(it) }
+    /**
+     * Opens the A–Z entry called [name], the most mentioned person or place of that name, else the entry of that title
+     * whatever its kind, as the A–Z list merges them; false when the A–Z has none.
+     */
+    fun openAzByName(name: String): Boolean {
+        azQuery("SELECT id FROM names WHERE name = ? ORDER BY refs DESC LIMIT 1", arrayOf(name)) { it.getLong(0) }.firstOrNull()?.let { openEntry(it); return true }
+        val key = normalizeTitle(name)
+        if (azIndex().none { it.key == key }) return false
+        openAz(key)
+        return true
     }
 
     /** The people of study/genealogy.tsv, read once. */
@@ -885,10 +893,11 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     val familyPerson = mutableStateOf<PersonSummary?>(null)
     val familyCard = mutableStateOf<PersonSummary?>(null)
 
-    /** Shows the family of [entry]'s person, found by its article or else by its name, in the family-tree panel. */
+    /** Shows the family of [entry]'s person, found by its article or else by its name, whole or first ("Jesus Christ"), in the family-tree panel. */
     fun openFamilyTree(entry: AzEntry) {
         val people = genealogy.byId.values
         val person = people.firstOrNull { entry.article != null && it.articleId == entry.article } ?: people.firstOrNull { it.name == entry.name }
+            ?: people.firstOrNull { it.name.startsWith(entry.name + " ") }
         familyPerson.value = person
         familyCard.value = person
         openPanel(PanelKind.AZ, CommentaryKind.GENEALOGIES)

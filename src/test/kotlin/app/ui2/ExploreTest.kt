@@ -23,11 +23,21 @@ class ExploreTest {
         assertTrue(screen.shows("Spring feasts"))
         screen.command("tap feast:Passover")
         assertTrue(screen.shows("Christ is the lamb whose blood shelters his people."))
+        // Word of a mistake goes to the mail app, as Android's link handler starts it.
+        screen.command("tap feedback:Passover")
+        assertEquals("android.intent.action.VIEW mailto:support@app.example?subject=Feasts%20of%20Israel%20%C2%B7%20Passover", screen.command("opened"))
         screen.command("tap read:John 1:1–5")
         assertTrue(screen.shows("The light shines in the dark"))
         screen.command("tap passageOpen")
         assertFalse(screen.shows("Spring feasts"))
         assertTrue(screen.shows("John 1"))
+        // The card's A–Z button opens the entry of its title, here a dictionary article.
+        screen.command("back")
+        screen.command("back")
+        screen.command("tap Feasts of Israel")
+        screen.command("tap feast:Passover")
+        screen.command("tap readAz")
+        assertTrue(screen.shows("Easton's Bible Dictionary"))
     }
 
     @Test
