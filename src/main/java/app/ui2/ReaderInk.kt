@@ -100,6 +100,11 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
             // The eraser works on any layer; the pen and highlighter need an unlocked one.
             if (tool != PenKind.ERASER && (layer == null || layer.locked)) {
                 if (layer != null) viewModel.showMessage(getLocalizedString("Layer \u201c{0}\u201d is locked.", layer.name))
+                // The refused stroke is still the pen's: past half the touch slop it turns no page.
+                do {
+                    val change = awaitPointerEvent(PointerEventPass.Initial).changes.firstOrNull { it.id == down.id }
+                    if (change != null && (change.position - down.position).getDistance() >= viewConfiguration.touchSlop / 2f) change.consume()
+                } while (change?.pressed == true)
                 return@awaitEachGesture
             }
             val reach = 9f * density

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertTextContains
 import androidx.lifecycle.ViewModelProvider
 import device.runOnScreen
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ class LayersTest {
             screen.command("tap inkTool:pen")
             screen.command("draw verse:3")
             assertTrue(screen.shows("Layer \u201cSermon notes\u201d is locked."))
+            screen.find("tabTitle").assertTextContains("Matthew 1")
         }
     }
 
