@@ -21,16 +21,18 @@ class BibleText(private val file: File, val id: String = "", private val crossRe
         }
 
     /** The words of Jesus in [book] [chapter] (its red table), by verse number; none where the Bible has no such table. Reads the disk. */
-    fun redWords(book: Int, chapter: Int): Map<Int, String> = runCatching {
-        query("SELECT id, words FROM red WHERE id BETWEEN ? AND ?", chapterStart(book, chapter), chapterStart(book, chapter + 1)) { it.getInt(0) % 1000 to it.getString(1) }.toMap()
-    }.getOrDefault(emptyMap())
+    fun redWords(book: Int, chapter: Int): Map<Int, String> =
+        chapterRows("SELECT id, words FROM red WHERE id BETWEEN ? AND ?", book, chapter) { it.getInt(0) % 1000 to it.getString(1) }.toMap()
 
     /** The verses of [book] [chapter] that begin a paragraph (its paragraphs table); none where the Bible has no such table. Reads the disk. */
-    fun paragraphStarts(book: Int, chapter: Int): Set<Int> = runCatching {
-        query("SELECT id FROM paragraphs WHERE id BETWEEN ? AND ?", chapterStart(book, chapter), chapterStart(book, chapter + 1)) { it.getInt(0) % 1000 }.toSet()
-    }.getOrDefault(emptySet())
+    fun paragraphStarts(book: Int, chapter: Int): Set<Int> =
+        chapterRows("SELECT id FROM paragraphs WHERE id BETWEEN ? AND ?", book, chapter) { it.getInt(0) % 1000 }.toSet()
 
-    private fun chapterStart(book: Int, chapter: Int) = (book * 1000000 + chapter * 1000).toString()
+    /** Each row of [sql] over the verse ids of [book] [chapter], read by [row]; none where the Bible lacks the table. */
+    private fun <T> chapterRows(sql: String, book: Int, chapter: Int, row: (Cursor) -> T): List<T> {
+        val start = book * 1000000 + chapter * 1000
+        return runCatching { query(sql, start.toString(), (start + 999).toString(), row = row) }.getOrDefault(emptyList())
+    }
 
     /** The Bible's books, in order; none when the Bible isn't there. Reads the disk. */
     fun books(): List<BookInfo> = query("SELECT id, name, osis, chapters FROM books ORDER BY id") {

@@ -2296,8 +2296,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The banner's Update, or Restart once the update is downloaded: the download site, or Play's in-app flow. */
     fun requestUpdate(immediate: Boolean) {
         if (restartReady.value) return updateManager.completeUpdate()
-        if (app.config.AppConfig.updateChannel == app.bible.VersionSource.WEBSITE)
-            return IntentUriHandler(context).openUri(sharedPreferences.getString("updateEndpoint", "https://app.example/download")!!)
+        if (app.config.AppConfig.updateChannel == app.bible.VersionSource.WEBSITE) return IntentUriHandler(context).openUri(FetchLatestVersion.site())
         updateManager.registerListener(InstallStateListener(updateManager) { restartReady.value = true })
         updateManager.appUpdateInfo.addOnSuccessListener { it.pendingIntent?.send() }
     }

@@ -29,10 +29,7 @@ public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.Sus
         try {
             // The no-cache header makes HTTP caches revalidate, so a stale manifest is not
             // returned as the latest version.
-            // The site's address is the "updateEndpoint" setting's, the app's own site unless set.
-            String site = app.callbacks.ApplicationHolder.application.getSharedPreferences("settings", 0)
-                    .getString("updateEndpoint", "https://app.example/download");
-            HttpResponse response = HttpClient.request(site + "/latest.json", null,
+            HttpResponse response = HttpClient.request(site() + "/latest.json", null,
                     kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Cache-Control", "no-cache")), null);
             // Any status other than 200 yields null without reading the body.
             if (response.status != 200) {
@@ -50,6 +47,12 @@ public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.Sus
             return (String) result;
         }
         return null;
+    }
+
+    /** The download site's address: the "updateEndpoint" setting's, the app's own site unless set. */
+    public static String site() {
+        return app.callbacks.ApplicationHolder.application.getSharedPreferences("settings", 0)
+                .getString("updateEndpoint", "https://app.example/download");
     }
 
     public FetchLatestVersion(int i, kotlin.coroutines.Continuation continuation) {
