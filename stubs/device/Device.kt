@@ -1,6 +1,6 @@
 // The device: starts MainActivity under Robolectric, shows its content in an offscreen Compose
 // desktop scene, and acts on it as a finger would, one typed line at a time:
-//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH
+//   tap TEXT-OR-TAG    hold TEXT-OR-TAG    draw TAG    loop TAG    type TAG TEXT    back    shot FILE.png    heard    file PATH    wait SECONDS    opened
 // file names the file that the next picker or create-document launcher hands back, as the other app would.
 // Its voice is Robolectric's TextToSpeech, started as soon as the app makes one; heard prints what it said.
 // It starts the Messages API's stand-in (stubs/anthropic) and points the chatEndpoint setting at it,
@@ -35,6 +35,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performTextInput
@@ -111,10 +115,12 @@ class AndroidClipboard(context: Context) : ClipboardManager {
     override fun getText(): AnnotatedString? = clipboard.primaryClip?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
 }
 
-/** Starts MainActivity and shows it; [block] acts on the running screen. */
+/** Starts MainActivity and shows it; [block] acts on the running screen, for as long as it takes. */
 @OptIn(ExperimentalTestApi::class)
 fun runOnScreen(block: (Screen) -> Unit) {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    // A device has no time limit, where the test runner under the scene would stop it after a minute.
+    System.setProperty("kotlinx.coroutines.test.default_timeout", "24h")
     runDesktopComposeUiTest(SCREEN_WIDTH, SCREEN_HEIGHT) {
         setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity), LocalUriHandler provides IntentUriHandler(activity)) { activity.content?.invoke() } }
         val screen = Screen(this, activity)
@@ -140,13 +146,19 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
         }
     }
 
-    /** The node tagged [key], else the one whose text is [key], else one whose text holds it. */
-    fun find(key: String): SemanticsNodeInteraction {
+    /** The node tagged [key], else the one whose text is [key], else one whose text holds it; with [scroll], a list's row out of view too. */
+    fun find(key: String, scroll: Boolean = false): SemanticsNodeInteraction {
+        val matchers = listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))
         // What is still loading in the background gets some seconds to show, as a user would wait.
         repeat(150) {
-            for (matcher in listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))) {
+            for (matcher in matchers) {
                 val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
                 if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
+            }
+            // A finger scrolls a list, up or down, until the row comes into view.
+            val lists = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+            if (scroll) for (matcher in matchers) for (list in ui.onAllNodes(lists).fetchSemanticsNodes().indices) {
+                if (runCatching { ui.onAllNodes(lists)[list].performScrollToNode(matcher) }.isSuccess) return ui.onAllNodes(matcher)[0]
             }
             settle()
         }
@@ -157,8 +169,8 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "")
         when (word) {
-            // What a finger would scroll to first, such as a button low in a scrolling card, comes into view.
-            "tap" -> find(rest).apply { runCatching { performScrollTo() } }.performClick()
+            // What a finger would scroll to first, such as a button low in a scrolling card or a list's row, comes into view.
+            "tap" -> find(rest, scroll = true).apply { runCatching { performScrollTo() } }.performClick()
             "hold" -> find(rest).performTouchInput { longClick() }
             // A finger drawn across the element, from its upper left to its lower right part.
             "draw" -> find(rest).performTouchInput { swipe(androidx.compose.ui.geometry.Offset(width * 0.2f, height * 0.3f), androidx.compose.ui.geometry.Offset(width * 0.7f, height * 0.6f), 400) }
@@ -179,8 +191,8 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
                 ManagedActivityResultLauncher.handBack = uri
             }
             "shot" -> ImageIO.write((ui as SkikoComposeUiTest).captureToImage().toAwtImage(), "png", File(rest))
-            // Time passes, a second at a time, as the app's timed jobs see it.
-            "wait" -> repeat(rest.toInt()) { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); Thread.sleep(20) }
+            // Time passes, a second at a time, as the app's timed jobs and the screen's (a message's few seconds) see it.
+            "wait" -> repeat(rest.toInt()) { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); ui.mainClock.advanceTimeBy(1000); Thread.sleep(20) }
             // What the app asked Android to open last (an e-mail, a web page), as another app would get it.
             "opened" -> return Shadows.shadowOf(activity.application).nextStartedActivity?.let { "${it.action} ${it.dataString}" }.orEmpty()
             "" -> return ""

@@ -138,7 +138,7 @@ object BibleImporter {
                     val chunk = if (at < 0) rest else rest.substring(0, at)
                     val clean = markers.replace(chunk, "")
                     plain.append(clean)
-                    if (inRed && clean.isNotBlank()) text.red.getOrPut(id) { StringBuilder() }.append(clean)
+                    if (inRed && clean.isNotBlank()) text.red.getOrPut(id) { StringBuilder() }.append(clean).append(' ')
                     if (at < 0) break
                     inRed = !inRed
                     rest = rest.substring(at + 4)
@@ -189,7 +189,7 @@ object BibleImporter {
                     val words = parser.text.replace(Regex("\\s+"), " ")
                     if (words.isBlank()) continue
                     text.verses.getOrPut(id) { StringBuilder() }.append(words)
-                    if (redDepth > 0) text.red.getOrPut(id) { StringBuilder() }.append(words)
+                    if (redDepth > 0) text.red.getOrPut(id) { StringBuilder() }.append(words).append(' ')
                 }
             }
         }

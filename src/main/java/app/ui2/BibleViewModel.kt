@@ -1915,7 +1915,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             "modernCountries" -> showModernCountries.value = on
             "onlySites" -> chat.onlySites.value = on
             "chatEnabled" -> chatSettings.value = ChatConfig(on, chatConfig().endpoint())
-            "headings", "speakers" -> loadedChapters.toList().forEach { (key, it) -> loadedChapters[key] = it.copy(headings = chapterHeadings(it.book, it.chapter)) }
+            "headings", "speakers" -> reloadHeadings()
         }
         settingsChanged.intValue++
     }
@@ -1954,12 +1954,16 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         showModernCountries.value = false
         chat.onlySites.value = false
         chatSettings.value = ChatConfig(false, chatConfig().endpoint())
+        reloadHeadings()
         settingsChanged.intValue++
     }
 
+    /** Works out the headings of the chapters kept in [loadedChapters] again, after their switches changed. */
+    private fun reloadHeadings() = loadedChapters.toList().forEach { (key, it) -> loadedChapters[key] = it.copy(headings = chapterHeadings(it.book, it.chapter)) }
+
     /** The settings that "Reset settings to defaults" takes back. */
     private val RESET_KEYS = listOf(
-        "theme", "glassStyle", "glassClear", "headings", "speakers", "pictures", "aidChrist", "hardWords", "aidNames", "aidCustoms",
+        "theme", "glassStyle", "glassClear", "headings", "speakers", "redLetters", "pictures", "aidChrist", "hardWords", "aidNames", "aidCustoms",
         "aidSymbols", "glance", "writingSounds", "soundVolume", "snap", "hlAllVersions",
         "fullScreenPanels", "chatEnabled", "onlySites", "thematicPlan", "modernCountries",
     )

@@ -320,7 +320,7 @@ fun ChapterText(
     val otherHighlights = remember(chapter, highlights, hlAllVersions) { viewModel.otherVersionHighlights(chapter, highlights) }
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
     // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
-    // The marks and the glance card follow Settings' switches while the chapter is open.
+    // The marks, the glance card, the notes that point to Christ and the pictures follow Settings' switches while the chapter is open.
     val settings = viewModel.settingsChanged.intValue
     val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter, settings) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
     val marks = if (chapterMarks.first == chapter) chapterMarks.second else emptyMap()
@@ -331,9 +331,9 @@ fun ChapterText(
     var conversion by remember(chapter) { mutableStateOf<String?>(null) }
     val backgrounds = remember(chapter) { viewModel.backgrounds(chapter.book, chapter.chapter) }
     val parallels = remember(chapter) { viewModel.parallels(chapter.book, chapter.chapter) }
-    val christ = remember(chapter) { viewModel.christNotes(chapter.book, chapter.chapter) }
+    val christ = remember(chapter, settings) { viewModel.christNotes(chapter.book, chapter.chapter) }
     val poem = remember(chapter) { viewModel.poem(chapter.version, chapter.book, chapter.chapter) }
-    val pictures = remember(chapter) { viewModel.illustrations(chapter.book, chapter.chapter) }
+    val pictures = remember(chapter, settings) { viewModel.illustrations(chapter.book, chapter.chapter) }
     // The words of Jesus in red while the redLetters setting is on, and the verses that begin a paragraph.
     val redOn = viewModel.settingOn("redLetters", true)
     val red = remember(chapter, redOn) { if (redOn) viewModel.redLetters(chapter) else emptyMap() }

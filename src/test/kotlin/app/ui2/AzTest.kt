@@ -39,9 +39,16 @@ class AzTest {
         assertTrue(screen.shows("The son promised to Abraham and Sarah"))
         screen.command("tap Read more")
         assertTrue(screen.shows("he laughs"))
-        // Jesus's tree opens on him, though genealogy.tsv names him Jesus Christ.
+        // Solomon's row lies below the panel's edge; his tree opens on him.
         screen.command("tap azBack")
         screen.command("tap azFilter:people")
+        screen.command("tap azItem:solomon")
+        screen.command("tap familyTree")
+        assertTrue(screen.shows("Family of Solomon"))
+        // Jesus's tree opens on him, though genealogy.tsv names him Jesus Christ.
+        screen.command("back")
+        screen.command("tap Bible A–Z")
+        screen.command("tap azBack")
         screen.command("tap azItem:jesus")
         screen.command("tap familyTree")
         assertTrue(screen.shows("Family of Jesus Christ"))

@@ -32,7 +32,7 @@ class ImportBibleTest {
     @Test
     fun anImportedUsfmBibleIsListedInTheVersionMenuAndReadLikeAShippedOne() {
         val usfm = File.createTempFile("mat", ".usfm").apply {
-            writeText("\\id MAT Test\n\\c 1\n\\p\n\\v 1 A list of names, written out \\f + \\ft a note\\f* here.\n\\v 2 \\wj Come and see,\\wj* he said.\n")
+            writeText("\\id MAT Test\n\\c 1\n\\p\n\\v 1 A list of names, written out \\f + \\ft a note\\f* here.\n\\v 2 \\wj Come and see,\\wj* he said, \\wj \"and follow.\n\\q2 Go home.\"\\wj*\n")
         }
         runOnScreen { screen ->
             screen.openReader()
@@ -41,7 +41,11 @@ class ImportBibleTest {
             screen.command("tap versionButton")
             screen.command("tap TST \u00b7 Test Bible")
             assertTrue(screen.shows("A list of names, written out here."))
-            assertTrue(screen.shows("Come and see, he said."))
+            assertTrue(screen.shows("Come and see, he said, \"and follow. Go home.\""))
+            // Every word of the two red pieces is red, where they meet and across the line.
+            val chapter = screen.viewModel().loadedChapters.getValue(Triple("TST", 40, 1))
+            val text = chapter.verses.first { it.verse == 2 }.text
+            assertEquals("Come and see, \"and follow. Go home.\"", screen.viewModel().redLetters(chapter)[2].orEmpty().joinToString(" ") { text.substring(it) })
         }
     }
 
@@ -74,17 +78,17 @@ class ImportBibleTest {
         val fromZip = BibleImporter.collect(zip)
         assertEquals(1, fromZip.usfm.size)
         val osis = """<osis><osisText><div type="book" osisID="John"><chapter osisID="John.3"><p>
-            <verse osisID="John.3.3">Jesus answered, <q who="Jesus">You must be born again.</q></verse>
+            <verse osisID="John.3.3">Jesus answered, <q who="Jesus">Truly,</q> he said, <q who="Jesus">you must be born again.</q></verse>
             <verse sID="John.3.4" osisID="John.3.4"/>Nicodemus asked how.<note>a note</note><verse eID="John.3.4"/></p>
             </chapter></div></osisText></osis>""".toByteArray()
         val sources = listOf(fromZip, BibleImporter.collect(osis))
         BibleImporter.build(context, BibleImporter.Sources(sources.flatMap { it.usfm }, sources.firstNotNullOfOrNull { it.osis }, null), "ZOS", "Zip and OSIS", "c", books)
         val text = BibleText(context.getDatabasePath("ZOS.db"))
         assertEquals(listOf("First.", "Second one."), text.verseRange(40, 2).map { it.text })
-        assertEquals(listOf("Jesus answered, You must be born again.", "Nicodemus asked how."), text.verseRange(43, 3).map { it.text.trim() })
+        assertEquals(listOf("Jesus answered, Truly, he said, you must be born again.", "Nicodemus asked how."), text.verseRange(43, 3).map { it.text.trim() })
         android.database.sqlite.SQLiteDatabase.openDatabase(context.getDatabasePath("ZOS.db").path, null, 0).use { db ->
             assertEquals(listOf(40002002, 43003003), db.rawQuery("SELECT id FROM paragraphs", null).use { c -> buildList { while (c.moveToNext()) add(c.getInt(0)) } })
-            assertEquals("You must be born again.", db.rawQuery("SELECT words FROM red", null).use { it.moveToFirst(); it.getString(0) })
+            assertEquals("Truly, you must be born again.", db.rawQuery("SELECT words FROM red", null).use { it.moveToFirst(); it.getString(0) })
         }
     }
 }

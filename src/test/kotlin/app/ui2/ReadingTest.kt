@@ -47,6 +47,8 @@ class ReadingTest {
         val vm = ViewModelProvider.create(Robolectric.buildActivity(MainActivity::class.java).setup().get())[BibleViewModel::class]
         runBlocking { listOf("IWS", "IWP").forEach { launch { vm.loadChapter(ReaderTab(40, 3, it)) } } }
         assertTrue(vm.loadedChapters.keys.containsAll(listOf(Triple("IWS", 40, 3), Triple("IWP", 40, 3))))
+        // Each sample Bible's words of Jesus in 3:2 are words of its own verse.
+        for (version in listOf("IWS", "IWP")) assertTrue(vm.redLetters(vm.loadedChapters.getValue(Triple(version, 40, 3)))[2].orEmpty().isNotEmpty())
     }
 
     @Test
@@ -68,6 +70,15 @@ class ReadingTest {
         assertTrue(screen.lacks("The birth of Jesus") && screen.lacks("THE ANGEL") && screen.lacks("At a glance"))
         assertTrue(screen.ui.onAllNodes(hasTestTag("aidMark:7")).fetchSemanticsNodes().isEmpty())
         assertTrue(!red())
+        // Reset to defaults brings the headings and the red back to the chapter that stays open.
+        for (step in listOf("tabMenu", "openSettings", "resetSettings", "confirmReset", "closeSettings")) screen.command("tap $step")
+        assertTrue(screen.shows("The birth of Jesus") && red())
+        // The pictures and the notes that point to Christ follow their switches too (Genesis 1:3).
+        for (step in listOf("tabTitle", "Genesis", "1", "3")) screen.command("tap $step")
+        assertTrue(screen.shows("Points to Christ") && screen.shows("Light over the deep water"))
+        for (step in listOf("tabMenu", "openSettings", "settings:TEXT", "setting:pictures", "setting:aidChrist", "closeSettings")) screen.command("tap $step")
+        screen.settle()
+        assertTrue(screen.lacks("Points to Christ") && screen.lacks("Light over the deep water"))
     }
 
     @Test
