@@ -149,6 +149,7 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
     /** The node tagged [key], else the one whose text is [key], else one whose text holds it; with [scroll], a list's row out of view too. */
     fun find(key: String, scroll: Boolean = false): SemanticsNodeInteraction {
         val matchers = listOf(hasTestTag(key), hasText(key), hasText(key, substring = true, ignoreCase = true))
+        val lists = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
         // What is still loading in the background gets some seconds to show, as a user would wait.
         repeat(150) {
             for (matcher in matchers) {
@@ -156,7 +157,6 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
                 if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
             }
             // A finger scrolls a list, up or down, until the row comes into view.
-            val lists = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
             if (scroll) for (matcher in matchers) for (list in ui.onAllNodes(lists).fetchSemanticsNodes().indices) {
                 if (runCatching { ui.onAllNodes(lists)[list].performScrollToNode(matcher) }.isSuccess) return ui.onAllNodes(matcher)[0]
             }
