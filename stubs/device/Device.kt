@@ -56,6 +56,10 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import android.speech.tts.TextToSpeech
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.NavigationEventInput
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -122,15 +126,23 @@ fun runOnScreen(block: (Screen) -> Unit) {
     // A device has no time limit, where the test runner under the scene would stop it after a minute.
     System.setProperty("kotlinx.coroutines.test.default_timeout", "24h")
     runDesktopComposeUiTest(SCREEN_WIDTH, SCREEN_HEIGHT) {
-        setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity), LocalUriHandler provides IntentUriHandler(activity)) { activity.content?.invoke() } }
-        val screen = Screen(this, activity)
+        val backKey = BackKey(activity)
+        setContent { CompositionLocalProvider(LocalClipboardManager provides AndroidClipboard(activity), LocalUriHandler provides IntentUriHandler(activity), LocalNavigationEventDispatcherOwner provides backKey) { activity.content?.invoke() } }
+        val screen = Screen(this, activity, backKey)
         screen.settle()
         block(screen)
     }
 }
 
+/** The tablet's back key: the topmost open menu or dialog that closes on back takes it first; with none open, the app's back handling does. */
+class BackKey(activity: MainActivity) : NavigationEventInput(), NavigationEventDispatcherOwner {
+    override val navigationEventDispatcher = NavigationEventDispatcher { activity.onBackPressedDispatcher.onBackPressed() }.also { it.addInput(this) }
+
+    fun press() = dispatchOnBackCompleted()
+}
+
 @OptIn(ExperimentalTestApi::class)
-class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
+class Screen(val ui: ComposeUiTest, val activity: MainActivity, private val backKey: BackKey) {
     private var voice: TextToSpeech? = null
 
     /** Lets posted work, background work and recomposition finish; starts the app's new voice. */
@@ -156,8 +168,8 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
                 val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
                 if (nodes.isNotEmpty()) return ui.onAllNodes(matcher)[0]
             }
-            // A finger scrolls a list, up or down, until the row comes into view.
-            if (scroll) for (matcher in matchers) for (list in ui.onAllNodes(lists).fetchSemanticsNodes().indices) {
+            // A finger scrolls a list, up or down, until the row comes into view; at first and twice more while waiting.
+            if (scroll && it % 50 == 0) for (matcher in matchers) for (list in ui.onAllNodes(lists).fetchSemanticsNodes().indices) {
                 if (runCatching { ui.onAllNodes(lists)[list].performScrollToNode(matcher) }.isSuccess) return ui.onAllNodes(matcher)[0]
             }
             settle()
@@ -180,7 +192,7 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity) {
                 down(corners[0]); corners.drop(1).forEach { moveTo(it) }; up()
             }
             "type" -> find(rest.substringBefore(' ')).apply { performClick() }.performTextInput(rest.substringAfter(' ', ""))
-            "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            "back" -> backKey.press()
             "heard" -> return voice?.let { Shadows.shadowOf(it).spokenTextList.joinToString("\n") }.orEmpty()
             "file" -> {
                 // The other app's part: it opens the file it created or picked for the app to write or read.

@@ -35,8 +35,10 @@ class BackupTest {
             val vm = screen.viewModel()
             vm.toggleBookmark(app.bible.model.VerseRef(40, 1, 3))
             assertEquals(null, vm.syncDatabase.findBookmark(40, 1, 3))
-            // Settings → Restore from backup, the dialog, then the backup picked.
-            for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:BACKUP", "tap Restore from backup…", "file ${zip.path}")) screen.command(step)
+            // Settings → Restore from backup, the dialog (back closes it alone), then the backup picked.
+            for (step in listOf("tap tabMenu", "tap openSettings", "tap settings:BACKUP", "tap Restore from backup…", "back")) screen.command(step)
+            assertTrue(screen.lacks("Restore from backup?") && screen.shows("Back up automatically"))
+            for (step in listOf("tap Restore from backup…", "file ${zip.path}")) screen.command(step)
             screen.command("tap restoreConfirm")
             assertTrue(screen.shows("Notes restored."))
             assertNotNull(vm.syncDatabase.findBookmark(40, 1, 3))

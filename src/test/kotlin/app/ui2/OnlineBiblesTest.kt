@@ -65,6 +65,7 @@ class OnlineBiblesTest {
             screen.command("tap openSettings")
             screen.command("tap settings:BIBLES")
             screen.command("tap forgetKey:apiBibleKey")
+            assertTrue(screen.lacks("CSB · Christian Standard Bible"))
             val words = screen.find("Key forgotten.").fetchSemanticsNode().boundsInRoot
             assertTrue((screen.ui as SkikoComposeUiTest).captureToImage().toPixelMap()[words.left.toInt() - 8, words.center.y.toInt()].luminance() < 0.5f)
             screen.command("tap closeSettings")
