@@ -1897,7 +1897,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** How clear the glass is, 0 (opaque) to 0.6, kept under "glassClear". */
     val glassClear = androidx.compose.runtime.mutableFloatStateOf(sharedPreferences.getFloat("glassClear", 0.3f))
 
-    /** Bumped by each switch the settings write, so what reads them looks again. */
+    /** Bumped by each switch the settings write, and each online Bible key or list, so what reads them looks again. */
     val settingsChanged = mutableIntStateOf(0)
 
     fun settingOn(key: String, default: Boolean): Boolean {
@@ -2521,6 +2521,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         OnlineBibles.youVersionBibles = sharedPreferences.getStringSet("youVersionBibles", emptySet())!!.mapNotNull { line ->
             line.split('\t').takeIf { it.size >= 3 }?.let { BibleInfo(it[0].toInt(), it[1], it[2], (1..66).toList(), it.getOrElse(3) { "" }, "") }
         }.sortedBy { it.shortName }
+        settingsChanged.intValue++
     }
 
     /** Keeps [key] for the service whose setting is [name] (apiBibleKey, esvKey, nltKey or youversionKey); a blank key forgets it. */

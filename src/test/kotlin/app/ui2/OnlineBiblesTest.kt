@@ -68,6 +68,9 @@ class OnlineBiblesTest {
             assertTrue(screen.lacks("CSB · Christian Standard Bible"))
             val words = screen.find("Key forgotten.").fetchSemanticsNode().boundsInRoot
             assertTrue((screen.ui as SkikoComposeUiTest).captureToImage().toPixelMap()[words.left.toInt() - 8, words.center.y.toInt()].luminance() < 0.5f)
+            // A YouVersion Bible added from its catalog joins the page's list at once.
+            for (step in listOf("tap addOnlineBible", "tap addOnline:IWY")) screen.command(step)
+            assertTrue(screen.shows("IWY · "))
             screen.command("tap closeSettings")
             screen.command("tap nextChapter")
             assertTrue(screen.shows("There's no key for the CSB. Add one in Settings → Bibles."))
