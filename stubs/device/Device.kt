@@ -37,6 +37,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onAncestors
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTouchInput
@@ -181,8 +184,13 @@ class Screen(val ui: ComposeUiTest, val activity: MainActivity, private val back
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "")
         when (word) {
-            // What a finger would scroll to first, such as a button low in a scrolling card or a list's row, comes into view.
-            "tap" -> find(rest, scroll = true).apply { runCatching { performScrollTo() } }.performClick()
+            // What a finger would scroll to first, such as a button low in a scrolling card or a list's row, comes into view,
+            // through each scrolling parent in turn: a sideways row, then the page that holds it.
+            "tap" -> find(rest, scroll = true).apply {
+                runCatching { performScrollTo() }
+                val parents = onAncestors().filter(hasScrollAction())
+                parents.fetchSemanticsNodes().indices.forEach { runCatching { parents[it].performScrollTo() } }
+            }.performClick()
             "hold" -> find(rest).performTouchInput { longClick() }
             // A finger drawn across the element, from its upper left to its lower right part.
             "draw" -> find(rest).performTouchInput { swipe(androidx.compose.ui.geometry.Offset(width * 0.2f, height * 0.3f), androidx.compose.ui.geometry.Offset(width * 0.7f, height * 0.6f), 400) }
