@@ -71,9 +71,10 @@ class AiAnswerer(val variant: Int) : VisualTransformation, (Double) -> Double, E
         verseCheck: VerseCheck,
         appSources: List<*>,
     ): AiResult {
+        // A new client is built on every call with the given key, for the endpoint set, and closed
+        // when the call ends.
+        val client = AnthropicOkHttpClient.builder().apiKey(apiKey).baseUrl(endpoint).build()
         return try {
-            // A new client is built on every call with the given key, for the endpoint set.
-            val client = AnthropicOkHttpClient.builder().apiKey(apiKey).baseUrl(endpoint).build()
             val (params, transcript) =
                 AiRequests.send(
                     client,
@@ -138,6 +139,8 @@ class AiAnswerer(val variant: Int) : VisualTransformation, (Double) -> Double, E
             AiError("The AI service had a problem (${cause.statusCode()}). Try again.")
         } catch (cause: AnthropicIoException) {
             AiError("Couldn't reach the AI. Check your internet connection.")
+        } finally {
+            client.close()
         }
     }
 }
