@@ -38,9 +38,9 @@ fun writeBackupZip(context: Context, dataDb: File, imagesDir: File, backupDir: F
         part.copyTo(target, overwrite = true)
         part.delete()
     }
-    // The order is by file name as a string, so "10" sorts before "9".
+    // The order compares the numbers in file names by value, so "10" sorts after "9".
     backupDir.listFiles()?.filter { it.name.startsWith("bible-study-before-") && it.name.endsWith(".zip") }
-        ?.sortedByDescending { it.name }?.drop(3)?.forEach { it.delete() }
+        ?.sortedByDescending { it.name.replace(Regex("\\d+")) { number -> number.value.padStart(10, '0') } }?.drop(3)?.forEach { it.delete() }
     return target
 }
 
