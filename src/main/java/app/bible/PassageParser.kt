@@ -54,7 +54,7 @@ object PassageParser {
       previousBook: Int?,
       acceptBareRange: Boolean
    ): Passage2? {
-      val info = books.getOrNull(book - 1) ?: return null
+      val info = books.find { it.id == book } ?: return null
       val chapter = m.groupValues[2].toInt()
       val chapter2 = m.groupValues[4].toIntOrNull()
       val refined = when {
@@ -70,7 +70,7 @@ object PassageParser {
          acceptBareRange && previousBook != null && m.groupValues[1].isBlank() ->
             Passage2(book, previousBook, chapter, previousBook, chapter2 ?: chapter)
          chapter2 != null ->
-            Passage2(book, chapter, 1, chapter2, 999)
+            Passage2(book, chapter, 1, chapter2, m.groupValues[5].toIntOrNull() ?: 999)
          else -> Passage2(book, chapter, 1, chapter, 999)
       }
       // Chapters must lie within the book and not run backwards. Verses are checked only for order
