@@ -17,8 +17,6 @@ object ReadingDays {
     }
 
     fun daysInRange(context: BibleViewModel, book: Int, chapter: Int): Set<Int> {
-        // Book numbers 40 and above return an empty set without loading any readings.
-        if (book >= 40) return emptySet()
         val readings = loadReadings(context)
         val days = HashSet<Int>()
         for (reading in readings) {
