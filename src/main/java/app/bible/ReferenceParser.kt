@@ -217,8 +217,8 @@ object ReferenceParser {
 
         val bookNum = findBookNumber(bookName, books)
         if (bookNum == null) return null
-        // Assumes book n sits at index n-1. A shorter list throws here.
-        val book = books.get(bookNum - 1)
+        // The book is looked up by its id; a book missing from the list yields no reference.
+        val book = books.find { it.id == bookNum } ?: return null
         val chapter = m.groupValues.get(2).toIntOrNull()
         // An overlong digit string gives null from toIntOrNull and so is rejected like an
         // out-of-range chapter.
