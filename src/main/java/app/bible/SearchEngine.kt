@@ -403,10 +403,10 @@ class SearchEngine(val context: Context, val study: DictionaryDb) {
             val inHits = oldTestament.filter { it in hitVerses }
             val refs = ArrayList<Int>()
             // Hit verses are preferred as sources. At most 60 sources, each giving its 6 lowest
-            // target ids, and at most 40 results.
+            // New Testament target ids, and at most 40 results.
             for (v in (if (inHits.isNotEmpty()) inHits else oldTestament).take(60)) {
                 val list = crossRefSource?.crossReferences(v) ?: emptyList()
-                refs.addAll(list.sortedBy { it.toStart }.take(6).map { it.toStart })
+                refs.addAll(list.map { it.toStart }.filter { it >= 40000000 }.sorted().take(6))
             }
             crossRefs = refs.filter { it >= 40000000 }.distinct().sorted().take(40)
         }
