@@ -110,7 +110,11 @@ object SyncQueries {
                 (args + keyArgs(def, key)).toTypedArray(),
             )
         }
-        val changed = db.rawQuery("SELECT changes()", null).use { it.cursor.moveToFirst() && it.cursor.getInt(0) > 0 }
+        val changed = if (columns.isNotEmpty()) {
+            db.rawQuery("SELECT changes()", null).use { it.cursor.moveToFirst() && it.cursor.getInt(0) > 0 }
+        } else {
+            db.rawQuery("SELECT 1 FROM ${def.name} WHERE ${keyWhere(def)}", keyArgs(def, key)).use { it.cursor.moveToFirst() }
+        }
         if (!changed) {
             val all = LinkedHashMap<String, Any?>()
             def.keys.zip(keyArgs(def, key)).forEach { (c, v) -> all[c] = v }
