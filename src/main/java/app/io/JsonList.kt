@@ -25,7 +25,7 @@ class JsonList() {
 
     constructor(items: Collection<Any?>) : this() {
         for (item in items)
-            values.add(JsonConverter.wrap(item))
+            values.add(JsonConverter.wrap(item) ?: JsonMap.Companion.jsonNull)
     }
 
     /**
