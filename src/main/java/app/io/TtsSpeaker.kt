@@ -58,6 +58,11 @@ class TtsSpeaker(context: Context) {
         engine.stop()
     }
 
+    /** Releases the engine; the speaker is not to be used afterwards. */
+    fun shutdown() {
+        engine.shutdown()
+    }
+
     companion object {
         /** Hands the outcome of utterance [id] to its callback, once; an utterance replaced since is ignored. */
         @JvmStatic
