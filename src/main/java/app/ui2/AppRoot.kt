@@ -118,10 +118,14 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                         cameraPhoto.value = android.net.Uri.fromFile(viewModel.cameraFile())
                         if (runCatching { takePicture.launch(cameraPhoto.value!!) }.isFailure) viewModel.showMessage(getLocalizedString("No camera app is available."))
                     }
-                    else -> openDocument.launch((source as List<*>).map { it.toString() }.toTypedArray())
+                    else -> if (runCatching { openDocument.launch((source as List<*>).map { it.toString() }.toTypedArray()) }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
                 }
             }
-            viewModel.startZipExport = { BackupExportAction(4) { name -> createZip.launch(name as String) }.invoke() }
+            viewModel.startZipExport = {
+                BackupExportAction(4) { name ->
+                    if (runCatching { createZip.launch(name as String) }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
+                }.invoke()
+            }
             // A new app language draws every screen again in it.
             androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, sheet)
