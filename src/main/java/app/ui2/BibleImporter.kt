@@ -123,7 +123,7 @@ object BibleImporter {
             pieces.forEachIndexed { index, piece ->
                 var body = piece
                 if (index > 0) {
-                    verse = body.substringBefore(' ').filter { it.isDigit() }.toIntOrNull() ?: verse
+                    verse = body.substringBefore(' ').substringBefore('-').filter { it.isDigit() }.toIntOrNull() ?: verse
                     body = body.substringAfter(' ', "")
                     if (paragraph) text.paragraphs.add(book * 1000000 + chapter * 1000 + verse)
                     paragraph = false
@@ -187,7 +187,10 @@ object BibleImporter {
                     val id = verse ?: continue
                     if (skipDepth > 0) continue
                     val words = parser.text.replace(Regex("\\s+"), " ")
-                    if (words.isBlank()) continue
+                    if (words.isBlank()) {
+                        text.verses[id]?.let { if (it.isNotEmpty() && it.last() != ' ') it.append(' ') }
+                        continue
+                    }
                     text.verses.getOrPut(id) { StringBuilder() }.append(words)
                     if (redDepth > 0) text.red.getOrPut(id) { StringBuilder() }.append(words).append(' ')
                 }
