@@ -140,7 +140,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun preparingTranslationName(): String? = preparingBible.value
 
     fun finishWelcome(pictures: Boolean) {
-        sharedPreferences.edit().putBoolean("setupDone", true).putBoolean("languageAsked", true).apply()
+        sharedPreferences.edit().putBoolean("setupDone", true).putBoolean("languageAsked", true).putBoolean("pictures", pictures).apply()
         setupDone.value = true
     }
 
@@ -1271,7 +1271,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
 
     /** Book [book]'s introduction in the app's language (lang/<code>/intros/books.txt); null when it has none. */
     fun bookIntro(book: Int): BookIntro? = bookIntros.getOrPut(Localization.languageCode()) {
-        runCatching { BookIntros.parse(context.assets.open("lang/${Localization.languageCode()}/intros/books.txt").bufferedReader().readText()) }
+        runCatching { BookIntros.parse(context.assets.open("lang/${Localization.languageCode()}/intros/books.txt").bufferedReader().use { it.readText() }) }
             .getOrDefault(emptyMap())
     }[book]
 
@@ -1820,12 +1820,26 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         waitingForWifi.remove(id)
     }
 
+    /** The callback that watches for a network, once registered. */
+    private var networkCallback: android.net.ConnectivityManager.NetworkCallback? = null
+
     init {
         // A network coming up (Wi-Fi, say) starts the downloads that wait for it.
         runCatching {
             (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
-                .registerDefaultNetworkCallback(app.io.NetworkAvailabilityCallback { viewModelScope.launch { retryWaitingForWifi() } })
+                .registerDefaultNetworkCallback(app.io.NetworkAvailabilityCallback { viewModelScope.launch { retryWaitingForWifi() } }.also { networkCallback = it })
         }
+    }
+
+    override fun onCleared() {
+        networkCallback?.let { callback ->
+            runCatching { (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).unregisterNetworkCallback(callback) }
+        }
+        networkCallback = null
+        installListener?.let { runCatching { updateManager.unregisterListener(it) } }
+        installListener = null
+        verseReader.shutdown()
+        super.onCleared()
     }
 
     /** Starts the downloads that wait for Wi-Fi, once the network isn't metered. */
@@ -2125,7 +2139,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
         val error = result.exceptionOrNull()
         if (error != null) return@launch showMessage(getLocalizedString("Restore failed: {0}", error.message ?: getLocalizedString("unknown error")))
-        marksChanged.intValue++
+        refreshContent(false)
         showMessage(getLocalizedString("Notes restored."))
     }
 
@@ -2262,14 +2276,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     // Robolectric's asset list doesn't list folders, so each language code is tried.
     private val shippedLanguages by lazy {
         listOf("en" to "English") + (Locale.getISOLanguages().toList() + languageChoices.keys).filter { it != "en" }.distinct().sorted().mapNotNull { code ->
-            runCatching { code to org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().readText()).getString("name") }.getOrNull()
+            runCatching { code to org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().use { it.readText() }).getString("name") }.getOrNull()
         }
     }
 
     /** Reads [code]'s translations (language.json's "strings": English text to translation) and makes it the app language. */
     fun setLanguage(code: String) {
         val strings = if (code == "en") emptyMap() else runCatching {
-            val json = org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().readText()).optJSONObject("strings")
+            val json = org.json.JSONObject(context.assets.open("lang/$code/language.json").reader().use { it.readText() }).optJSONObject("strings")
             json?.keys()?.asSequence()?.associateWith { json.getString(it) } ?: emptyMap()
         }.getOrElse { emptyMap() }
         Localization.strings = strings
@@ -2297,11 +2311,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** Play's in-app updates (here their stand-in). */
     private val updateManager by lazy { AppUpdateManagerFactory.create(context) }
 
+    /** The listener that marks the update downloaded, once registered. */
+    private var installListener: InstallStateListener? = null
+
     /** The banner's Update, or Restart once the update is downloaded: the download site, or Play's in-app flow. */
     fun requestUpdate(immediate: Boolean) {
         if (restartReady.value) return updateManager.completeUpdate()
         if (app.config.AppConfig.updateChannel == app.bible.VersionSource.WEBSITE) return IntentUriHandler(context).openUri(FetchLatestVersion.site())
-        updateManager.registerListener(InstallStateListener(updateManager) { restartReady.value = true })
+        if (installListener == null) installListener = InstallStateListener(updateManager) { restartReady.value = true }.also { updateManager.registerListener(it) }
         updateManager.appUpdateInfo.addOnSuccessListener { it.pendingIntent?.send() }
     }
 
@@ -2675,7 +2692,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
                 val seconds = ((time - before.third) / 1000).toInt()
                 if (seconds > 0 && countsReadingTime()) ReadingTimeWriter(before.first, before.second, seconds, this@BibleViewModel, day, false).invoke()
                 // Going on to the chapter after it counts the chapter as read through.
-                val next = now != null && (now == before.first to before.second + 1 || (now.first > before.first && now.second == 1))
+                val next = now != null && (now == before.first to before.second + 1 || now == stepChapter(before.first, before.second, 1))
                 if (next) ReadingProgressTask(this@BibleViewModel, before.first, before.second, 2).invoke()
             }
             if (now != null) {

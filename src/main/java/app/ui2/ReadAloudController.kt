@@ -86,6 +86,11 @@ class ReadAloudController(
         readingActive.value = false
     }
 
+    /** Releases the speech engine, once the view model is cleared. */
+    fun shutdown() {
+        speechEngine?.shutdown()
+    }
+
     /** Moves to the next rate preset, kept in the settings; the next verse is read at it. */
     fun nextRate() {
         val rate = speedOptions[(speedOptions.indexOf(rateState.floatValue) + 1) % speedOptions.size]
