@@ -66,13 +66,13 @@ fun chapterLoadErrorHandler(
             viewModel.tabs[it].book.intValue == book &&
             viewModel.tabs[it].chapter.intValue == chapter
     }
-    val version = BibleVersions.all().firstOrNull { it.code == code }
+    val local = viewModel.localVersion()
+    val version = BibleVersions.all().firstOrNull { it.code == local }
     val onDevice = version != null && version.online == 0
     val notFound = error is BibleException && error.status == 404
     if (onDevice && !notFound && affected.isNotEmpty()) {
         // The switch needs an on-device version and at least one affected panel. A 404 never
         // triggers it.
-        val local = viewModel.localVersion()
         for (panel in affected) {
             viewModel.setTabVersion(viewModel.tabs[panel], local)
             // Each affected panel reopens the same chapter at verse 1 in the local version.
