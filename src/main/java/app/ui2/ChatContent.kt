@@ -157,7 +157,7 @@ private fun ChatBubble(viewModel: BibleViewModel, chat: SiteFilterState, index: 
         val books = viewModel.books.toList()
         val openVerse = { p: Passage2 -> viewModel.openVerse(p.book, p.chapter, p.verse) }
         val linkColor = colors.primary
-        val answer = remember(message.text, books.size) { buildAnswer(message.text, books, linkColor, openVerse) }
+        val answer = remember(message.text, books.size, linkColor) { buildAnswer(message.text, books, linkColor, openVerse) }
         Text(answer, Modifier.testTag("chatAnswer"), style = MaterialTheme.typography.bodyLarge)
         // One chip a passage the answer names, in its order.
         val verses = remember(message.text, books.size) { PassageParser.refLinks(message.text, books).map { it.passage }.distinct() }
