@@ -879,8 +879,8 @@ fun kingsPage(vm: BibleViewModel, modifier: Modifier) {
     // recreation.
     val reference = remember { mutableStateOf<ReadLink?>(null) }
     PassagePopup.Show(vm, reference.value, vm.currentTranslation(), { reference.value = null }, { vm.openReader() })
-    // This is reassigned on every composition. showAnnotatedText calls it, so that text must not
-    // be clicked before this page has composed, because reading the lateinit would throw.
+    // This is reassigned on every composition. It must not be called before this page has
+    // composed, because reading the lateinit would throw.
     openReference = { reference.value = it }
 
     // The realms, as the kings page's tabs list them; a realm no king has falls back to the first.
@@ -938,7 +938,7 @@ fun showAnnotatedText(text: String, modifier: Modifier) {
                     LinkAnnotation.Clickable(
                         linkWord.label,
                         TextLinkStyles(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline))
-                    ) { openReference(linkWord) }
+                    ) { showInfoDialog(linkWord) }
                 )
                 append(linkWord.label)
                 pop()
