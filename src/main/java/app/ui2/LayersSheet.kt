@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.bible.model.Layer
@@ -63,7 +65,7 @@ fun LayersSheet(viewModel: BibleViewModel) {
     val name = remember { mutableStateOf("") }
     Box(Modifier.fillMaxSize().background(Color(0x44000000)).clickable(onClick = close)) {
         Surface(
-            Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(420.dp).clickable(enabled = false) {}.testTag("layersSheet"),
+            Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(420.dp).pointerInput(Unit) { detectTapGestures(onTap = {}) }.testTag("layersSheet"),
             tonalElevation = 6.dp,
             shadowElevation = 8.dp,
         ) {
