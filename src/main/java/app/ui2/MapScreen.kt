@@ -156,8 +156,10 @@ class MapGestureHandler(
     private val scale: MutableFloatState,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = detectTransformGestures { _, pan, gestureZoom, _ ->
-        val perDegree = size.height / (map.north - map.south) * zoom.floatValue
-        offset.floatValue -= pan.x / perDegree
+        val midLat = (map.south + map.north) / 2
+        val stretch = cos(midLat * PI / 180).toFloat()
+        val perDegree = min(size.height / (map.north - map.south), size.width / ((map.east - map.west) * stretch)) * zoom.floatValue
+        offset.floatValue -= pan.x / (perDegree * stretch)
         scale.floatValue += pan.y / perDegree
         zoom.floatValue = (zoom.floatValue * gestureZoom).coerceIn(0.5f, 16f)
     }
