@@ -116,8 +116,11 @@ fun InkOverlay(viewModel: BibleViewModel, chapter: ChapterData, verse: Int, layo
                 for (stroke in viewModel.chapterInk(chapter).filter { it.start == verse }) {
                     // A snapped highlight is hit inside the box of one of its characters.
                     val hit = if (isSnapped(stroke)) {
-                        offset >= stroke.points[0].toInt() && offset < stroke.points[1].toInt() &&
-                            layout.getBoundingBox(offset.coerceAtMost(layout.layoutInput.text.length - 1)).contains(at)
+                        // The touch lies on the character before or after the nearest cursor position.
+                        listOf(offset - 1, offset).any { char ->
+                            char >= stroke.points[0].toInt() && char < stroke.points[1].toInt() &&
+                                layout.getBoundingBox(char.coerceAtMost(layout.layoutInput.text.length - 1)).contains(at)
+                        }
                     } else {
                         strokePoints(layout, stroke).any { hypot(it.x - at.x, it.y - at.y) <= stroke.width * density + reach }
                     }
