@@ -3,6 +3,7 @@ package app.ui2
 import app.bible.AiError
 import app.bible.BookmarkList
 import app.bible.ui.BibleComposables
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SearchCoroutine(
@@ -29,6 +30,7 @@ class SearchCoroutine(
             repository.verseSearch.invoke(joinToString) as List<*>
         }
         catch (th: Throwable) {
+            if (th is CancellationException) throw th
             // A failing verse search continues with no matches so the answerer still runs.
             emptyList<Any?>()
         }
@@ -44,6 +46,7 @@ class SearchCoroutine(
             )
         }
         catch (th2: Throwable) {
+            if (th2 is CancellationException) throw th2
             // Falls back to the exception's class name when it carries no message.
             val message = th2.message ?: th2::class.simpleName
             return AiError(BibleComposables.getLocalizedString("Something went wrong: {0}", message))
