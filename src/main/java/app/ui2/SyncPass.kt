@@ -83,7 +83,10 @@ class SyncPass(
             // Written to a temporary file first, then moved into place
             val partial = engine.imagesDir.resolve("$file.part")
             AppUtils.writeBytes(partial, bytes)
-            AppUtils.tryCopy(partial, target)
+            if (runCatching { FileSystem.SYSTEM.atomicMove(partial, target) }.isFailure) {
+                runCatching { FileSystem.SYSTEM.delete(partial, mustExist = false) }
+                continue
+            }
             downloaded += 1
         }
 
@@ -154,7 +157,7 @@ class SyncPass(
         SyncQueries.addNames(engine.database.database(), listOf(name))
         // Deletions are best-effort; failures are ignored.
         for (file in obsoleteLogs) runCatching { settings.delete(file) }
-        for (file in uploaded.filter { it.name.startsWith("s-") && it.name in named }) runCatching { settings.delete(file) }
+        for (file in uploaded.filter { it.name.startsWith("s-") && it.name in named && it.name != name }) runCatching { settings.delete(file) }
         return SyncResult(received, sent, downloaded)
     }
 
