@@ -381,12 +381,9 @@ fun TimelineChart(
                 detectTransformGestures { _, pan, zoom, _ -> viewport.panAndZoom(pan.x, zoom) }
             }
             .pointerInput(Unit) {
-                detectTapGestures { offset ->
+                detectTapGestures(onDoubleTap = { viewport.reset() }) { offset ->
                     hitBoxes.lastOrNull { it.first.contains(offset) }?.let { currentOnTap(it.second) }
                 }
-            }
-            .pointerInput(Unit) {
-                detectTapGestures(onDoubleTap = { viewport.reset() })
             }
     ) {
         // Boxes are rebuilt on every draw so they match what is on screen.
