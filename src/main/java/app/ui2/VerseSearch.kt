@@ -55,7 +55,7 @@ class VerseSearch(
         val escaped = terms.map { "%" + it.trim('*').replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%" }
         // LIKE patterns first, then the book range, matching the placeholders of each half of the union
         val args = escaped + listOf(lo.toString(), hi.toString())
-        val notesClause = terms.joinToString(" AND ") { "text LIKE ?" }
+        val notesClause = terms.joinToString(" AND ") { "text LIKE ? ESCAPE '\\'" }
         val bodyClause = notesClause.replace("text LIKE", "body LIKE")
         // Both the notes and the texts tables are searched. The combined rows are sorted by book,
         // chapter and verse, and capped at 500.
@@ -109,7 +109,7 @@ class VerseSearch(
                     tokens.add("OR")
                     return@forEach
                 }
-                val word = raw.collapseWhitespace()
+                val word = raw.trimEnd('*').collapseWhitespace()
                 // CJK words are quoted as phrases rather than passed bare.
                 if (word.isNotEmpty() && containsCjk(word)) {
                     tokens.add("\"${word.expandWord()}\"")
