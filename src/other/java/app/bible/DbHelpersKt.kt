@@ -21,7 +21,7 @@ import app.storage.StorageFile
 
 fun writeBackupZip(context: StorageLocations, dataDb: StorageFile, imagesDir: StorageFile,
                    backupDir: StorageFile, name: String): StorageFile {
-    backupDir.delete()
+    backupDir.child(name + ".part").delete()
     val target = backupDir.child(name)
     // The archive is written under a ".part" name first, so a failed write never leaves a partial
     // file under the final name.
@@ -31,7 +31,7 @@ fun writeBackupZip(context: StorageLocations, dataDb: StorageFile, imagesDir: St
         part.openSink().use { sink ->
             val zip = ZipWriter(sink, 1)
             zip.addEntry("userdata.db", FileStore.DEFAULT.source(dataDb))
-            imagesDir.children()?.filter { it.isDirectory }
+            imagesDir.children()?.filter { !it.isDirectory }
                     ?.forEach { zip.addEntry("images/" + it.name(), FileStore.DEFAULT.source(it)) }
             zip.finish()
         }
@@ -41,11 +41,11 @@ fun writeBackupZip(context: StorageLocations, dataDb: StorageFile, imagesDir: St
         part.copyIfNutsOnDisk(target, true)
         part.deleteIfTemporary()
     }
-    // Keep only the three newest before-upgrade archives. The order is by file name as a string,
-    // so "10" sorts before "9".
+    // Keep only the three newest before-upgrade archives. The numbers in file names are compared
+    // by value, so "10" sorts after "9".
     backupDir.children()
             ?.filter { it.name().startsWith("bible-study-before-") && it.name().endsWith(".zip") }
-            ?.sortedByDescending { it.name() }?.drop(3)
+            ?.sortedByDescending { it.name().replace(Regex("\\d+")) { number -> number.value.padStart(10, '0') } }?.drop(3)
             ?.forEach { it.deleteIfTemporary() }
     return target
 }
