@@ -41,8 +41,8 @@ object Illustrations {
             .split(";")
             .map { it.trim() }
             .filter { it.isNotEmpty() }
-            .groupBy({ "${it.substringAfterLast("[").substringBefore(",").toInt()}/${it.substringAfterLast("[").substringAfter(",").substringBefore("]").toInt()}".toIdeaRef().let { ref -> ref.book * 1000 + ref.chapter } }) { location ->
-               val first = location.substringAfterLast("[").substringBefore("]").split(",").map(String::toInt)
+            .groupBy({ "${it.substringAfter("[").substringBefore(",").toInt()}/${it.substringAfter("[").substringAfter(",").substringBefore("]").substringBefore(",").toInt()}".toIdeaRef().let { ref -> ref.book * 1000 + ref.chapter } }) { location ->
+               val first = location.substringAfter("[").substringBefore("]").split(",").map(String::toInt)
                val start = location.substringAfter("]").substringAfter("[").substringBefore("]").split(",").map(String::toInt)
                val end = start.drop(2).ifEmpty { start }
                val look = location.substringAfter("look \"[[")
