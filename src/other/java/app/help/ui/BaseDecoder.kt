@@ -1043,7 +1043,7 @@ abstract class BaseDecoder : Decoder, CompositeDecoder {
             var bytes = 0
             do {
                 bytes += 1
-                longVal = longVal.shr(7)
+                longVal = longVal.ushr(7)
             }
             while ((longVal != 0L))
             return bytes
