@@ -11,7 +11,7 @@ internal class StorageLocations(val context: Context) {
      * Created on the first getDatabase call.
      */
     private val database = lazy {
-        StorageFactory(this)
+        StorageFactory(context)
     }
 
     fun cacheDirectory(): Path = context.cacheDir.toOkioPath()
