@@ -24,6 +24,14 @@ public final class DelegatingNamingStrategy implements Resolver {
         else
             this.delegate = delegate;
     }
+    
+    public DelegatingNamingStrategy(Resolver delegate) {
+        // A null delegate falls back to a new FieldResolver.
+        if (delegate == null)
+            this.delegate = new FieldResolver();
+        else
+            this.delegate = delegate;
+    }
         
     @Override
     public void numberEntries(Map propsById, ClientContext context) {
