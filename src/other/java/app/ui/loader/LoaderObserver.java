@@ -84,7 +84,7 @@ public final class LoaderObserver extends A_2 {
         sb.append(string3);
 
         sb.append("{");
-        sb.append(Integer.toHexString(System.identityHashCode(cls)));
+        sb.append(Integer.toHexString(System.identityHashCode(listener)));
         sb.append("}");
 
         sb.append("}");
