@@ -116,7 +116,7 @@ class ActionHandler : Function1<Any?, Any?> {
                 if (query.length == 0) {
                     q = emptyList()
                 } else {
-                    // Prefix matches on name or title, then name-substring matches ahead of them,
+                    // Prefix matches on name or title, then name-substring matches after them,
                     // de-duplicated by person and capped at 12.
                     val first = ArrayList<Any?>()
                     val names = index.passages
@@ -136,11 +136,11 @@ class ActionHandler : Function1<Any?, Any?> {
                             second.add(p)
                         }
                     }
-                    // Substring matches come first. A name that starts with the query also
+                    // Prefix matches come first. A name that starts with the query also
                     // contains it, so it appears in both lists.
-                    val combined = second.sortedWith(PersonSort(13)) + matches
+                    val combined = matches + second.sortedWith(PersonSort(13))
                     // Only the first entry per personId is kept, so a person found twice stays at
-                    // their substring position. Title-only prefix matches end up after all
+                    // their prefix position. Title-only prefix matches stay ahead of all
                     // substring matches.
                     val seen = HashSet<Any?>()
                     val unique = ArrayList<Any?>()
@@ -250,6 +250,47 @@ class ActionHandler : Function1<Any?, Any?> {
                 drawPage(scope, controller, canvas, settings)
                 val pointer = canvas.pointerPosition.value as e0.c_2?
                 val view = canvas.view
+                // Redraw each shifted page clipped to its own column.
+                for (side in listOf(PageSide.LEFT, PageSide.RIGHT)) {
+                    val offset = canvas.pageOffset(side)
+                    val layout = canvas.layout()
+                    // A side that is not shifted is skipped, and with no layout nothing is
+                    // redrawn.
+                    if (layout == null || offset == 0.0F) continue
+
+                    // Both column bounds are in content units. The left column always starts at 0.
+                    val range = if (side == PageSide.LEFT) {
+                        Pair(0.0F, layout.leftEnd)
+                    } else {
+                        Pair(layout.rightStart, layout.rightEnd)
+                    }
+                    val start = range.first
+                    val end = range.second
+                    val scale = view.scale.h()
+                    val offsetX = view.offsetX
+                    // Example: offsetX 10, start 0, offset 5 and scale 2 give a left edge of 20.
+                    val left = offsetX.h() + (start + offset) * scale
+                    val right = offsetX.h() + (end + offset) * scale
+                    val height = e0.f_2.b(scope.c())
+                    val drawContext = scope.F()
+                    val previousSize = drawContext.n()
+                    drawContext.i().k()
+                    try {
+                        (drawContext.i_3 as F4.i_2).j(left, 0.0F, right, height, 1)
+                        val shift = offset * scale
+                        (scope.F().i_3 as F4.i_2).y(shift, 0.0F)
+                        // The shift is undone in the inner finally before the outer finally passes
+                        // previousSize back. Both run even if drawPage throws.
+                        try {
+                            drawPage(scope, controller, canvas, settings)
+                        } finally {
+                            (scope.F().i_3 as F4.i_2).y(-shift, -0.0F)
+                        }
+                    } finally {
+                        M.i0_2.A(drawContext, previousSize)
+                    }
+                }
+
                 // Preview of the active tool under the pointer.
                 if (pointer != null && !controller.hidesPointer()) {
                     val scale = view.scale.h()
@@ -304,47 +345,6 @@ class ActionHandler : Function1<Any?, Any?> {
                         else -> {
                             h0.d_2.T(scope, f0.t_2.b(0.6F, f0.t_2.c), 3.0F, position, null, 120)
                         }
-                    }
-                }
-
-                // Redraw each shifted page clipped to its own column.
-                for (side in listOf(PageSide.LEFT, PageSide.RIGHT)) {
-                    val offset = canvas.pageOffset(side)
-                    val layout = canvas.layout()
-                    // A side that is not shifted is skipped, and with no layout nothing is
-                    // redrawn.
-                    if (layout == null || offset == 0.0F) continue
-
-                    // Both column bounds are in content units. The left column always starts at 0.
-                    val range = if (side == PageSide.LEFT) {
-                        Pair(0.0F, layout.leftEnd)
-                    } else {
-                        Pair(layout.rightStart, layout.rightEnd)
-                    }
-                    val start = range.first
-                    val end = range.second
-                    val scale = view.scale.h()
-                    val offsetX = view.offsetX
-                    // Example: offsetX 10, start 0, offset 5 and scale 2 give a left edge of 20.
-                    val left = offsetX.h() + (start + offset) * scale
-                    val right = offsetX.h() + (end + offset) * scale
-                    val height = e0.f_2.b(scope.c())
-                    val drawContext = scope.F()
-                    val previousSize = drawContext.n()
-                    drawContext.i().k()
-                    try {
-                        (drawContext.i_3 as F4.i_2).j(left, 0.0F, right, height, 1)
-                        val shift = offset * scale
-                        (scope.F().i_3 as F4.i_2).y(shift, 0.0F)
-                        // The shift is undone in the inner finally before the outer finally passes
-                        // previousSize back. Both run even if drawPage throws.
-                        try {
-                            drawPage(scope, controller, canvas, settings)
-                        } finally {
-                            (scope.F().i_3 as F4.i_2).y(-shift, -0.0F)
-                        }
-                    } finally {
-                        M.i0_2.A(drawContext, previousSize)
                     }
                 }
                 return Unit
