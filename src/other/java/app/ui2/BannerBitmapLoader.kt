@@ -26,10 +26,10 @@ internal class BannerBitmapLoader(
             val bytes = if (path.startsWith("https://")) {
                 // Remote banners are cached on disk under packs/.banners
                 val dir = repository.context.cacheDirectory() / "packs" / ".banners"
-                AppUtils.deleteIfExists(dir)
+                FileSystem.SYSTEM.createDirectories(dir)
                 // The file name is the last URL segment, so URLs that end alike share one entry.
                 val file = dir / path.substringAfterLast('/')
-                if (AppUtils.isDirectory(file)) {
+                if (FileSystem.SYSTEM.exists(file)) {
                     FileSystem.SYSTEM.source(file).buffer().use { it.readByteArray() }
                 } else {
                     // Any status other than 200 makes takeIf return null, so !! throws and
