@@ -81,7 +81,7 @@ class BibleVersionAction private constructor(
                         // rotation 1 gives 2.
                         val naturalRatio = if (img.rotation % 2 == 0) pixelHeight / pixelWidth else pixelWidth / pixelHeight
                         val updated = img.copy(
-                            height = img.height * naturalRatio,
+                            height = img.width * naturalRatio,
                             cropLeft = rotated.left,
                             cropTop = rotated.top,
                             cropRight = rotated.right,
