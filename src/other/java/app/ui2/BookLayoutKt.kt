@@ -142,8 +142,8 @@ fun buildPageLayout(
 
     val headingsByLine = LinkedHashMap<Int?, ArrayList<Heading>>()
     val picsByLine = LinkedHashMap<Int?, ArrayList<Illustration>>()
-    for (h in data.headings) headingsByLine.getOrPut(lineForOffset(verseNums, mainLayout, verseStarts, h.verse)) { ArrayList() } += h
-    for (p in pictures) picsByLine.getOrPut(lineForOffset(verseNums, mainLayout, verseStarts, p.verse)) { ArrayList() } += p
+    for (h in data.headings) headingsByLine.getOrPut(lineForOffset(verseNums, mainLayout, verseStarts, h.verse) ?: mainLayout.lineCount) { ArrayList() } += h
+    for (p in pictures) picsByLine.getOrPut(lineForOffset(verseNums, mainLayout, verseStarts, p.verse) ?: mainLayout.lineCount) { ArrayList() } += p
 
     // Headings and pictures that start on the same line form one block.
     val extras = (headingsByLine.keys + picsByLine.keys).toList().map { key ->
