@@ -61,8 +61,8 @@ public abstract class ColorNames {
             String localizedString = n < 15.0f
                     || n >= 345.0f ? app.bible.ui.BibleComposables.getLocalizedString("red") : n < 45.0f ? (f < 0.55f ? app.bible.ui.BibleComposables.getLocalizedString("brown") : app.bible.ui.BibleComposables.getLocalizedString("orange")) : n < 70.0f ? app.bible.ui.BibleComposables.getLocalizedString("yellow") : n < 170.0f ? app.bible.ui.BibleComposables.getLocalizedString("green") : n < 195.0f ? app.bible.ui.BibleComposables.getLocalizedString("teal") : n < 255.0f ? app.bible.ui.BibleComposables.getLocalizedString("blue") : n < 290.0f ? app.bible.ui.BibleComposables.getLocalizedString("purple") : app.bible.ui.BibleComposables.getLocalizedString("pink");
             // Names whose largest channel is below 0.45 get the "dark" form, except when the name
-            // equals the literal "brown".
-            return f < 0.45f && !localizedString.equals("brown") ? app.bible.ui.BibleComposables.getLocalizedString("dark {0}", new Object[]{localizedString}) : localizedString;
+            // equals the localized "brown".
+            return f < 0.45f && !localizedString.equals(app.bible.ui.BibleComposables.getLocalizedString("brown")) ? app.bible.ui.BibleComposables.getLocalizedString("dark {0}", new Object[]{localizedString}) : localizedString;
         }
     }
 }
