@@ -31,7 +31,7 @@ class DragGestureHandler private constructor(
                 val toContentWidth = offsetState as (Float) -> Float
                 // The result is divided by the content-width mapping of the view width, which
                 // turns the touch x into a scroll position.
-                val position = x / toContentWidth(width) + -4199
+                val position = x / toContentWidth(width)
                 val scrollState = target as ScrollPositionState
                 // Subtracting half the viewport, in scaled units, centres the viewport on the
                 // touched position.
