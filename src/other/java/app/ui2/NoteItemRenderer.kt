@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.Modifier
+import androidx.compose.ui.Modifier
 
 class NoteItemRenderer(
     private val items: List<String>,
