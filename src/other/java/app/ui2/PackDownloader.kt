@@ -12,20 +12,18 @@ suspend fun packDownloader(viewModel: BibleViewModel, id: String, progress: Down
     // The pack leaves both the queue and the active set whether it succeeded or failed.
     viewModel.downloadQueue.remove(id)
     viewModel.activeDownloads.remove(id)
-    if (id == "az") viewModel.azReady.value = imgContent.isFailure
+    if (id == "az") viewModel.azReady.value = imgContent.isSuccess
     imgContent.onSuccess {
         UsageTracker.track("Pack downloaded", mapOf("pack" to id))
         viewModel.loadPack(id)
-        if (!clearMsg) {
-            // For the current pack, pending and busy state are cleared and no message is shown.
-            if (viewModel.currentPackId() == id) {
-                viewModel.setPackPending(null)
-                viewModel.clearPack(id)
-                viewModel.stopRunning()
-                viewModel.packBusy.value = false
-            } else {
-                viewModel.showMessage(format("{0} downloaded: ready to use, also offline.", BibleViewModel.packLabel(id)))
-            }
+        // For the current pack, pending and busy state are cleared and no message is shown.
+        if (viewModel.currentPackId() == id) {
+            viewModel.setPackPending(null)
+            viewModel.clearPack(id)
+            viewModel.stopRunning()
+            viewModel.packBusy.value = false
+        } else if (!clearMsg) {
+            viewModel.showMessage(format("{0} downloaded: ready to use, also offline.", BibleViewModel.packLabel(id)))
         }
     }
     imgContent.onFailure { info ->
