@@ -16,6 +16,7 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -158,7 +159,7 @@ internal class PageTurner(
         if (!skipTap && moved < viewConfiguration.touchSlop) {
             val second = withTimeoutOrNull(viewConfiguration.doubleTapTimeoutMillis) { awaitFirstDown() }
             if (second != null && !isInkPointer(second) &&
-                (second.position - down.position).getDistance() < 48.toDp().value
+                (second.position - down.position).getDistance() < 48.dp.toPx()
             ) {
                 // Double tap: toggle between the fitted scale and the last zoomed scale.
                 waitForRelease()
