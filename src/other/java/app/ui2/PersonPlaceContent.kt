@@ -72,7 +72,7 @@ fun LazyItemScope.AzSourcesFooter(
     Column {
         // The dataset attribution is added only when a people index is present. The leading space
         // separates it from the page's own sources.
-        val sources = page.sources.concat(
+        val sources = page.sources + (
             if (peopleIndex != null)
                 tr(" People and places: STEPBible.org (TIPNR), CC BY 4.0; where a place is today and its photo: OpenBible.info, CC BY 4.0.")
             else ""
