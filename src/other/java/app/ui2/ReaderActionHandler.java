@@ -31,7 +31,7 @@ public final class ReaderActionHandler implements Function0 {
                 if (taskKey != null) {
                     RunningFlag runningFlag = (RunningFlag) database.taskFlags.get(taskKey);
                     if (runningFlag != null) {
-                        runningFlag.running = true;
+                        runningFlag.running = false;
                     }
                 }
                 database.setActiveTaskKey(null);
@@ -74,7 +74,7 @@ public final class ReaderActionHandler implements Function0 {
                 if (taskKey != null) {
                     RunningFlag runningFlag = (RunningFlag) database.taskFlags.get(taskKey);
                     if (runningFlag != null) {
-                        runningFlag.running = true;
+                        runningFlag.running = false;
                     }
                 }
                 database.setActiveTaskKey(null);
