@@ -123,7 +123,7 @@ fun BoxScope.ReaderScreen(
                     .clip(shape)
                     .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f))
                     .clickable { scope.launch { navigation.toggleMargin(side) } }
-                    .pointerInput(side) { detectMarginDrag(navigation, side) }
+                    .pointerInput(navigation, side) { detectMarginDrag(navigation, side) }
                     .testTag("drawerTab"),
                 contentAlignment = Alignment.Center,
             ) {
