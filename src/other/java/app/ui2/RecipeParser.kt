@@ -144,7 +144,7 @@ object RecipeParser {
             // Numbered groups are read only when every number is in range;
             // otherwise the whole section is read.
             val selected = if (paragraphNums.isEmpty()) available
-                else if (paragraphNums.any { it > groups.size }) available
+                else if (paragraphNums.any { it < 1 || it > groups.size }) available
                 else paragraphNums.flatMap { groups[it - 1] }
             paragraphs.addAll(selected)
         }
