@@ -49,8 +49,11 @@ internal fun removeTranslationAction(
 	if (viewModel.selectedTranslation.value == translation) {
 		viewModel.selectedTranslation.value = null
 	}
-	synchronized(viewModel.openedBiblesLock) {
+	val opened = synchronized(viewModel.openedBiblesLock) {
 		viewModel.openedBibles.remove(translation)
+	}
+	if (opened != null) {
+		runCatching { opened.connection.close() }
 	}
 	OpenBible.deleteModule(viewModel.context, translation)
 	viewModel.showMessage(tr("{0} removed.", translation))
