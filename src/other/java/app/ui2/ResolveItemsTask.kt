@@ -4,6 +4,7 @@ import app.bible.VerseIndex
 import app.bible.VerseSearch
 import app.bible.AidSwitches
 import app.bible.Topic
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Resolves the items of the selected chapter through [dict]; an empty
  *  list when anything fails. */
@@ -46,4 +47,4 @@ internal suspend fun resolveItems(
         }
 
     (marks + related).distinct()
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
