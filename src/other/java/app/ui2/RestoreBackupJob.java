@@ -36,6 +36,7 @@ public final Object invokeSuspend(Object obj) {
     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
     final BibleViewModel viewModel = this.$app;
     final BackupSource backupSource = this.$source;
+    AppDatabase closedDatabase = null;
     try {
         final AppDirs appDirs = viewModel.dirs;
         final okio.Path imagesDir = viewModel.imagesDir;
@@ -96,8 +97,9 @@ public final Object invokeSuspend(Object obj) {
             throw new IllegalArgumentException(message.toString());
         }
         // The database is closed before its file and its -wal and -shm companions are changed.
-        // reload() at the end is the only place it is brought back, and only on success.
+        // reload() brings it back at the end, or in the failure handler if a later step throws.
         database.close();
+        closedDatabase = database;
         okio.Path databasePath = appDirs.databasePath("userdata.db");
         String separator = okio.Path.DIRECTORY_SEPARATOR;
         AppUtils.deleteIfExists(okio.Path.get(databasePath + "-wal", false));
@@ -179,6 +181,13 @@ public final Object invokeSuspend(Object obj) {
         db.exec("UPDATE sync_meta SET at = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER)");
         obj = new kotlin.Pair(database.reload(), kotlin.Unit.INSTANCE);
     } catch (Throwable th4) {
+        if (closedDatabase != null) {
+            try {
+                closedDatabase.reload();
+            } catch (Throwable th5) {
+                kotlin.ExceptionsKt.addSuppressed(th4, th5);
+            }
+        }
         obj = kotlin.ResultKt.createFailure(th4);
     }
     return new kotlin.Result(obj);
