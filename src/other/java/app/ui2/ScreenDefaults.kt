@@ -50,7 +50,7 @@ object ScreenDefaults {
 
     @Composable
     fun rememberImageLauncher(type: String?, onPicked: (FileSource) -> Unit): (String) -> Unit {
-        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(type), { uri: Uri? -> if (uri != null) onPicked(uriToSource(uri)) })
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(type ?: "*/*"), { uri: Uri? -> if (uri != null) onPicked(uriToSource(uri)) })
         return { name: String -> launcher.launch(name) }
     }
 
