@@ -310,7 +310,7 @@ class ScreenRenderer(
                     }
                     val lookFor = picture.lookFor
                     // verse ids are book * 1000000 + chapter * 1000 + verse
-                    if (lookFor.length > 0) {
+                    run {
                         val bookBase = picture.book * 1000000
                         val reference = viewModel.referenceLabel(
                             picture.startChapter * 1000 + bookBase + picture.startVerse,
