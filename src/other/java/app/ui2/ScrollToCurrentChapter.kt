@@ -20,6 +20,6 @@ suspend fun scrollToCurrentChapter(
   // For example, index 5 gives previous 4, so 4 × 78 = 312.dp.
   val dp: Dp = (78 * (if (previous >= 0) previous else 0)).dp
   val targetPx = with(density) { dp.roundToPx() }
-  val delta = targetPx - listState.firstVisibleItemScrollOffset
+  val delta = targetPx - (with(density) { (78 * listState.firstVisibleItemIndex).dp.roundToPx() } + listState.firstVisibleItemScrollOffset)
   listState.scrollByPx(delta)
 }
