@@ -10,10 +10,10 @@ public final class SizeCalculator {
     }
 
     /**
-     * Example: low halves of 100 and 40 give 100 + 28 + 6 + 40 = 174.
+     * Example: high halves of 100 and 40 give 100 + 28 + 6 + 40 = 174.
      */
     public final float totalWidth() {
-        // low 32 bits of each packed size plus fixed spacing
-        return ((int) (this.currentBlock.getSize-YbymL2g() & 4294967295L)) + 28.0f + 6.0f + ((int) (this.otherBlock.getSize-YbymL2g() & 4294967295L));
+        // high 32 bits (width) of each packed size plus fixed spacing
+        return ((int) (this.currentBlock.getSize-YbymL2g() >> 32)) + 28.0f + 6.0f + ((int) (this.otherBlock.getSize-YbymL2g() >> 32));
     }
 }
