@@ -245,6 +245,10 @@ class StrokeInputHandler(
                     if (pressedCount > 1) {
                         points.clear()
                         canvas.inkPreview.opacity.set(0f)
+                        activeTool.value = null
+                        if (erased.isNotEmpty()) {
+                            canvas.recordEdit(Edit(emptyList(), erased))
+                        }
                         return
                     }
                 }
