@@ -36,7 +36,7 @@ public final class ViewportUpdater implements kotlin.jvm.functions.Function4 {
         final Float rotation = (Float)o4;
         final int zero = MapScreenKt.zero;
         // Degrees per pixel, based on the current span and the layout height.
-        final float n = this.span.getFloatValue() / (int)(this.layout.getSize-YbymL2g() & 0xFFFFFFFFL);
+        final float n = this.span.getFloatValue() / (int)(sizeOf(this.layout) & 0xFFFFFFFFL);
         // Zoom divides the span, so a zoom of 2 turns a span of 10 into 5. The result is clamped
         // to [0.4, 40].
         this.span
@@ -52,7 +52,7 @@ public final class ViewportUpdater implements kotlin.jvm.functions.Function4 {
         // of the new value.
         lat.setFloatValue(
                 kotlin.ranges.RangesKt.coerceIn(
-                        androidx.compose.ui.geometry.Offset.getY-impl(pan.getPackedValue()) * n + lat.getFloatValue(),
+                        Float.intBitsToFloat((int)(pan.getPackedValue() & 0xFFFFFFFFL)) * n + lat.getFloatValue(),
                         10.0f,
                         48.0f
                 )
@@ -63,7 +63,7 @@ public final class ViewportUpdater implements kotlin.jvm.functions.Function4 {
         lon.setFloatValue(
                 kotlin.ranges.RangesKt.coerceIn(
                         lon.getFloatValue()
-                                - androidx.compose.ui.geometry.Offset.getX-impl(pan.getPackedValue()) * n
+                                - Float.intBitsToFloat((int)(pan.getPackedValue() >> 32)) * n
                                         / (float) Math.cos(
                                                 lat.getFloatValue()
                                                         * 3.141592653589793
@@ -74,5 +74,15 @@ public final class ViewportUpdater implements kotlin.jvm.functions.Function4 {
                 )
         );
         return kotlin.Unit.INSTANCE;
+    }
+
+    private static long sizeOf(final androidx.compose.ui.input.pointer.PointerInputScope scope) {
+        try {
+            return (Long) androidx.compose.ui.input.pointer.PointerInputScope.class
+                    .getMethod("getSize-YbymL2g")
+                    .invoke(scope);
+        } catch (final ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
