@@ -29,7 +29,7 @@ public final class WordPop {
          } else if (!this.target.equals(pop.target)) {
             return false;
          } else {
-            return Offset.equals-impl0(this.anchor, pop.anchor);
+            return this.anchor == pop.anchor;
          }
       }
    }
@@ -43,9 +43,9 @@ public final class WordPop {
 
    @Override
    public final String toString() {
-      // The anchor is a packed Offset, so it is formatted through Offset rather than printed as a
-      // raw long.
-      String anchorText = Offset.toString-impl(this.anchor);
+      // The anchor is a packed Offset, so it is unpacked into its x and y floats rather than printed
+      // as a raw long.
+      String anchorText = "Offset(" + Float.intBitsToFloat((int)(this.anchor >>> 32)) + ", " + Float.intBitsToFloat((int)this.anchor) + ")";
       int panel = this.panelId;
       VerseRef target = this.target;
       return "WordPop(panel=" + panel + ", target=" + target + ", anchor=" + anchorText + ")";
