@@ -64,9 +64,9 @@ public final class ModifierLocalManager {
         }
         loop1:
         while (nodeStack.isNotEmpty()) {
-            // Reads the top of the stack; that node's chain is examined only when its aggregate
+            // Pops the top of the stack; that node's chain is examined only when its aggregate
             // kind set has bit 32.
-            ModifierNode modifierNode3 = (ModifierNode) nodeStack.get(nodeStack.size - 1);
+            ModifierNode modifierNode3 = (ModifierNode) NodeChainUtils.popOrNull(nodeStack);
             int i = modifierNode3.aggregateChildKindSet;
             if ((i & 32) != 0) {
                 // Follows parent links from the current node, expanding each node whose own
