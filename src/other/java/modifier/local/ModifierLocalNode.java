@@ -41,15 +41,15 @@ public interface ModifierLocalNode extends ModifierLocalSource, ObserverNode {
         if (!distanceFromParent) {
             throw new IllegalStateException("visitAncestors called on an unattached node");
         }
-        // The walk begins at the root's child link, not at this node, so its own provider is not
+        // The walk begins at the root's parent link, not at this node, so its own provider is not
         // consulted at the first level.
-        ModifierNode modifierNode2 = modifierNode.child;
+        ModifierNode modifierNode2 = modifierNode.parent;
         LayoutNode layoutNodeOf = NodeChainUtils.layoutNodeOf(this);
         while (layoutNodeOf != null) {
             // A layout node is scanned only if its chain head's aggregate kind set has bit 32;
             // otherwise its whole chain is skipped.
             if ((((ModifierNode) layoutNodeOf.nodes.head).aggregateChildKindSet & 32) != 0) {
-                for (ModifierNode modifierNode3 = modifierNode2; modifierNode3 != null; modifierNode3 = modifierNode3.child) {
+                for (ModifierNode modifierNode3 = modifierNode2; modifierNode3 != null; modifierNode3 = modifierNode3.parent) {
                     if ((modifierNode3.kindSet & 32) != 0) {
                         NodeStack nodeStack = null;
                         ModifierNode tail = modifierNode3;
