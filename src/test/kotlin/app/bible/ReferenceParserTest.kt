@@ -16,6 +16,8 @@ class ReferenceParserTest {
     fun typedReferenceGivesBookChapterAndVerse() {
         assertEquals(Ref(62, 3, 16), ReferenceParser.parseReference("1 John 3:16", books))
         assertEquals(Ref(43, 3, null), ReferenceParser.parseReference("jn 3", books))
+        // A Bible of the New Testament alone finds its books by their numbers.
+        assertEquals(Ref(43, 3, 16), ReferenceParser.parseReference("John 3:16", books.drop(39)))
     }
 
     @Test

@@ -5,6 +5,8 @@ import app.bible.ReadLink
 import app.bible.TextSplitter
 import app.bible.model.assignLanes
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performFirstLinkClick
+import androidx.compose.ui.text.LinkAnnotation
 import device.runOnScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,13 @@ class ExploreTest {
         screen.command("tap feast:Passover")
         screen.command("tap readAz")
         assertTrue(screen.shows("Easton's Bible Dictionary"))
+        // A link in a tribe's about text opens its passage in the tribes page's popup.
+        screen.command("back")
+        screen.command("back")
+        screen.command("tap Tribes of Israel")
+        screen.command("tap tribe:judah")
+        screen.find("tribeAbout", scroll = true).performFirstLinkClick { (it.item as LinkAnnotation.Clickable).tag == "Matthew 1:1–3" }
+        assertTrue(screen.shows("Abraham was the father of Isaac"))
     }
 
     @Test

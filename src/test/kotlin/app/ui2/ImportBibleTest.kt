@@ -70,7 +70,7 @@ class ImportBibleTest {
         val zip = ByteArrayOutputStream().also { bytes ->
             ZipOutputStream(bytes).use {
                 it.putNextEntry(ZipEntry("41MAT.SFM"))
-                it.write("\\id MAT\n\\c 2\n\\v 1 First.\n\\p\n\\v 2 \\w Second|strong=\"G1\"\\w* one.\n".toByteArray())
+                it.write("\\id MAT\n\\c 2\n\\v 1 First.\n\\p\n\\v 2 \\w Second|strong=\"G1\"\\w* one.\n\\v 3-4 Third and fourth.\n".toByteArray())
                 it.putNextEntry(ZipEntry("notes.txt"))
                 it.write("not a book".toByteArray())
             }
@@ -80,12 +80,14 @@ class ImportBibleTest {
         val osis = """<osis><osisText><div type="book" osisID="John"><chapter osisID="John.3"><p>
             <verse osisID="John.3.3">Jesus answered, <q who="Jesus">Truly,</q> he said, <q who="Jesus">you must be born again.</q></verse>
             <verse sID="John.3.4" osisID="John.3.4"/>Nicodemus asked how.<note>a note</note><verse eID="John.3.4"/></p>
+            <verse osisID="John.3.5"><w>Born</w> <w>of</w> <w>water</w>.</verse>
             </chapter></div></osisText></osis>""".toByteArray()
         val sources = listOf(fromZip, BibleImporter.collect(osis))
         BibleImporter.build(context, BibleImporter.Sources(sources.flatMap { it.usfm }, sources.firstNotNullOfOrNull { it.osis }, null), "ZOS", "Zip and OSIS", "c", books)
         val text = BibleText(context.getDatabasePath("ZOS.db"))
-        assertEquals(listOf("First.", "Second one."), text.verseRange(40, 2).map { it.text })
-        assertEquals(listOf("Jesus answered, Truly, he said, you must be born again.", "Nicodemus asked how."), text.verseRange(43, 3).map { it.text.trim() })
+        // A bridged verse is kept under its first number; words in elements keep the spaces between them.
+        assertEquals(listOf("1 First.", "2 Second one.", "3 Third and fourth."), text.verseRange(40, 2).map { "${it.verse} ${it.text}" })
+        assertEquals(listOf("Jesus answered, Truly, he said, you must be born again.", "Nicodemus asked how.", "Born of water."), text.verseRange(43, 3).map { it.text.trim() })
         android.database.sqlite.SQLiteDatabase.openDatabase(context.getDatabasePath("ZOS.db").path, null, 0).use { db ->
             assertEquals(listOf(40002002, 43003003), db.rawQuery("SELECT id FROM paragraphs", null).use { c -> buildList { while (c.moveToNext()) add(c.getInt(0)) } })
             assertEquals("Truly, you must be born again.", db.rawQuery("SELECT words FROM red", null).use { it.moveToFirst(); it.getString(0) })

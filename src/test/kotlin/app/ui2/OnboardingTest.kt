@@ -1,9 +1,12 @@
 package app.ui2
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import device.runOnScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,8 @@ class OnboardingTest {
     @Test
     fun theIntroLeadsThroughTheStoryToStartWithMatthew() {
         runOnScreen { screen ->
+            // Pictures switched off on the welcome screen stay off.
+            screen.ui.onNode(isToggleable()).performClick()
             screen.command("tap Get started")
             assertTrue(screen.shows("Who is Jesus Christ?"))
             screen.command("tap introStart")
@@ -27,6 +32,7 @@ class OnboardingTest {
             val tab = vm.tabs[vm.activeTab.intValue]
             assertEquals(40 to 1, tab.book.intValue to tab.chapter.intValue)
             assertTrue(vm.introSeen.value)
+            assertFalse(vm.showPhotos())
         }
     }
 }

@@ -73,7 +73,9 @@ class OnlineBiblesTest {
             assertTrue(screen.shows("IWY · "))
             screen.command("tap closeSettings")
             screen.command("tap nextChapter")
-            assertTrue(screen.shows("There's no key for the CSB. Add one in Settings → Bibles."))
+            // The panel turns to the Bible on the tablet, and the message says why.
+            assertTrue(screen.shows("Showing the IWS, which is on this device: There's no key for the CSB. Add one in Settings → Bibles."))
+            assertTrue(screen.shows("After Jesus was born in Bethlehem"))
         }
     }
 
