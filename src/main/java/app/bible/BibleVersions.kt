@@ -22,7 +22,7 @@ object BibleVersions {
         }.also { versions = it }
     }) + added
 
-    /** The Bibles that can be read: all that ship, those imported, then the online ones whose service has a key (job 23). */
+    /** The Bibles that can be read: all that ship, those imported, then the online ones whose service has a key. */
     fun getEnabledVersions(): List<BibleVersion> = all() + imported(ApplicationHolder.application) + OnlineBibles.versions()
 
     /** The imported Bibles, listed in bibles/imported.tsv in the app's files, a line each as bibles.tsv has them. */
@@ -39,7 +39,7 @@ object BibleVersions {
         return version
     }
 
-    /** The online Bibles' chapter caches, each in the app's databases as <code>.db (job 23). */
+    /** The online Bibles' chapter caches, each in the app's databases as <code>.db. */
     fun list(): List<OnlineBibles.Cached> = OnlineBibles.all().map { cached(it.code()) }
 
     fun cached(code: String): OnlineBibles.Cached = ApplicationHolder.application.getDatabasePath("$code.db")
@@ -96,7 +96,7 @@ object BibleVersions {
         return dest
     }
 
-    // Downloads (job 24)
+    // Downloads
 
     /** The Bibles that downloaded language packs added, after the ones that ship. */
     @Volatile

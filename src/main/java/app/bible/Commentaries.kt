@@ -71,7 +71,7 @@ object Commentaries {
     fun noteFor(sections: List<CommentarySection>, verse: Int): CommentarySection? =
         sections.find { it.start <= verse && it.end >= verse && it.start % 1000 != 0 }
 
-    // Downloads (job 24)
+    // Downloads
 
     /** Guards [openDatabases]. */
     val lock = Any()

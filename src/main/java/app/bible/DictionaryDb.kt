@@ -55,7 +55,7 @@ class DictionaryDb(context: Context) {
         }
     }
 
-    // Word study (job 9)
+    // Word study
     /** The Hebrew or Greek words of the verse [chapter] (book * 1000000 + chapter * 1000 + verse), in their order. */
     fun getWordsInChapter(chapter: Int): List<OriginalWord> =
         db.rawQuery("SELECT word, xlit, gloss, strong, grammar, edition FROM original WHERE verse = ? ORDER BY pos", arrayOf(chapter.toString())).use { h ->
@@ -75,7 +75,7 @@ class DictionaryDb(context: Context) {
             buildMap { while (h.cursor.moveToNext()) put(h.cursor.getInt(0), h.cursor.getString(1).split(' ').withIndex().filter { it.value == strong }.map { it.index }) }
         }
 
-    // In-text study aids (job 14)
+    // In-text study aids
     /**
      * The A–Z names that the verses of [book] [chapter] name, by verse id and then by the Strong's
      * number of the Hebrew or Greek word behind the name (name_refs and name_strongs).

@@ -127,7 +127,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
     fun findBookmark(book: Int, chapter: Int, verse: Int): Bookmark? =
         bookmarks("WHERE book = ? AND chapter = ? AND verse = ?", book, chapter, verse).firstOrNull()
 
-    // My notes (job 19)
+    // My notes
     /** Every bookmark, oldest first. */
     fun allBookmarks(): List<Bookmark> =
         bookmarks("ORDER BY created, id")
@@ -173,7 +173,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
             buildList { while (cursor.moveToNext()) add(row(cursor)) }
         }
 
-    // Sketch pages and writing sounds (jobs 20 and 21)
+    // Sketch pages and writing sounds
     fun sketches(): List<SketchPage> = rows("SELECT id, title FROM sketches ORDER BY created, id") { SketchPage(it.getLong(0), it.getString(1)) }
 
     fun addSketch(title: String): SketchPage {
@@ -245,7 +245,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         writableDatabase.update("strokes", ContentValues().apply { put("points", blob.array()) }, "id = ?", arrayOf(id.toString()))
     }
 
-    // Layers (job 18), more
+    // Layers, more
     /** Every tagged item's tags. */
     fun tags(): Map<String, Set<String>> =
         readableDatabase.rawQuery("SELECT item, tag FROM tags ORDER BY item, tag", null).use { cursor ->
@@ -267,7 +267,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         }
     }
 
-    /** Writes an edited text box's size and body back (job 20). */
+    /** Writes an edited text box's size and body back. */
     fun updateText(text: PageText) {
         writableDatabase.update("texts", ContentValues().apply { put("size", text.size); put("body", text.body) }, "id = ?", arrayOf(text.id.toString()))
     }
@@ -276,7 +276,7 @@ class SyncDatabase(context: Context) : SQLiteOpenHelper(context, "userdata.db", 
         writableDatabase.delete("texts", "id = ?", arrayOf(id.toString()))
     }
 
-    // Ink and margin images (job 18)
+    // Ink and margin images
     /** The ink on [book] [chapter] of Bible [version], oldest first: points are (character offset, dx, dy) in the verse's text. */
     fun inkStrokes(book: Int, chapter: Int, version: String): List<DrawnPath> =
         readableDatabase.rawQuery(

@@ -164,7 +164,7 @@ internal fun LazyListScope.commentaryContent(
 @Composable
 fun CommentarySection(viewModel: BibleViewModel, panel: Panel, expanded: Boolean, onDismiss: () -> Unit) {
     DropdownMenu(expanded, onDismiss, Modifier.testTag("panelPicker")) {
-        // The reader's bookmarks, highlights and notes (job 19).
+        // The reader's bookmarks, highlights and notes.
         DropdownMenuItem(
             text = { Text(tr("My notes")) },
             onClick = {
@@ -174,7 +174,7 @@ fun CommentarySection(viewModel: BibleViewModel, panel: Panel, expanded: Boolean
             modifier = Modifier.testTag("pickMyNotes"),
             leadingIcon = { Icon(Icons.Filled.Bookmarks, null) },
         )
-        // The sketch pages (job 20), then a new one.
+        // The sketch pages, then a new one.
         Column(Modifier.padding(horizontal = 16.dp)) { SectionHeader(tr("Sketch pages")) }
         for (page in viewModel.sketchPages.filter { !it.hidden }) {
             DropdownMenuItem(

@@ -83,7 +83,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             val createPng = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("image/png")) { uri ->
                 if (uri != null) viewModel.requestExport(ExportRequest(PickedFile(uri.toString()), false, null))
             }
-            // The picture sources of the writing tray (job 18), as ImportScreenContent registers them: the
+            // The picture sources of the writing tray, as ImportScreenContent registers them: the
             // photo picker and the camera, which writes into a file of the cache that the app then reads.
             val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 if (uri != null) viewModel.onImagePicked(PickedFile(uri.toString()))
@@ -98,7 +98,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                     viewModel.showMessage(getLocalizedString("No file app is available."))
                 }
             }
-            // Import a Bible, backup and restore (jobs 25 and 26): the open-document, create-zip and restore
+            // Import a Bible, backup and restore: the open-document, create-zip and restore
             // launchers, as ImportScreenContent registers them, handed to the view model for Settings.
             val openDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
                 if (uri != null) viewModel.importFile(PickedFile(uri.toString()))
@@ -110,7 +110,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 if (uri != null) viewModel.restoreBackup(PickedFile(uri.toString()))
             }
             // One handler for the sources the code hands it (ImportSourceHandler): 0 the photo picker, 1 the
-            // camera (margin images, job 18), else the document types to open (import, job 25).
+            // camera (margin images), else the document types to open (import).
             viewModel.importSourceHandler = { source ->
                 when (source) {
                     0 -> if (runCatching { pickImage.launch("image/*") }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
@@ -168,7 +168,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                 if (viewModel.helpOpen.value) {
                     HelpPanel(viewModel)
                 }
-                // Settings and About (jobs 29 and 32), over the screen.
+                // Settings and About, over the screen.
                 if (sheet.value == PanelKind.SETTINGS || sheet.value == PanelKind.ABOUT) {
                     Surface(Modifier.fillMaxSize().testTag("settings")) {
                         Box(Modifier.padding(horizontal = 24.dp)) {
@@ -176,7 +176,7 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
                         }
                     }
                 }
-                // The app language's dialog (job 28), which Settings → Language opens.
+                // The app language's dialog, which Settings → Language opens.
                 if (viewModel.languageAskOpen.value) LanguageAsk(viewModel)
                 // The messages, over all of these, Settings' own among them.
                 SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).systemBarsPadding())

@@ -822,7 +822,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         sharedPreferences.edit().putLong("highlightColor", color).apply()
     }
 
-    // Bible A–Z and family trees (job 10)
+    // Bible A–Z and family trees
 
     /** Each row of [sql] with [args] in the A–Z's database, read by [row]. Reads the disk. */
     private fun <T> azQuery(sql: String, args: Array<String>, row: (Cursor) -> T): List<T> =
@@ -932,7 +932,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         viewModelScope.launch { loadBooks(currentTranslation()) }
     }
 
-    // Commentaries (job 8)
+    // Commentaries
 
     /** The commentary the commentary panel shows, kept under "commentary2"; the built-in one at first. */
     val commentarySource = mutableStateOf(sharedPreferences.getString("commentary2", null) ?: "ai")
@@ -968,7 +968,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         @JvmStatic
         fun needsLanguageChoice(): Boolean = Locale.getDefault().language != "en"
 
-        /** A pack's name, as the downloads list shows it (job 24). */
+        /** A pack's name, as the downloads list shows it. */
         fun packDisplayName(id: String): String =
             runCatching { getLocalizedString(PackManager.findBuiltIn(id).name) }.getOrDefault(id)
         /** Writes [viewModel]'s backup into [sink] (RunCatchingJob, the zip export). */
@@ -979,7 +979,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         fun initialLanguage(): String = Localization.language.ifEmpty { Locale.getDefault().language }
     }
 
-    // Search (job 7)
+    // Search
     private val dictionaryDb by lazy { DictionaryDb(context) }
 
     /** The study dictionary: lexicon, Nave's topics and the word list. */
@@ -994,7 +994,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The chapters of Bible [key], page by page. */
     fun pagerFor(key: String): BibleText = bibleText(key)
 
-    // Word study (job 9)
+    // Word study
     /** The word studies in the Study panel; the last shows, over the ones it was opened from. */
     val wordStudies = mutableStateListOf<WordStudy>()
 
@@ -1020,7 +1020,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         findUses(strong, currentTranslation()).flatMap { use -> use.ranges.map { use.text.slice(it) } }
             .groupBy { it.lowercase() }.values.map { it.first() to it.size }.sortedByDescending { it.second }
 
-    // Maps (job 11)
+    // Maps
     /** The map the maps panel shows, by its id; null for the list of maps. */
     val selectedMap = mutableStateOf<String?>(null)
 
@@ -1076,7 +1076,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         PlaceDetails(shape?.let { ParsedResult(ArrayList(it.parts), it.kind == "line") }, PlacesToday.load(context)[place.name])
     }
 
-    // Timeline and Explore lists (jobs 12 and 13)
+    // Timeline and Explore lists
 
     /** The rows of the study table [file] (tab-separated, "#" for a comment), as PhraseLists.findPassages reads them. Reads the disk. */
     private fun studyRows(file: String): List<List<String>> = studyTable(file).map { it.split('\t') }
@@ -1173,7 +1173,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }.joinToString(" ") { it.text }.ifEmpty { null }
     }
 
-    // Home feed and reading plan (jobs 16 and 17)
+    // Home feed and reading plan
     /** The feed's topics: the search database's topics and its Nave's topics' sections, named from the A–Z's topics. Read once. */
     private val feedTopics by lazy {
         val search = app.io.Database(context)
@@ -1228,7 +1228,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         return if (readings.isEmpty()) 0f else readings.count { it.firstStart() in planDone } / readings.size.toFloat()
     }
 
-    // In-text study aids (job 14)
+    // In-text study aids
     /** Which marks the reader puts on words, as the settings keep them (hardWords, aidNames, aidCustoms, aidSymbols; all on at first). */
     fun aidSwitches(): AidSwitches = AidSwitches(
         sharedPreferences.getBoolean("hardWords", true), sharedPreferences.getBoolean("aidNames", true),
@@ -1401,7 +1401,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun illustrations(book: Int, chapter: Int): List<Illustration> =
         if (sharedPreferences.getBoolean("pictures", true)) illustrations[book * 1000 + chapter].orEmpty() else emptyList()
 
-    // AI answers and chat (job 15)
+    // AI answers and chat
     private val chat by lazy { SiteFilterState(this) }
 
     /** The AI chat: its messages, sites, the user's key and the answerer. */
@@ -1426,7 +1426,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         chatVisible.value = true
     }
 
-    // My notes (job 19)
+    // My notes
     /** How My notes is ordered, kept in the settings under mineSort. */
     val noteSort = mutableStateOf(NoteSort.entries.firstOrNull { it.name == sharedPreferences.getString("mineSort", null) } ?: NoteSort.DATE)
 
@@ -1498,7 +1498,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         out
     }
 
-    // Layers (job 18)
+    // Layers
 
     /** The layers, in list order, as userdata.db keeps them. */
     val layers = mutableStateListOf<Layer>().apply { addAll(syncDatabase.layers()) }
@@ -1571,7 +1571,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         syncDatabase.setTags(item, kept)
     }
 
-    // Sketch pages and writing sounds (jobs 20 and 21)
+    // Sketch pages and writing sounds
     /** The sketch pages of userdata.db, oldest first. */
     val sketchPages = mutableStateListOf<sketch.SketchPage>().apply { addAll(syncDatabase.sketches()) }
 
@@ -1717,7 +1717,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         marksChanged.intValue++
     }
 
-    // Export (job 22)
+    // Export
 
     /** Whether the export dialog (the page as PDF or PNG, or a layer as PDF) is open over the Bible screen. */
     val pdfExportOpen = mutableStateOf(false)
@@ -1754,7 +1754,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         }
     }
 
-    // Downloads (job 24)
+    // Downloads
 
     /** Bumped when the list of packs or what is installed changes, so the downloads screen looks again. */
     val packVersion = mutableIntStateOf(0)
@@ -1897,7 +1897,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         packVersion.intValue++
         installedPacksVersion.intValue++
     }
-    // Settings, themes and glass (jobs 29 and 38)
+    // Settings, themes and glass
     /** The sheet over the screen (Settings, About, the book picker...), or null. */
     val openSheet = mutableStateOf<PanelKind?>(null)
 
@@ -1981,7 +1981,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         "aidSymbols", "glance", "writingSounds", "soundVolume", "snap", "hlAllVersions",
         "fullScreenPanels", "chatEnabled", "onlySites", "thematicPlan", "modernCountries",
     )
-    // Import a Bible, backup and restore (jobs 25 and 26)
+    // Import a Bible, backup and restore
 
     /** True while a Bible is imported; what it is at, or null. */
     val isImporting = mutableStateOf(false)
@@ -2152,7 +2152,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
             if (autoBackup.value) runAutoBackup()
         }
     }
-    // Drive sync (job 27)
+    // Drive sync
     /** Sync with Google Drive is switched on (Settings → Sync). */
     val syncOn = mutableStateOf(sharedPreferences.getBoolean("syncOn", false))
 
@@ -2258,7 +2258,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
 
-    // App language (job 28)
+    // App language
     /** The app language's code, "en" for English; a change recomposes the screens in it. */
     val languageState = mutableStateOf(Localization.languageCode())
 
@@ -2296,7 +2296,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         sharedPreferences.getString("language", null)?.let { if (it != Localization.languageCode()) setLanguage(it) }
     }
 
-    // Reports, analytics, updates and the periodic jobs (jobs 34 to 37)
+    // Reports, analytics, updates and the periodic jobs
     /** Whether this start is the first, before the welcome page's "Get started". */
     val newInstall: Boolean = !setupDone.value
 
@@ -2357,7 +2357,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
                 LambdaAction0(IntentUriHandler(context), 4, "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME"))
         }
     }
-    // Ink and margin images (job 18)
+    // Ink and margin images
 
     /** The writing tray's tool over the reader: the pen, highlighter or eraser, or null while reading. */
     val trayTool = mutableStateOf<PenKind?>(null)
@@ -2496,7 +2496,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     /** The bitmap of a margin image's file, or null when it is gone. */
     fun imageBitmap(file: String): android.graphics.Bitmap? =
         android.graphics.BitmapFactory.decodeFile(java.io.File(java.io.File(context.filesDir, "images"), file).path)
-    // Online Bibles (job 23)
+    // Online Bibles
 
     /** The online Bibles' keys, as Settings → Bibles keeps them. */
     val apiBibleKey = mutableStateOf(sharedPreferences.getString("apiBibleKey", "") ?: "")
@@ -2593,7 +2593,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     fun clearDownloads(code: String?) {
         viewModelScope.launch(block = DownloadClearer(this, code))
     }
-    // Reading stats, focus time and onboarding (jobs 30, 31, 33)
+    // Reading stats, focus time and onboarding
 
     /** Opens Matthew 1 from the intro's "Start with Matthew" page, which closes the intro. */
     fun startWithMatthew() {
@@ -2722,7 +2722,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         goToReference(title)
     }
 
-    // Highlights in every version (job 29)
+    // Highlights in every version
 
     /**
      * With Settings → Highlights' "Highlights in every version" on, those of [highlights] made in

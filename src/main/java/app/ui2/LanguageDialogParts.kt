@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 
-// App language (job 28): LanguageAsk's parts, as LanguageScreenContent (kept out of the build, its specification) draws them.
+// App language: LanguageAsk's parts, as LanguageScreenContent (kept out of the build, its specification) draws them.
 
 /** "Choose a language" in the language the dialog starts on, and in English beside it. */
 @Composable

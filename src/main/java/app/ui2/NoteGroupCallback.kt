@@ -25,7 +25,7 @@ class NoteGroupCallback(
                 }
                 // The whole map is saved after each change.
                 viewModel.saveMap("noteGroupNames", names.value)
-                // Usage analytics (job 35) is not in the build yet: UsageTracker.instance.trackFeature("Notes group changed")
+                // Usage analytics is not in the build yet: UsageTracker.instance.trackFeature("Notes group changed")
             }
             dialogState.value = null
         } else {
@@ -34,7 +34,7 @@ class NoteGroupCallback(
                 // The move target is stored as given, without trimming or a blank check.
                 moves.value = moves.value + (groupId to value)
                 viewModel.saveMap("noteGroupMoves", moves.value)
-                // Usage analytics (job 35) is not in the build yet: UsageTracker.instance.trackFeature("Notes group changed")
+                // Usage analytics is not in the build yet: UsageTracker.instance.trackFeature("Notes group changed")
             }
             dialogState.value = null
         }

@@ -320,7 +320,7 @@ fun ChapterText(
     val hlAllVersions = viewModel.settingOn("hlAllVersions", false)
     val otherHighlights = remember(chapter, highlights, hlAllVersions) { viewModel.otherVersionHighlights(chapter, highlights) }
     var details by remember(chapter) { mutableStateOf<VerseRef?>(null) }
-    // In-text study aids (job 14): the marks on the words, the tapped one's aid, the glance card and the book's introduction.
+    // In-text study aids: the marks on the words, the tapped one's aid, the glance card and the book's introduction.
     // The marks, the glance card, the notes that point to Christ and the pictures follow Settings' switches while the chapter is open.
     val settings = viewModel.settingsChanged.intValue
     val chapterMarks by produceState<Pair<ChapterData?, Map<Int, List<AidMark>>>>(null to emptyMap(), chapter, settings) { value = chapter to withContext(Dispatchers.IO) { viewModel.aidMarks(chapter) } }
@@ -463,7 +463,7 @@ fun ReaderOverlays(viewModel: BibleViewModel, constraints: BoxWithConstraintsSco
             }
             viewModel.selectedVerse.value?.let { (verse, version) -> VerseBar(viewModel, verse, version) }
         }
-        // The writing tray (job 18): the pen, highlighter and eraser over the reader, pictures and layers.
+        // The writing tray: the pen, highlighter and eraser over the reader, pictures and layers.
         writingTray(viewModel, viewModel.trayTool, viewModel.trayColor, Modifier.align(Alignment.BottomStart).padding(start = 16.dp, bottom = 16.dp))
     }
 }

@@ -140,7 +140,7 @@ class ReadAloudController(
         readingActive.value = true
         if (isReading()) {
             setSpeaking(true)
-            // Usage analytics (job 35) is not in the build yet: UsageTracker.trackFeature("Read aloud")
+            // Usage analytics is not in the build yet: UsageTracker.trackFeature("Read aloud")
             restartPlayback()
         }
     }

@@ -35,7 +35,7 @@ fun LazyListScope.ResultsPane(viewModel: BibleViewModel, result: SmartResult, te
             )
         }
     }
-    // The AI chat takes the question on, with the verses found (job 15).
+    // The AI chat takes the question on, with the verses found.
     if (viewModel.chatConfig().isEnabled()) item {
         TextButton(onClick = { viewModel.askAiAbout(result, texts) }, modifier = Modifier.padding(horizontal = 8.dp).testTag("askAiAbout")) {
             Text(getLocalizedString(if (result.verses.size >= 2) "Ask the AI chat for a fuller answer" else "Ask AI about this"))

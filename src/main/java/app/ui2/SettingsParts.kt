@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.util.tr
 
-// Drive sync (job 27)
+// Drive sync
 /** The Drive sync switch's action (kind 13): on asks Google for access and syncs; [launcher] takes the step Google may ask the user to take. */
 class SyncSwitchActions(private val viewModel: BibleViewModel, @Suppress("UNUSED_PARAMETER") kind: Int, private val launcher: (Any?) -> Unit) : (Boolean) -> Unit {
     override fun invoke(on: Boolean) = viewModel.syncNow(on) { launcher(it) }

@@ -110,7 +110,7 @@ fun MarkedText(text: AnnotatedString, offset: Int, marks: List<AidMark>, style: 
                     )
                 }
             }
-            // The ink over the text (job 18).
+            // The ink over the text.
             overlay(l)
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.ui.getLocalizedString
 
 /**
- * The writing sounds' settings (job 21), as ToolPanelContent's kind 1 draws them: on or off, and,
+ * The writing sounds' settings, as ToolPanelContent's kind 1 draws them: on or off, and,
  * only while they are on, their volume ([SoundVolumeSection], kind 0). Both are kept in the settings
  * and reach the player at once.
  */
