@@ -370,13 +370,12 @@ fun gradientFrame(onPrimary: () -> Unit, onSecondary: () -> Unit) {
 @Composable
 fun welcomeScreen(vm: BibleViewModel) {
   // Read once on first composition. It only decides whether the Language label is shown.
-  val pagerOpen: MutableState<Boolean> = remember { mutableStateOf(value = BibleViewModel.needsLanguageChoice()) }
+  val languageLabel: MutableState<Boolean> = remember { mutableStateOf(value = BibleViewModel.needsLanguageChoice()) }
   // The pictures option starts switched on, and its final value is passed to finishWelcome.
-  val secondary: MutableState<Boolean> = remember { mutableStateOf(value = true) }
-  val language: String? = vm.preparingTranslationName()
+  val pictures: MutableState<Boolean> = remember { mutableStateOf(value = true) }
   // The status line appears only when preparing and a name is known. If preparingTranslationName()
   // returns null, the Get started button stays even while preparing.
-  val showLanguage: String? = if (vm.isPreparing.value as Boolean) language else null
+  val preparingName: String? = if (vm.isPreparing.value) vm.preparingTranslationName() else null
   Box(modifier = Modifier.fillMaxSize().background(color = introPalette.background, shape = RectangleShape).then(other = Modifier.testTag(tag = "welcome")).pointerInput(Unit) {
     detectTapGestures { }
   }) {
@@ -385,7 +384,7 @@ fun welcomeScreen(vm: BibleViewModel) {
       contentBox {
         headingText(text = localize(code, "Welcome to Ink & Word", null), palette = introPalette)
         drawLabel(text = localize(code, "A study Bible you can write in.", null), color = introPalette.text)
-        if (pagerOpen.value) {
+        if (languageLabel.value) {
           sectionLabel(text = localize(code, "Language", null), palette = introPalette)
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -393,14 +392,14 @@ fun welcomeScreen(vm: BibleViewModel) {
             drawLabel(text = localize(code, "Pictures of the Bible's stories", null), color = introPalette.title, bold = true)
             drawLabel(text = localize(code, "Over 1,000 paintings, right in the text. Best on Wi-Fi.", null), color = introPalette.text)
           }
-          Switch(checked = secondary.value, onCheckedChange = { secondary.value = it })
+          Switch(checked = pictures.value, onCheckedChange = { pictures.value = it })
         }
         // While the status line is shown there is no button, so finishWelcome cannot be called
         // until preparation ends.
-        if (showLanguage != null) {
-          drawLabel(text = localize(code, "Getting {0} ready\u2026", showLanguage), color = introPalette.text)
+        if (preparingName != null) {
+          drawLabel(text = localize(code, "Getting {0} ready\u2026", preparingName), color = introPalette.text)
         } else {
-          Button(onClick = { vm.finishWelcome(secondary.value) }, colors = ButtonDefaults.buttonColors(containerColor = introPalette.accent, contentColor = introPalette.onAccent)) {
+          Button(onClick = { vm.finishWelcome(pictures.value) }, colors = ButtonDefaults.buttonColors(containerColor = introPalette.accent, contentColor = introPalette.onAccent)) {
             Text(localize(code, "Get started", null))
           }
         }
