@@ -13,21 +13,21 @@ public final class AidSwitches {
      * Four independent flags. Equality and hashing both use all four, so instances can serve as
      * map keys.
      */
-    public AidSwitches(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.hard = z;
-        this.names = z2;
-        this.customs = z3;
-        this.symbols = z4;
+    public AidSwitches(boolean hard, boolean names, boolean customs, boolean symbols) {
+        this.hard = hard;
+        this.names = names;
+        this.customs = customs;
+        this.symbols = symbols;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AidSwitches)) {
+        if (!(other instanceof AidSwitches)) {
             return false;
         }
-        AidSwitches aidSwitches = (AidSwitches) obj;
+        AidSwitches aidSwitches = (AidSwitches) other;
         return this.hard == aidSwitches.hard && this.names == aidSwitches.names && this.customs == aidSwitches.customs && this.symbols == aidSwitches.symbols;
     }
 

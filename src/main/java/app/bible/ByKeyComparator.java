@@ -13,22 +13,22 @@ public final class ByKeyComparator implements Comparator {
     /**
      * Takes the engine first and the variant second, the reverse of field order.
      */
-    public ByKeyComparator(SyncEngine syncEngine, int i) {
-        this.variant = i;
+    public ByKeyComparator(SyncEngine syncEngine, int variant) {
+        this.variant = variant;
         this.engine = syncEngine;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (variant) {
             case 0:
-                RemoteFile remoteFile = (RemoteFile) obj;
-                SyncEngine other = this.engine;
-                return kotlin.comparisons.ComparisonsKt.compareValues(other.makeRecordKey(remoteFile), other.makeRecordKey((RemoteFile) obj2));
+                RemoteFile remoteFile = (RemoteFile) first;
+                SyncEngine engine = this.engine;
+                return kotlin.comparisons.ComparisonsKt.compareValues(engine.makeRecordKey(remoteFile), engine.makeRecordKey((RemoteFile) second));
             default:
-                RemoteFile remoteFile2 = (RemoteFile) obj;
-                SyncEngine other2 = this.engine;
-                return kotlin.comparisons.ComparisonsKt.compareValues(other2.makeRecordKey(remoteFile2), other2.makeRecordKey((RemoteFile) obj2));
+                RemoteFile remoteFile2 = (RemoteFile) first;
+                SyncEngine engine2 = this.engine;
+                return kotlin.comparisons.ComparisonsKt.compareValues(engine2.makeRecordKey(remoteFile2), engine2.makeRecordKey((RemoteFile) second));
         }
     }
 }

@@ -10,23 +10,23 @@ public final class MarkRow {
     /**
      * Argument order differs from field order: start is fourth and the long layerId is last.
      */
-    public MarkRow(int i, int i2, int i3, int i4, long j) {
-        this.book = i;
-        this.chapter = i2;
-        this.verse = i3;
-        this.layerId = j;
-        this.start = i4;
+    public MarkRow(int book, int chapter, int verse, int start, long layerId) {
+        this.book = book;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.layerId = layerId;
+        this.start = start;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MarkRow)) {
+        if (!(other instanceof MarkRow)) {
             return false;
         }
-        MarkRow markRow = (MarkRow) obj;
+        MarkRow markRow = (MarkRow) other;
         // All five fields must match, including start, so two marks on the same verse and layer
         // can differ.
         return this.book == markRow.book && this.chapter == markRow.chapter && this.verse == markRow.verse && this.layerId == markRow.layerId && this.start == markRow.start;

@@ -96,7 +96,7 @@ object PackManager {
         if (packs.isEmpty()) return
         // The write happens under the lock; readers read the volatile field without it and always
         // see a whole list.
-        synchronized(lock) { installedPacks = packs + installedPacks.filterNot { s -> packs.any { it.id == s.id } } }
+        synchronized(lock) { installedPacks = packs + installedPacks.filterNot { existing -> packs.any { it.id == existing.id } } }
     }
 
     /** All known packs: the extra ones first, then the built-in ones. */
@@ -327,8 +327,8 @@ object PackManager {
     fun uninstall(ctx: Context, packId: String) {
         // findBuiltIn throws for an id that isn't known.
         if (findBuiltIn(packId).hasLanguageEntry()) {
-            for (book in BibleVersions.all().filter { it.pack == packId }) {
-                BibleVersions.remove(book.code)
+            for (bible in BibleVersions.all().filter { it.pack == packId }) {
+                BibleVersions.remove(bible.code)
             }
             BibleVersions.reload()
         }
@@ -684,7 +684,7 @@ object PackManager {
         if (s.isFile()) return s.fileSize()
         var total = 0L
         // A folder that can't be listed counts as 0.
-        for (column in s.listOrNull() ?: return 0) total += sizeOf(column)
+        for (child in s.listOrNull() ?: return 0) total += sizeOf(child)
         return total
     }
 

@@ -81,9 +81,9 @@ class SyncEngine(
     }
 
     fun makeRecordKey(file: RemoteFile): String {
-        val strName = file.name.removeSuffix(".gz").split('-')
-        val strFirst = strName.getOrNull(1) ?: ""
-        val strLast = strName.getOrNull(2)
+        val nameParts = file.name.removeSuffix(".gz").split('-')
+        val strFirst = nameParts.getOrNull(1) ?: ""
+        val strLast = nameParts.getOrNull(2)
             ?.let { it.padStart(20, '0') } ?: ""
         return "$strFirst-$strLast"
     }
@@ -92,26 +92,26 @@ class SyncEngine(
         val rowsList = mutableListOf<JsonObject>()
 
         for (tableDef in SyncQueries.tables) {
-            for (q in changes) {
-                if (q.table != tableDef.name) continue
+            for (change in changes) {
+                if (change.table != tableDef.name) continue
 
                 val db = database.database()
-                val k = q.key
-                val result = if (!q.deleted) {
+                val key = change.key
+                val result = if (!change.deleted) {
                     db.rawQuery(
                         "SELECT * FROM ${tableDef.name} WHERE ${SyncQueries.keyWhere(tableDef)}",
-                        SyncQueries.keyArgs(tableDef, k)
+                        SyncQueries.keyArgs(tableDef, key)
                     ).use { cursor ->
                         val c = cursor.cursor
                         if (!c.moveToFirst()) return@use null
                         val values = LinkedHashMap<String, Any?>()
-                        for (i2 in 0 until c.columnCount) {
-                            values[c.getColumnName(i2)] = when (c.getType(i2)) {
+                        for (column in 0 until c.columnCount) {
+                            values[c.getColumnName(column)] = when (c.getType(column)) {
                                 Cursor.FIELD_TYPE_NULL -> null
-                                Cursor.FIELD_TYPE_INTEGER -> c.getLong(i2)
-                                Cursor.FIELD_TYPE_FLOAT -> c.getDouble(i2)
-                                Cursor.FIELD_TYPE_BLOB -> c.getBlob(i2)
-                                else -> c.getString(i2)
+                                Cursor.FIELD_TYPE_INTEGER -> c.getLong(column)
+                                Cursor.FIELD_TYPE_FLOAT -> c.getDouble(column)
+                                Cursor.FIELD_TYPE_BLOB -> c.getBlob(column)
+                                else -> c.getString(column)
                             }
                         }
 
@@ -122,8 +122,8 @@ class SyncEngine(
                                 val uid = db.rawQuery(
                                     "SELECT uid FROM sketches WHERE id = ?",
                                     arrayOf((book - 1000).toString())
-                                ).use { c2 ->
-                                    if (c2.cursor.moveToFirst()) c2.cursor.getString(0) else null
+                                ).use { sketchCursor ->
+                                    if (sketchCursor.cursor.moveToFirst()) sketchCursor.cursor.getString(0) else null
                                 }
                                 if (uid != null) {
                                     values["book"] = SKETCH + uid
@@ -138,35 +138,35 @@ class SyncEngine(
                     }
                 } else null
 
-                val rowK = if (tableDef.deviceScoped && k.startsWith("|")) {
-                    deviceId + k
-                } else k
+                val rowKey = if (tableDef.deviceScoped && key.startsWith("|")) {
+                    deviceId + key
+                } else key
 
-                val rowDev = q.device.ifEmpty { deviceId }
-                val obj = linkedMapOf<String, JsonElement>(
+                val rowDev = change.device.ifEmpty { deviceId }
+                val row = linkedMapOf<String, JsonElement>(
                     "table" to JsonPrimitive(tableDef.name),
-                    "key" to JsonPrimitive(rowK),
-                    "at" to JsonPrimitive(q.timestamp),
+                    "key" to JsonPrimitive(rowKey),
+                    "at" to JsonPrimitive(change.timestamp),
                     "dev" to JsonPrimitive(rowDev),
                     "del" to JsonPrimitive(result == null)
                 )
                 if (result != null) {
-                    val vMap = LinkedHashMap<String, JsonElement>()
-                    for ((colK, v) in result) {
-                        val vK = if (tableDef.deviceScoped && colK == "dev" && v == "") deviceId else v
+                    val jsonValues = LinkedHashMap<String, JsonElement>()
+                    for ((columnName, value) in result) {
+                        val sentValue = if (tableDef.deviceScoped && columnName == "dev" && value == "") deviceId else value
 
-                        vMap[colK] = when (vK) {
+                        jsonValues[columnName] = when (sentValue) {
                             null -> JsonNull
-                            is Long -> JsonPrimitive(vK)
-                            is Double -> JsonPrimitive(vK)
-                            is ByteArray -> JsonObject(mapOf("b64" to JsonPrimitive(Base64.encode(vK))))
-                            is Int -> JsonPrimitive(vK.toLong())
-                            else -> JsonPrimitive(vK.toString())
+                            is Long -> JsonPrimitive(sentValue)
+                            is Double -> JsonPrimitive(sentValue)
+                            is ByteArray -> JsonObject(mapOf("b64" to JsonPrimitive(Base64.encode(sentValue))))
+                            is Int -> JsonPrimitive(sentValue.toLong())
+                            else -> JsonPrimitive(sentValue.toString())
                         }
                     }
-                    obj["values"] = JsonObject(vMap)
+                    row["values"] = JsonObject(jsonValues)
                 }
-                rowsList.add(JsonObject(obj))
+                rowsList.add(JsonObject(row))
             }
         }
 
@@ -187,7 +187,7 @@ class SyncEngine(
 
     fun applyChanges(bytes: ByteArray): Pair<List<String>, Int> {
         val includes = mutableListOf<String>()
-        var conflicts = 0
+        var appliedCount = 0
 
         val db = database.database()
         db.beginTransaction()
@@ -206,11 +206,11 @@ class SyncEngine(
 
             envelope["rows"]?.let { rows ->
                 rows.jsonArray.forEach { elt ->
-                    val valid = try {
+                    val applied = try {
                         applyRecord(db, rowFromJson(elt.jsonObject))
                     } catch (_: Throwable) { false }
 
-                    if (valid) conflicts++
+                    if (applied) appliedCount++
                 }
             }
 
@@ -220,13 +220,13 @@ class SyncEngine(
             db.endTransaction()
         }
 
-        return Pair(includes, conflicts)
+        return Pair(includes, appliedCount)
     }
 
     fun applyRecord(db: Database, record: SyncRecord): Boolean {
         val def = SyncQueries.tables.firstOrNull { it.name == record.table } ?: return false
         // Device-scoped keys that carry this device's id are rewritten before applying
-        val v1 = if (def.deviceScoped && record.key.startsWith("$deviceId|")) {
+        val incoming = if (def.deviceScoped && record.key.startsWith("$deviceId|")) {
             SyncRecord(
                 record.table,
                 record.key.removePrefix(deviceId),
@@ -236,64 +236,64 @@ class SyncEngine(
                 record.values + ("dev" to "")
             )
         } else record
-        val k = v1.key
+        val key = incoming.key
 
-        val chosen = SyncQueries.findState(db, def.name, k)
+        val localState = SyncQueries.findState(db, def.name, key)
 
         // Both sides changed the note: keep both texts instead of dropping one.
-        if (def.name == "notes" && chosen != null && chosen.locallyModified &&
-            v1.timestamp > chosen.syncedTimestamp && !v1.deleted
+        if (def.name == "notes" && localState != null && localState.locallyModified &&
+            incoming.timestamp > localState.syncedTimestamp && !incoming.deleted
         ) {
             val existing = db.rawQuery(
                 "SELECT text FROM notes WHERE book = ? AND chapter = ? AND verse = ?",
-                k.split('|').toTypedArray()
+                key.split('|').toTypedArray()
             ).use { c -> if (c.cursor.moveToFirst()) c.cursor.getString(0) else null }
-            val highlighted = v1.values["text"] as? String ?: ""
-            if (existing != null && existing != highlighted && !existing.contains(highlighted, false)) {
-                val excluded = RowValues(5, false)
-                v1.values.forEach { (k_, value) ->
+            val incomingText = incoming.values["text"] as? String ?: ""
+            if (existing != null && existing != incomingText && !existing.contains(incomingText, false)) {
+                val rowValues = RowValues(5, false)
+                incoming.values.forEach { (colName, value) ->
                     when (value) {
-                        is Long -> excluded.putLong(k_, value)
-                        else -> excluded.putString(k_, value?.toString())
+                        is Long -> rowValues.putLong(colName, value)
+                        else -> rowValues.putString(colName, value?.toString())
                     }
                 }
-                val merged = if (!highlighted.contains(existing, false)) {
-                    "$highlighted\n\n$existing"
-                } else highlighted
-                excluded.putString("text", merged)
-                SyncQueries.upsert(db, def, k, excluded, notesHelper)
+                val merged = if (!incomingText.contains(existing, false)) {
+                    "$incomingText\n\n$existing"
+                } else incomingText
+                rowValues.putString("text", merged)
+                SyncQueries.upsert(db, def, key, rowValues, notesHelper)
 
-                val mergeT = 1L + maxOf(v1.timestamp, chosen.timestamp)
-                SyncQueries.recordState(db, def.name, k, mergeT, deviceId, true, false, v1.timestamp)
+                val mergedTimestamp = 1L + maxOf(incoming.timestamp, localState.timestamp)
+                SyncQueries.recordState(db, def.name, key, mergedTimestamp, deviceId, true, false, incoming.timestamp)
                 return true
             }
         }
 
         // Last writer wins; on equal timestamps the larger device id wins
-        if (chosen != null) {
-            val chosenDevice = chosen.device.ifEmpty { deviceId }
-            val cT = chosen.timestamp
-            if (cT > v1.timestamp || (cT == v1.timestamp && chosenDevice.compareTo(v1.device) >= 0))
+        if (localState != null) {
+            val localDevice = localState.device.ifEmpty { deviceId }
+            val localTimestamp = localState.timestamp
+            if (localTimestamp > incoming.timestamp || (localTimestamp == incoming.timestamp && localDevice.compareTo(incoming.device) >= 0))
                 return false
         }
 
-        if (v1.deleted) {
+        if (incoming.deleted) {
             val imageFiles = if (def.name == "images") {
-                SyncQueries.imageFiles(db, def, k)
+                SyncQueries.imageFiles(db, def, key)
             } else emptyList()
 
             val affected = if (def.name == "sketches") {
-                SyncQueries.sketchId(db, k)?.let { uid ->
-                    val sketchId = 1000 + uid
+                SyncQueries.sketchId(db, key)?.let { sketchRowId ->
+                    val sketchBook = 1000 + sketchRowId
                     listOf("strokes", "images", "texts")
-                        .forEach { t -> db.deleteRows(t, "book = ?", arrayOf(sketchId.toString())) }
-                    db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
+                        .forEach { table -> db.deleteRows(table, "book = ?", arrayOf(sketchBook.toString())) }
+                    db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, key))
                 } ?: 0
             } else {
-                db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, k))
+                db.deleteRows(def.name, SyncQueries.keyWhere(def), SyncQueries.keyArgs(def, key))
             }
 
-            SyncQueries.recordState(db, def.name, k, v1.timestamp, v1.device, false, true, v1.timestamp)
+            SyncQueries.recordState(db, def.name, key, incoming.timestamp, incoming.device, false, true, incoming.timestamp)
             // Delete image files that no remaining row refers to
             for (file in imageFiles) {
                 val inUse = db.rawQuery("SELECT 1 FROM images WHERE file = ? LIMIT 1", arrayOf(file))
@@ -303,34 +303,34 @@ class SyncEngine(
             return affected > 0
         }
 
-        val excluded = RowValues(5, false)
+        val rowValues = RowValues(5, false)
 
         val columnSet = tableCache.getOrPut(def.name) {
             SyncQueries.columns(db, def.name)
         }
 
-        for ((colName, value) in v1.values) {
+        for ((colName, value) in incoming.values) {
             if (def.name == "sketches" && colName == "id") continue
             if (colName !in columnSet) continue
             // A book given as text names a sketch; store its id offset by 1000
-            val vK = if (colName == "book" && value is String && value.startsWith(SKETCH)) {
-                val uid = SyncQueries.sketchId(db, value.removePrefix(SKETCH))
+            val storedValue = if (colName == "book" && value is String && value.startsWith(SKETCH)) {
+                val sketchRowId = SyncQueries.sketchId(db, value.removePrefix(SKETCH))
                     ?: return false
-                1000 + uid
+                1000 + sketchRowId
             } else value
 
-            val excludedIndex = excluded.values
-            when (vK) {
-                null -> excludedIndex[colName] = null
-                is Long -> excluded.putLong(colName, vK)
-                is Double -> excludedIndex[colName] = vK
-                is ByteArray -> excludedIndex[colName] = vK
-                else -> excluded.putString(colName, vK.toString())
+            val valueMap = rowValues.values
+            when (storedValue) {
+                null -> valueMap[colName] = null
+                is Long -> rowValues.putLong(colName, storedValue)
+                is Double -> valueMap[colName] = storedValue
+                is ByteArray -> valueMap[colName] = storedValue
+                else -> rowValues.putString(colName, storedValue.toString())
             }
         }
 
-        SyncQueries.upsert(db, def, k, excluded, notesHelper)
-        SyncQueries.recordState(db, def.name, k, v1.timestamp, v1.device, false, false, v1.timestamp)
+        SyncQueries.upsert(db, def, key, rowValues, notesHelper)
+        SyncQueries.recordState(db, def.name, key, incoming.timestamp, incoming.device, false, false, incoming.timestamp)
         return true
     }
 

@@ -27,10 +27,10 @@ public final class ClickHandler implements View.OnClickListener {
         this.payload = deferredAction;
     }
 
-    public ClickHandler(Button button, MainActivity mainActivity, String str) {
+    public ClickHandler(Button button, MainActivity mainActivity, String reportText) {
         this.kind = 0;
         this.target = mainActivity;
-        this.payload = str;
+        this.payload = reportText;
     }
 
     @Override // android.view.View.OnClickListener
@@ -39,16 +39,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // Sends the crash report by e-mail
                 MainActivity mainActivity = (MainActivity) this.target;
-                String str = (String) this.payload;
+                String reportText = (String) this.payload;
                 // If the mail intent cannot start, for example when no app handles SENDTO, the
                 // failure goes to createFailure instead of escaping the click.
                 try {
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@reader.example"));
                     intent.putExtra("android.intent.extra.SUBJECT", "Reader crash (2.99.3)");
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", reportText);
                     mainActivity.startActivity(intent);
-                } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                } catch (Throwable e) {
+                    ResultKt.createFailure(e);
                 }
                 return;
             default:

@@ -32,8 +32,8 @@ class JsonArray(val list: List<Any?>) {
     fun getObject(i: Int): JsonObject = list[i] as? JsonObject ?: throw JsonException("item $i is not an object")
 }
 
-private fun fromJson(obj: JSONObject): JsonObject =
-    JsonObject(obj.keys().asSequence().associateWith { convert(obj.get(it)) })
+private fun fromJson(jsonObject: JSONObject): JsonObject =
+    JsonObject(jsonObject.keys().asSequence().associateWith { convert(jsonObject.get(it)) })
 
 private fun convert(value: Any?): Any? = when (value) {
     is JSONObject -> fromJson(value)

@@ -18,11 +18,11 @@ public final class CopyVerseAction implements Function0 {
     public final ClipboardManager clipboard;
     public final MutableState openState;
 
-    public CopyVerseAction(BibleViewModel bibleViewModel, String str, int i, ClipboardManager clipboard, MutableState mutableState, int i2) {
-        this.id = i2;
+    public CopyVerseAction(BibleViewModel bibleViewModel, String source, int verse, ClipboardManager clipboard, MutableState mutableState, int id) {
+        this.id = id;
         this.viewModel = bibleViewModel;
-        this.source = str;
-        this.verse = i;
+        this.source = source;
+        this.verse = verse;
         this.clipboard = clipboard;
         this.openState = mutableState;
     }
@@ -31,30 +31,30 @@ public final class CopyVerseAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         ClipboardManager clipboard = this.clipboard;
-        int i = this.verse;
-        String str = this.source;
+        int verse = this.verse;
+        String source = this.source;
         BibleViewModel bibleViewModel = this.viewModel;
         MutableState mutableState = this.openState;
         switch (this.id) {
             case 0: {
                 // The menu is closed before the lookup, so it closes even when no text is found.
                 mutableState.setValue(Boolean.FALSE);
-                String str2 = bibleViewModel.findVerseText(i, str);
+                String verseText = bibleViewModel.findVerseText(verse, source);
                 // A null result shows the loading message and leaves the clipboard untouched.
-                if (str2 == null) {
+                if (verseText == null) {
                     bibleViewModel.showMessage(BibleComposables.getLocalizedString("The verse is still loading. Try again in a moment."));
                 } else {
-                    bibleViewModel.copyVerse(str2, i, clipboard);
+                    bibleViewModel.copyVerse(verseText, verse, clipboard);
                 }
                 return unit;
             }
             default: {
                 mutableState.setValue(Boolean.FALSE);
-                String str3 = bibleViewModel.findVerseText(i, str);
-                if (str3 == null) {
+                String verseText = bibleViewModel.findVerseText(verse, source);
+                if (verseText == null) {
                     bibleViewModel.showMessage(BibleComposables.getLocalizedString("The verse is still loading. Try again in a moment."));
                 } else {
-                    bibleViewModel.copyVerse(str3, i, clipboard);
+                    bibleViewModel.copyVerse(verseText, verse, clipboard);
                 }
                 return unit;
             }

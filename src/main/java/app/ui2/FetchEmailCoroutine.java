@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FetchEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
 
-    public FetchEmailCoroutine(String str, Continuation completion) {
+    public FetchEmailCoroutine(String token, Continuation completion) {
         super(2, completion);
-        this.token = str;
+        this.token = token;
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class FetchEmailCoroutine extends SuspendLambda implements Function
         Object fallback = null;
         Object email;
         try {
-            String str = "user(emailAddress)";
+            String fields = "user(emailAddress)";
             // The fields selector limits the response to the user's email address and is encoded
             // before being appended as a query value.
-            String str2 = RemoteCache.Companion.endpoint() + "/drive/v3/about?fields=" + AppUtils.urlEncode(str);
+            String url = RemoteCache.Companion.endpoint() + "/drive/v3/about?fields=" + AppUtils.urlEncode(fields);
             // A missing emailAddress falls back to "", and any exception from the request or the
             // parsing is caught below.
-            String address = new JSONObject(kotlin.text.StringsKt.decodeToString(remoteCache.request("GET", str2, null, null))).getJSONObject("user").optString("emailAddress", "");
+            String address = new JSONObject(kotlin.text.StringsKt.decodeToString(remoteCache.request("GET", url, null, null))).getJSONObject("user").optString("emailAddress", "");
             email = address;
             // An empty address becomes null, so callers check for null only.
             if (address.length() == 0) {
                 email = null;
             }
-        } catch (Throwable th) {
-            email = kotlin.ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            email = kotlin.ResultKt.createFailure(e);
         }
         // An empty address or a failed request yields null.
         return (String) (!(email instanceof Result.Failure) ? email : fallback);

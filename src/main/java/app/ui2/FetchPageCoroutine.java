@@ -18,17 +18,17 @@ public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         FetchPageCoroutine coroutine = new FetchPageCoroutine(this.database, this.spelling, continuation);
-        coroutine.scope = obj;
+        coroutine.scope = scope;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // invoke always goes through create, so each call runs on a fresh instance that holds the
         // same database and spelling.
-        return ((FetchPageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FetchPageCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class FetchPageCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // engine is caught as well as one from the lookup.
         try {
             strong = ((SearchEngine) database.getSearchEngine().getValue()).findStrongForSpelling(spelling);
-        } catch (Throwable th) {
-            strong = kotlin.ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            strong = kotlin.ResultKt.createFailure(e);
         }
         // A failed lookup yields null
         if (strong instanceof kotlin.Result.Failure) {

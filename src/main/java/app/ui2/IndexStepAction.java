@@ -13,9 +13,9 @@ public final class IndexStepAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope store;
     public final int kind;
 
-    public IndexStepAction(int i2, kotlinx.coroutines.CoroutineScope store, androidx.compose.foundation.pager.PagerState target, int i3) {
-        this.kind = i3;
-        this.delta = i2;
+    public IndexStepAction(int delta, kotlinx.coroutines.CoroutineScope store, androidx.compose.foundation.pager.PagerState target, int kind) {
+        this.kind = kind;
+        this.delta = delta;
         this.store = store;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class IndexStepAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit;
-        int num;
+        int page;
 
         unit = Unit.INSTANCE;
 
@@ -31,12 +31,12 @@ public final class IndexStepAction implements Function0 {
         androidx.compose.foundation.pager.PagerState state = this.target;
         switch (this.kind) {
             case 0:
-                num = this.delta - 1;
-                IntroScreensKt.launchPageEffect(scope, state, num);
+                page = this.delta - 1;
+                IntroScreensKt.launchPageEffect(scope, state, page);
                 return unit;
             default:
-                num = this.delta + 1;
-                IntroScreensKt.launchPageEffect(scope, state, num);
+                page = this.delta + 1;
+                IntroScreensKt.launchPageEffect(scope, state, page);
                 return unit;
         }
     }

@@ -42,16 +42,16 @@ public final class LoadCoroutine extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        BibleViewModel database = this.repo;
+        BibleViewModel viewModel = this.repo;
         Object packIndex;
         try {
             kotlin.text.Regex pattern = PackManager.languageTagRegex;
             // Called directly without suspending, so the fetch runs on whichever dispatcher
             // launched this coroutine.
-            packIndex = PackManager.INSTANCE.fetchPackIndex(database.getContext());
-        } catch (Throwable th) {
+            packIndex = PackManager.INSTANCE.fetchPackIndex(viewModel.getContext());
+        } catch (Throwable e) {
             // Any Throwable is caught here, not only I/O errors, and is then mapped to null below.
-            packIndex = ResultKt.createFailure(th);
+            packIndex = ResultKt.createFailure(e);
         }
         // A failed load yields null.
         return packIndex instanceof Result.Failure ? null : packIndex;

@@ -36,19 +36,19 @@ public final class LoadVerseMapTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new LoadVerseMapTask(this.viewModel, this.$book, this.$bookNumber, this.$panel, this.$chapter, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadVerseMapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadVerseMapTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // $bookNumber and $panel are passed to verseRange in that order.
         java.util.List textVerses = this.viewModel.bibleText(this.$book).verseRange(this.$bookNumber, this.$panel);
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(textVerses, 10));
@@ -56,30 +56,30 @@ public final class LoadVerseMapTask extends SuspendLambda implements Function2<O
             capacity = 16;
         }
         // verse number -> text of that verse in the other source
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        LinkedHashMap otherTextByVerse = new LinkedHashMap(capacity);
         ListIterator iterator = textVerses.listIterator(0);
         while (iterator.hasNext()) {
-            Verse next = (Verse) iterator.next();
-            linkedHashMap.put(new Integer(next.verse), next.text);
+            Verse otherVerse = (Verse) iterator.next();
+            otherTextByVerse.put(new Integer(otherVerse.verse), otherVerse.text);
         }
         Iterable verses = this.$chapter.verses;
-        ArrayList arrayList = new ArrayList();
+        ArrayList changes = new ArrayList();
         // The result follows the order of $chapter's verses, not the order of the other text.
         for (Verse verse : (Iterable<Verse>) verses) {
-            String str = (String) linkedHashMap.get(new Integer(verse.verse));
+            String otherText = (String) otherTextByVerse.get(new Integer(verse.verse));
             Pair pair = null;
             // A verse with no same-numbered entry in the other text is dropped. The result can be
             // shorter than the chapter, and it is empty when no numbers match.
-            if (str != null) {
+            if (otherText != null) {
                 // changedWords receives the chapter's text first and the other text second.
                 // Swapping them changes which side is the base.
-                pair = new Pair(new Integer(verse.verse), WordDiff.changedWords(verse.text, str));
+                pair = new Pair(new Integer(verse.verse), WordDiff.changedWords(verse.text, otherText));
             }
             if (pair != null) {
-                arrayList.add(pair);
+                changes.add(pair);
             }
         }
         // Each returned pair holds a verse number and the changed words for that verse.
-        return kotlin.collections.MapsKt.toMap(arrayList);
+        return kotlin.collections.MapsKt.toMap(changes);
     }
 }

@@ -14,44 +14,44 @@ public final class RangeAction implements Function0 {
     public final Function0 next;
     public final int kind;
 
-    public RangeAction(int i2, VerseRef verseRef, BibleViewModel database, Function0 object) {
-        this.kind = i2;
-        this.owner = database;
+    public RangeAction(int kind, VerseRef verseRef, BibleViewModel owner, Function0 next) {
+        this.kind = kind;
+        this.owner = owner;
         this.range = verseRef;
-        this.next = object;
+        this.next = next;
     }
 
     /**
      * Kind is fixed to 2, so next must be non-null or invoke throws NullPointerException.
      */
-    public RangeAction(Function0 object, BibleViewModel database, VerseRef verseRef) {
+    public RangeAction(Function0 next, BibleViewModel owner, VerseRef verseRef) {
         this.kind = 2;
-        this.next = object;
-        this.owner = database;
+        this.next = next;
+        this.owner = owner;
         this.range = verseRef;
     }
 
     @Override
     public final Object invoke() {
-        BibleViewModel database = this.owner;
+        BibleViewModel owner = this.owner;
         switch (this.kind) {
             case 0:
                 VerseRef ref = this.range;
-                database.openVerse(ref.book, ref.chapter, ref.verse);
+                owner.openVerse(ref.book, ref.chapter, ref.verse);
                 return Unit.INSTANCE;
             case 1:
                 VerseRef r1 = this.range;
-                database.openVerse(r1.book, r1.chapter, r1.verse);
+                owner.openVerse(r1.book, r1.chapter, r1.verse);
                 return Unit.INSTANCE;
             case 2:
                 // next runs before openVerse, so its effects happen before the jump.
                 this.next.invoke();
                 VerseRef r3 = this.range;
-                database.openVerse(r3.book, r3.chapter, r3.verse);
+                owner.openVerse(r3.book, r3.chapter, r3.verse);
                 return Unit.INSTANCE;
             default:
                 VerseRef r2 = this.range;
-                database.openVerse(r2.book, r2.chapter, r2.verse);
+                owner.openVerse(r2.book, r2.chapter, r2.verse);
                 return Unit.INSTANCE;
         }
     }

@@ -14,34 +14,34 @@ public final class RunCatchingJob extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         RunCatchingJob job = new RunCatchingJob(viewModel, request, continuation);
-        job.scope = obj;
+        job.scope = scope;
         return job;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RunCatchingJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RunCatchingJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         BibleViewModel vm = viewModel;
-        PickedFile pf = request;
-        Object result;
+        PickedFile pickedFile = request;
+        Object outcome;
         // Any throwable from reading or importing is caught here, so import errors never escape
         // the job. The outcome is reported only through the returned Boolean, which depends on the
-        // type of result.
+        // type of outcome.
         try {
-            BibleViewModel.applyImport(vm, vm.fileAccess.read(pf));
-            result = kotlin.Unit.INSTANCE;
+            BibleViewModel.applyImport(vm, vm.fileAccess.read(pickedFile));
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            result = kotlin.ResultKt.createFailure(e);
+            outcome = kotlin.ResultKt.createFailure(e);
         }
-        return !(result instanceof kotlin.Result.Failure);
+        return !(outcome instanceof kotlin.Result.Failure);
     }
 }

@@ -14,8 +14,8 @@ public final class StateSetter3 implements Function0 {
     public final androidx.compose.runtime.MutableState target;
     public final int kind;
 
-    public StateSetter3(RefLink refLink, androidx.compose.runtime.MutableState state, int i2) {
-        this.kind = i2;
+    public StateSetter3(RefLink refLink, androidx.compose.runtime.MutableState state, int kind) {
+        this.kind = kind;
         this.source = refLink;
         this.target = state;
     }
