@@ -34,8 +34,8 @@ object NameMeanings {
     fun meaning(context: Context, name: String): String? {
         val all = meanings ?: runCatching {
             context.assets.open("study/namemeanings.tsv").bufferedReader().readLines().mapNotNull { line ->
-                val f = line.split('\t', limit = 3)
-                if (f.size == 3) f[0] to (f[1] to f[2]) else null
+                val fields = line.split('\t', limit = 3)
+                if (fields.size == 3) fields[0] to (fields[1] to fields[2]) else null
             }.toMap()
         }.getOrDefault(emptyMap()).also { meanings = it }
         val (meaning, language) = all[name] ?: return null

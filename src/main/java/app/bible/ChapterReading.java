@@ -12,13 +12,13 @@ public final class ChapterReading {
      * Arguments are book, chapter, seconds, opens, timesRead, then lastRead. The first five are
      * all ints, so swapping two still compiles.
      */
-    public ChapterReading(int i, int i2, int i3, int i4, int i5, long j) {
-        this.book = i;
-        this.chapter = i2;
-        this.seconds = i3;
-        this.opens = i4;
-        this.timesRead = i5;
-        this.lastRead = j;
+    public ChapterReading(int book, int chapter, int seconds, int opens, int timesRead, long lastRead) {
+        this.book = book;
+        this.chapter = chapter;
+        this.seconds = seconds;
+        this.opens = opens;
+        this.timesRead = timesRead;
+        this.lastRead = lastRead;
     }
 
     @Override

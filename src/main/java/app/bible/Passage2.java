@@ -11,12 +11,12 @@ public final class Passage2 {
 
     public final int endVerse;
 
-    public Passage2(int i, int i2, int i3, int i4, int i5) {
-        this.book = i;
-        this.chapter = i2;
-        this.verse = i3;
-        this.endChapter = i4;
-        this.endVerse = i5;
+    public Passage2(int book, int chapter, int verse, int endChapter, int endVerse) {
+        this.book = book;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.endChapter = endChapter;
+        this.endVerse = endVerse;
     }
 
     /**

@@ -12,10 +12,10 @@ public final class SyncResult {
      * Arguments are received, sent, changedImages in that order. All are ints, so a swap still
      * compiles.
      */
-    public SyncResult(int i, int i2, int i3) {
-        this.received = i;
-        this.sent = i2;
-        this.changedImages = i3;
+    public SyncResult(int received, int sent, int changedImages) {
+        this.received = received;
+        this.sent = sent;
+        this.changedImages = changedImages;
     }
 
     @Override

@@ -28,35 +28,35 @@ public final class EdgeToEdgeSetup extends SuspendLambda implements Function2<Ob
     public final MainActivity activity;
     public final boolean isDark;
 
-    public EdgeToEdgeSetup(MainActivity mainActivity, boolean z, Continuation continuation) {
+    public EdgeToEdgeSetup(MainActivity mainActivity, boolean isDark, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
-        this.isDark = z;
+        this.isDark = isDark;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new EdgeToEdgeSetup(this.activity, this.isDark, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((EdgeToEdgeSetup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EdgeToEdgeSetup) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         Window window = mainActivity.getWindow();
         View decorView = mainActivity.getWindow().getDecorView();
         // The controller picks its implementation by API level.
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         // Both settings get the inverse of isDark, so a dark theme passes false to each.
-        boolean z = !this.isDark;
-        controller.setAppearanceLightStatusBars(z);
-        controller.setAppearanceLightNavigationBars(z);
+        boolean lightBars = !this.isDark;
+        controller.setAppearanceLightStatusBars(lightBars);
+        controller.setAppearanceLightNavigationBars(lightBars);
         return Unit.INSTANCE;
     }
 }

@@ -6,60 +6,60 @@ public final class BackupExportAction implements kotlin.jvm.functions.Function0 
     public final int classId;
     public final kotlin.jvm.functions.Function1 onResult;
 
-    public BackupExportAction(int i, kotlin.jvm.functions.Function1 transform) {
-        this.classId = i;
-        this.onResult = transform;
+    public BackupExportAction(int classId, kotlin.jvm.functions.Function1 onResult) {
+        this.classId = classId;
+        this.onResult = onResult;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        kotlin.jvm.functions.Function1 transform = this.onResult;
-        Object obj = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 onResult = this.onResult;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             // Each classId sends one fixed value to onResult. Cases 0 and 1 both send false, and
             // cases 5 to 7 send null.
             case 0:
-                transform.invoke(Boolean.FALSE);
-                return obj;
+                onResult.invoke(Boolean.FALSE);
+                return unit;
             case 1:
-                transform.invoke(Boolean.FALSE);
-                return obj;
+                onResult.invoke(Boolean.FALSE);
+                return unit;
             case 2:
                 // A Throwable from onResult is handed to createFailure and that result is
                 // discarded, so invoke still returns normally.
                 try {
-                    transform.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
-                } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
+                    onResult.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
+                } catch (Throwable e) {
+                    kotlin.ResultKt.createFailure(e);
                 }
-                return obj;
+                return unit;
             case 3:
                 // The timestamp is read on every call, giving names like
                 // ink-and-word-backup-<timestamp>.zip.
-                transform.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
-                return obj;
+                onResult.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
+                return unit;
             case 4:
-                transform.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
-                return obj;
+                onResult.invoke("ink-and-word-backup-" + PageUtils.currentTimestamp() + ".zip");
+                return unit;
             case 5:
-                transform.invoke(null);
-                return obj;
+                onResult.invoke(null);
+                return unit;
             case 6:
-                transform.invoke(null);
-                return obj;
+                onResult.invoke(null);
+                return unit;
             case 7:
-                transform.invoke(null);
-                return obj;
+                onResult.invoke(null);
+                return unit;
             case 8:
                 try {
-                    transform.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
-                } catch (Throwable th2) {
-                    kotlin.ResultKt.createFailure(th2);
+                    onResult.invoke(kotlin.collections.CollectionsKt.listOf("*/*"));
+                } catch (Throwable e) {
+                    kotlin.ResultKt.createFailure(e);
                 }
-                return obj;
+                return unit;
             default:
-                transform.invoke(kotlin.collections.EmptySet.INSTANCE);
-                return obj;
+                onResult.invoke(kotlin.collections.EmptySet.INSTANCE);
+                return unit;
         }
     }
 }

@@ -11,9 +11,9 @@ public final class CategoryInfo {
     public final String title;
     public final List items;
 
-    public CategoryInfo(String str, List list, String str2) {
-        this.title = str;
-        this.subtitle = str2;
-        this.items = list;
+    public CategoryInfo(String title, List items, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.items = items;
     }
 }

@@ -13,14 +13,14 @@ import app.bible.UsageTracker;
  */
 public final class DebugLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is not kept; each run gets a fresh instance of arity 2.
         return new DebugLogCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DebugLogCoroutine debugLogCoroutine = (DebugLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        DebugLogCoroutine debugLogCoroutine = (DebugLogCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body's return value is dropped, so invoke always returns Unit.INSTANCE.
         debugLogCoroutine.invokeSuspend(unit);
@@ -28,9 +28,9 @@ public final class DebugLogCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         UsageTracker.INSTANCE.trackFeature("Names of God");
         return Unit.INSTANCE;
     }

@@ -11,21 +11,21 @@ import app.io.JsonMap;
  */
 public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new FetchLatestVersion(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchLatestVersion) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchLatestVersion) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object obj2;
+    public final Object invokeSuspend(Object resumeResult) {
+        Object version;
         Object result;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeResult);
         try {
             // The no-cache header makes HTTP caches revalidate, so a stale manifest is not
             // returned as the latest version.
@@ -33,13 +33,13 @@ public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.Sus
                     kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Cache-Control", "no-cache")), null);
             // Any status other than 200 yields null without reading the body.
             if (response.status != 200) {
-                obj2 = null;
+                version = null;
             } else {
-                obj2 = new JsonMap(kotlin.text.StringsKt.decodeToString(response.body)).getObject("apk").getString("version");
+                version = new JsonMap(kotlin.text.StringsKt.decodeToString(response.body)).getObject("apk").getString("version");
             }
-            result = obj2;
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+            result = version;
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         // Any throw from the request or the parsing is wrapped as a failure here and becomes null,
         // so callers never see an exception.
@@ -55,7 +55,7 @@ public final class FetchLatestVersion extends kotlin.coroutines.jvm.internal.Sus
                 .getString("updateEndpoint", "https://app.example/download");
     }
 
-    public FetchLatestVersion(int i, kotlin.coroutines.Continuation continuation) {
-        super(i, continuation);
+    public FetchLatestVersion(int arity, kotlin.coroutines.Continuation continuation) {
+        super(arity, continuation);
     }
 }

@@ -12,8 +12,8 @@ public final class ListStateUpdater implements Function1 {
     public final int kind;
     public final androidx.compose.runtime.ProduceStateScope state;
 
-    public ListStateUpdater(androidx.compose.runtime.ProduceStateScope listState, int i) {
-        this.kind = i;
+    public ListStateUpdater(androidx.compose.runtime.ProduceStateScope listState, int kind) {
+        this.kind = kind;
         this.state = listState;
     }
 

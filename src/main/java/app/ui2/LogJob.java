@@ -13,24 +13,24 @@ import kotlinx.coroutines.CoroutineScope;
  * instance was built with.
  */
 public final class LogJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public LogJob(int i, Continuation continuation) {
-        super(i, continuation);
+    public LogJob(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new LogJob(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LogJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LogJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // The tracker records the feature under exactly this name.
         UsageTracker.INSTANCE.trackFeature("Feasts of Israel");
         return Unit.INSTANCE;

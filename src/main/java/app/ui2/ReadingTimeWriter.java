@@ -19,13 +19,13 @@ public final class ReadingTimeWriter implements kotlin.jvm.functions.Function0 {
      * Arguments come in a different order from the fields: book, chapter, seconds, view model,
      * day, study.
      */
-    public ReadingTimeWriter(int i, int i2, int i3, BibleViewModel bibleViewModel, String str, boolean z) {
+    public ReadingTimeWriter(int book, int chapter, int seconds, BibleViewModel bibleViewModel, String day, boolean study) {
         this.repo = bibleViewModel;
-        this.day = str;
-        this.book = i;
-        this.chapter = i2;
-        this.seconds = i3;
-        this.study = z;
+        this.day = day;
+        this.book = book;
+        this.chapter = chapter;
+        this.seconds = seconds;
+        this.study = study;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class ReadingTimeWriter implements kotlin.jvm.functions.Function0 {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             db.endTransaction();
             return unit;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             db.endTransaction();
-            throw th;
+            throw e;
         }
     }
 }

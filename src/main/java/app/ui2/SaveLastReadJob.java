@@ -30,24 +30,23 @@ public final class SaveLastReadJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SaveLastReadJob(this.database, this.book, this.chapter, this.verse, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveLastReadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveLastReadJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        BibleViewModel database = this.database;
+        kotlin.ResultKt.throwOnFailure(result);
         // The id is always 1. With INSERT OR REPLACE this keeps at most one last_read row, and
         // each save overwrites the one before. The values are bound as parameters, not spliced
         // into the SQL.
-        database.syncDatabase.database().execSqlWithArgs("INSERT OR REPLACE INTO last_read(id, book, chapter, verse) VALUES(1, ?, ?, ?)", new Integer[]{Integer.valueOf(this.book), Integer.valueOf(this.chapter), Integer.valueOf(this.verse)});
+        this.database.syncDatabase.database().execSqlWithArgs("INSERT OR REPLACE INTO last_read(id, book, chapter, verse) VALUES(1, ?, ?, ?)", new Integer[]{Integer.valueOf(this.book), Integer.valueOf(this.chapter), Integer.valueOf(this.verse)});
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ class SwipeSoundPlayer(val callback: () -> Any?) {
         // Lazy-init the AudioTrack so we don't pay the cost until needed.
         if (!trackStarted) {
             // Any failure leaves trackStarted false, so the next touch-down tries again.
-            val t = try {
+            val newTrack = try {
                 val sampleRate = 44100
                 val channel = AudioFormat.CHANNEL_OUT_MONO
                 val encoding = AudioFormat.ENCODING_PCM_16BIT
@@ -85,15 +85,15 @@ class SwipeSoundPlayer(val callback: () -> Any?) {
                         .also { it.play() },
                 )
             } catch (_: Throwable) { null }
-            if (t != null) {
-                track = t
+            if (newTrack != null) {
+                track = newTrack
                 trackStarted = true
                 // Started only once, when the track is first created; the thread runs writeLoop
                 // with this player.
-                val writer = { t.writeLoop(this) }
-                val th = Thread(writer, "writing-sound")
-                th.priority = Thread.MAX_PRIORITY
-                th.start()
+                val writer = { newTrack.writeLoop(this) }
+                val thread = Thread(writer, "writing-sound")
+                thread.priority = Thread.MAX_PRIORITY
+                thread.start()
             }
         }
     }
