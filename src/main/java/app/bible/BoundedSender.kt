@@ -8,8 +8,8 @@ import app.bible.ui.HttpClient
  * is the "usageEndpoint" setting's, Mixpanel's own unless set.
  */
 class BoundedSender(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(obj: Any?): Any? {
-        val msg = obj as String
+    override fun invoke(payload: Any?): Any? {
+        val msg = payload as String
         val base = UsageTracker.prefs?.string("usageEndpoint", null) ?: "https://api.mixpanel.com"
         return HttpClient.request("$base/track?ip=0", "POST",
                 mapOf("Content-Type" to "application/json"), msg.encodeToByteArray()).status in 200 until 300

@@ -14,12 +14,12 @@ public final class ListTopic {
     public final List<SmartGroup> meanings;
     public List<Integer> chosenMeanings;
 
-    public ListTopic(int i, String str, List<String> list, ArrayList<String> arrayList, List<SmartGroup> list2) {
-        this.id = i;
-        this.name = str;
-        this.phrases = list;
-        this.strongs = arrayList;
-        this.meanings = list2;
+    public ListTopic(int id, String name, List<String> phrases, ArrayList<String> strongs, List<SmartGroup> meanings) {
+        this.id = id;
+        this.name = name;
+        this.phrases = phrases;
+        this.strongs = strongs;
+        this.meanings = meanings;
         // Starts as EmptyList.INSTANCE and may be replaced later.
         this.chosenMeanings = kotlin.collections.CollectionsKt.emptyList();
     }

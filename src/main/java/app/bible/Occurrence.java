@@ -10,10 +10,10 @@ public final class Occurrence {
     public final String text;
     public final ArrayList words;
 
-    public Occurrence(int i, String str, ArrayList arrayList) {
-        this.id = i;
-        this.text = str;
-        this.words = arrayList;
+    public Occurrence(int id, String text, ArrayList words) {
+        this.id = id;
+        this.text = text;
+        this.words = words;
     }
 
     @Override

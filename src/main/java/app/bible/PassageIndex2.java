@@ -26,95 +26,95 @@ public final class PassageIndex2 {
 
     public final MapBuilder byChapter;
 
-    public PassageIndex2(List list) {
-        this.passages = list;
+    public PassageIndex2(List passages) {
+        this.passages = passages;
         // Initial capacity is never below 16.
-        int i = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
-        if (i < 16) {
-            i = 16;
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passages, 10));
+        if (capacity < 16) {
+            capacity = 16;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap(i);
-        for (Object obj : list) {
+        LinkedHashMap byId = new LinkedHashMap(capacity);
+        for (Object summary : passages) {
             // A repeated personId keeps the last entry at the position of its first insertion,
             // because a LinkedHashMap put does not reorder existing keys.
-            linkedHashMap.put(((PersonSummary) obj).personId, obj);
+            byId.put(((PersonSummary) summary).personId, summary);
         }
-        this.byId = linkedHashMap;
-        // Group each entry under its non-null earliest and latest years
-        MapBuilder mapBuilder = new MapBuilder();
+        this.byId = byId;
+        // Group each entry under its non-null parent ids
+        MapBuilder byParent = new MapBuilder();
         for (PersonSummary personSummary : (List<PersonSummary>) this.passages) {
-            Integer[] years = new Integer[]{personSummary.fatherId, personSummary.motherId};
-            for (Number number : (ArrayList<Number>) kotlin.collections.ArraysKt.<Number>filterNotNull(years)) {
-                Integer key = number.intValue();
-                Object obj2 = mapBuilder.get(key);
-                if (obj2 == null) {
-                    obj2 = new ArrayList();
-                    mapBuilder.put(key, obj2);
+            Integer[] parentIds = new Integer[]{personSummary.fatherId, personSummary.motherId};
+            for (Number parentId : (ArrayList<Number>) kotlin.collections.ArraysKt.<Number>filterNotNull(parentIds)) {
+                Integer key = parentId.intValue();
+                Object bucket = byParent.get(key);
+                if (bucket == null) {
+                    bucket = new ArrayList();
+                    byParent.put(key, bucket);
                 }
-                ((Collection) obj2).add(personSummary);
+                ((Collection) bucket).add(personSummary);
             }
         }
-        MapBuilder mapBuilderB = (MapBuilder) mapBuilder.build();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(mapBuilderB.size()));
-        for (Map.Entry entry : (Set<Map.Entry>) mapBuilderB.entrySet()) {
+        MapBuilder builtByParent = (MapBuilder) byParent.build();
+        LinkedHashMap childrenById = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(builtByParent.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) builtByParent.entrySet()) {
             // Each year bucket is copied into a new list sorted with TextComparator(10).
-            linkedHashMap2.put(entry.getKey(), kotlin.collections.CollectionsKt.sortedWith((List) entry.getValue(), new TextComparator(10)));
+            childrenById.put(entry.getKey(), kotlin.collections.CollectionsKt.sortedWith((List) entry.getValue(), new TextComparator(10)));
         }
-        this.childrenById = linkedHashMap2;
+        this.childrenById = childrenById;
         // Group each entry under every distinct chapter of its child ids
-        MapBuilder mapBuilder2 = new MapBuilder();
-        for (PersonSummary personSummary2 : (List<PersonSummary>) this.passages) {
-            int[] iArr = personSummary2.verses;
-            ArrayList arrayList = new ArrayList(iArr.length);
-            for (int i2 : iArr) {
+        MapBuilder byChapter = new MapBuilder();
+        for (PersonSummary personSummary : (List<PersonSummary>) this.passages) {
+            int[] verses = personSummary.verses;
+            ArrayList chapters = new ArrayList(verses.length);
+            for (int verse : verses) {
                 // Integer division drops the last three digits, so child id 5012 falls under
                 // chapter 5. Negative ids round toward zero.
-                arrayList.add(Integer.valueOf(i2 / 1000));
+                chapters.add(Integer.valueOf(verse / 1000));
             }
-            for (Number number2 : (List<Number>) kotlin.collections.CollectionsKt.distinct(arrayList)) {
-                Integer key2 = number2.intValue();
-                Object obj3 = mapBuilder2.get(key2);
-                if (obj3 == null) {
-                    obj3 = new ArrayList();
-                    mapBuilder2.put(key2, obj3);
+            for (Number chapter : (List<Number>) kotlin.collections.CollectionsKt.distinct(chapters)) {
+                Integer key = chapter.intValue();
+                Object bucket = byChapter.get(key);
+                if (bucket == null) {
+                    bucket = new ArrayList();
+                    byChapter.put(key, bucket);
                 }
-                ((Collection) obj3).add(personSummary2);
+                ((Collection) bucket).add(personSummary);
             }
         }
-        this.byChapter = (MapBuilder) mapBuilder2.build();
-        Iterator it4 = this.passages.iterator();
-        if (it4.hasNext()) {
-            float minScore = ((PersonSummary) it4.next()).score;
-            while (it4.hasNext()) {
-                minScore = Math.min(minScore, ((PersonSummary) it4.next()).score);
+        this.byChapter = (MapBuilder) byChapter.build();
+        Iterator minScoreIterator = this.passages.iterator();
+        if (minScoreIterator.hasNext()) {
+            float minScore = ((PersonSummary) minScoreIterator.next()).score;
+            while (minScoreIterator.hasNext()) {
+                minScore = Math.min(minScore, ((PersonSummary) minScoreIterator.next()).score);
             }
         }
-        Iterator it5 = this.passages.iterator();
-        if (it5.hasNext()) {
-            float maxScore = ((PersonSummary) it5.next()).score;
-            while (it5.hasNext()) {
-                maxScore = Math.max(maxScore, ((PersonSummary) it5.next()).score);
+        Iterator maxScoreIterator = this.passages.iterator();
+        if (maxScoreIterator.hasNext()) {
+            float maxScore = ((PersonSummary) maxScoreIterator.next()).score;
+            while (maxScoreIterator.hasNext()) {
+                maxScore = Math.max(maxScore, ((PersonSummary) maxScoreIterator.next()).score);
             }
         }
-        Iterator it6 = this.passages.iterator();
-        if (it6.hasNext()) {
+        Iterator minGenerationIterator = this.passages.iterator();
+        if (minGenerationIterator.hasNext()) {
             // With two or more entries every generationEstimate must be non-null, or compareTo
             // throws NullPointerException during construction.
-            Integer num = ((PersonSummary) it6.next()).generationEstimate;
-            while (it6.hasNext()) {
-                Integer num2 = ((PersonSummary) it6.next()).generationEstimate;
-                if (num.compareTo(num2) > 0) {
-                    num = num2;
+            Integer minGeneration = ((PersonSummary) minGenerationIterator.next()).generationEstimate;
+            while (minGenerationIterator.hasNext()) {
+                Integer generation = ((PersonSummary) minGenerationIterator.next()).generationEstimate;
+                if (minGeneration.compareTo(generation) > 0) {
+                    minGeneration = generation;
                 }
             }
         }
-        Iterator it7 = this.passages.iterator();
-        if (it7.hasNext()) {
-            Integer num3 = ((PersonSummary) it7.next()).generationEstimate;
-            while (it7.hasNext()) {
-                Integer num4 = ((PersonSummary) it7.next()).generationEstimate;
-                if (num3.compareTo(num4) < 0) {
-                    num3 = num4;
+        Iterator maxGenerationIterator = this.passages.iterator();
+        if (maxGenerationIterator.hasNext()) {
+            Integer maxGeneration = ((PersonSummary) maxGenerationIterator.next()).generationEstimate;
+            while (maxGenerationIterator.hasNext()) {
+                Integer generation = ((PersonSummary) maxGenerationIterator.next()).generationEstimate;
+                if (maxGeneration.compareTo(generation) < 0) {
+                    maxGeneration = generation;
                 }
             }
         }
@@ -125,17 +125,17 @@ public final class PassageIndex2 {
      * an unknown id ends the chain, and the id set stops a cycle after each id appears once.
      */
     public final ArrayList chainOf(PersonSummary personSummary) {
-        ArrayList arrayList = new ArrayList();
-        HashSet hashSet = new HashSet();
+        ArrayList chain = new ArrayList();
+        HashSet seenIds = new HashSet();
         // Follow the earliest (else latest) link until it ends or repeats
-        while (personSummary != null && hashSet.add(personSummary.personId)) {
-            arrayList.add(personSummary);
-            Number number2 = personSummary.fatherId;
-            if (number2 == null) {
-                number2 = personSummary.motherId;
+        while (personSummary != null && seenIds.add(personSummary.personId)) {
+            chain.add(personSummary);
+            Number parentId = personSummary.fatherId;
+            if (parentId == null) {
+                parentId = personSummary.motherId;
             }
-            personSummary = number2 != null ? (PersonSummary) this.byId.get(number2.intValue()) : null;
+            personSummary = parentId != null ? (PersonSummary) this.byId.get(parentId.intValue()) : null;
         }
-        return arrayList;
+        return chain;
     }
 }

@@ -30,47 +30,47 @@ object UsageTracker {
 	val featuresUsedToday = HashSet<String>()
 
 	fun trackEvent(event: String, props: Map<String, Any> = emptyMap(), isImportant: Boolean = false) {
-		val b = this.prefs ?: return
+		val store = this.prefs ?: return
 		// Nothing is recorded unless debugMode is on.
 		if (!AppState.debugMode) return
 		if (this.prefs?.let { (it.value as SharedPreferences).getBoolean("usageStats", true) } != true && !isImportant) return
 		val now = System.currentTimeMillis()
 		// UTC day number: milliseconds divided by 86,400,000.
 		val day = now / (24 * 60 * 60 * 1000)
-		val count = if ((b.value as SharedPreferences).getLong("usageDay", -1L) == day) b.int(0, "usageCount") else 0
+		val count = if ((store.value as SharedPreferences).getLong("usageDay", -1L) == day) store.int(0, "usageCount") else 0
 		// At most 30 ordinary events per day. Important events bypass both this cap and the
 		// usage-stats switch.
 		if (count >= 30 && !isImportant) return
 		val data = JsonMap()
-		val live = JsonMap()
+		val properties = JsonMap()
 		// JsonMap.put takes the value first and the key second.
 		data.put(event, "event")
-		live.put("YOUR_MIXPANEL_TOKEN", "token")
-		live.put(b.string("usageId", "").orEmpty(), "distinct_id")
-		live.put(now, "time")
-		live.put(randomHex(16), "\$insert_id")
-		live.put("Android", "\$os")
-		live.put(AppState.appName, "\$app_version_string")
-		live.put("Android", "platform")
-		live.put(Localization.languageCode(), "app_language")
-		props.forEach { (key, value) -> live.put(value, key) }
-		data.put(live, "properties")
-		val a = loadQueue(b)
-		a.add(data)
+		properties.put("YOUR_MIXPANEL_TOKEN", "token")
+		properties.put(store.string("usageId", "").orEmpty(), "distinct_id")
+		properties.put(now, "time")
+		properties.put(randomHex(16), "\$insert_id")
+		properties.put("Android", "\$os")
+		properties.put(AppState.appName, "\$app_version_string")
+		properties.put("Android", "platform")
+		properties.put(Localization.languageCode(), "app_language")
+		props.forEach { (key, value) -> properties.put(value, key) }
+		data.put(properties, "properties")
+		val pending = loadQueue(store)
+		pending.add(data)
 		val queue = JsonList()
-		a.values.let {
+		pending.values.let {
 			// Keeps only the newest 200 entries; with 230 queued, the oldest 30 are dropped.
-			for (i in maxOf(0, it.size - 200) until it.size) queue.add(a.getValue(i))
+			for (i in maxOf(0, it.size - 200) until it.size) queue.add(pending.getValue(i))
 		}
-		b.saveUsage(isImportant, day, count, queue)
+		store.saveUsage(isImportant, day, count, queue)
 		this.scheduleFlush(if (event == "App opened") 5000L else 60000L)
 	}
 
 	/**
 	 * A missing or unparsable stored queue yields an empty list.
 	 */
-	fun loadQueue(b: PrefsStore): JsonList =
-		runCatching { JsonList(b.string("usageQueue", "[]") ?: "[]") }
+	fun loadQueue(store: PrefsStore): JsonList =
+		runCatching { JsonList(store.string("usageQueue", "[]") ?: "[]") }
 			.getOrNull() ?: JsonList()
 
 	fun scheduleFlush(delay: Long) {
@@ -82,12 +82,12 @@ object UsageTracker {
 
 	// Reports the previous day's time in app once a new day starts.
 	fun trackAppTime(opened: Int) {
-		val b = this.prefs ?: return
+		val store = this.prefs ?: return
 		val day = System.currentTimeMillis() / (24 * 60 * 60 * 1000)
-		val stored = b.value as SharedPreferences
+		val stored = store.value as SharedPreferences
 		val lastDay = stored.getLong("appTimeDay", -1L)
 		if (lastDay != day) {
-			val yesterday = b.int(0, "appTimeSec")
+			val yesterday = store.int(0, "appTimeSec")
 			// The range excludes the unset value -1 and a clock that moved backwards. Minutes are
 			// in tenths: 130 s gives 130/6=21, so 2.1.
 			if (lastDay in 0L..<day && yesterday >= 10)
@@ -96,22 +96,22 @@ object UsageTracker {
 					"days ago" to (day - lastDay).toInt(),
 				))
 			val editor = stored.edit()
-			val a = PrefsEditorWrapper(editor).editor
-			a.putLong("appTimeDay", day)
-			a.putInt("appTimeSec", maxOf(0, opened))
+			val wrappedEditor = PrefsEditorWrapper(editor).editor
+			wrappedEditor.putLong("appTimeDay", day)
+			wrappedEditor.putInt("appTimeSec", maxOf(0, opened))
 			editor.apply()
 			return
 		}
 		if (opened <= 0) return
 		val editor = stored.edit()
 		val wrapper = PrefsEditorWrapper(editor)
-		val yesterday = b.int(0, "appTimeSec")
-		wrapper.editor.putInt("appTimeSec", yesterday + opened)
+		val secondsToday = store.int(0, "appTimeSec")
+		wrapper.editor.putInt("appTimeSec", secondsToday + opened)
 		editor.apply()
 	}
 
 	fun trackFeature(feature: String) {
-		val b = this.prefs ?: return
+		val store = this.prefs ?: return
 		val day = System.currentTimeMillis() / (24 * 60 * 60 * 1000)
 		// The in-memory set avoids a prefs read for repeats within the same day.
 		if (day == featureDay && featuresUsedToday.contains(feature)) return
@@ -120,12 +120,12 @@ object UsageTracker {
 			featuresUsedToday.clear()
 		}
 		featuresUsedToday.add(feature)
-		val a = b.string("usageFeatures", "") ?: ""
+		val saved = store.string("usageFeatures", "") ?: ""
 		// Stored as "day:f1,f2"; a list from another day counts as empty.
-		val parts = a.substringBefore(':', a) to a.substringAfter(':', "").split(',').filter { it.isNotEmpty() }
+		val parts = saved.substringBefore(':', saved) to saved.substringAfter(':', "").split(',').filter { it.isNotEmpty() }
 		val features = if (parts.first == day.toString()) parts.second else emptyList()
 		if (features.contains(feature)) return
-		b.edit({
+		store.edit({
 			editor.putString("usageFeatures", "$day:" + (features + feature).joinToString(","))
 		}, false)
 		trackEvent("Feature used", mapOf("feature" to feature))

@@ -11,8 +11,8 @@ import android.view.animation.Interpolator;
  * level before calling them.
  */
 public abstract class InsetsApi {
-    public static WindowInsetsAnimation createAnimation(int i2, Interpolator interpolator, long durationMillis) {
-        return new WindowInsetsAnimation(i2, interpolator, durationMillis);
+    public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
     public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
@@ -27,7 +27,7 @@ public abstract class InsetsApi {
     public static void noOp() {
     }
 
-    public static void setInsets(WindowInsets.Builder builder, int i2, Insets insets) {
-        builder.setInsets(i2, insets);
+    public static void setInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
 }

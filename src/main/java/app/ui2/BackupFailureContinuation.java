@@ -19,7 +19,7 @@ public final class BackupFailureContinuation extends SuspendLambda implements Fu
 		this.error = error;
 	}
 	@Override
-	public final Continuation create(Object obj, Continuation completion) {
+	public final Continuation create(Object scope, Continuation completion) {
 		return new BackupFailureContinuation(this.viewModel, this.error, completion);
 	}
 	@Override
@@ -31,13 +31,13 @@ public final class BackupFailureContinuation extends SuspendLambda implements Fu
 		return unit;
 	}
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		kotlin.ResultKt.throwOnFailure(obj);
+		kotlin.ResultKt.throwOnFailure(result);
 		// getMessage() may return null. It is passed to the formatter as is.
 		String message = this.error.getMessage();
-		String str = BibleComposables.getLocalizedString("Automatic backup failed: {0}", message);
-		this.viewModel.showMessage(str);
+		String text = BibleComposables.getLocalizedString("Automatic backup failed: {0}", message);
+		this.viewModel.showMessage(text);
 		return Unit.INSTANCE;
 	}
 }

@@ -16,29 +16,29 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2<
     public final String $name;
     public final BibleViewModel database;
 
-    public ClearCacheSuspend(BibleViewModel database, String str, Continuation continuation) {
+    public ClearCacheSuspend(BibleViewModel database, String name, Continuation continuation) {
         super(2, continuation);
         this.database = database;
-        this.$name = str;
+        this.$name = name;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ClearCacheSuspend(this.database, this.$name, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ClearCacheSuspend clearCacheSuspend = (ClearCacheSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ClearCacheSuspend clearCacheSuspend = (ClearCacheSuspend) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         clearCacheSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         kotlin.text.Regex pattern = PackManager.languageTagRegex;
         // No try wraps this call, so a failure in uninstall propagates to whoever runs this
         // coroutine, unlike the pack-index fetch, which captures its errors.

@@ -17,14 +17,14 @@ public final class DelayedInvokeCoroutine extends SuspendLambda implements Funct
   public final Function1 block;
   public final long delay;
 
-  public DelayedInvokeCoroutine(Function1 transform, long delay, Continuation continuation) {
+  public DelayedInvokeCoroutine(Function1 block, long delay, Continuation continuation) {
     super(2, continuation);
-    this.block = transform;
+    this.block = block;
     this.delay = delay;
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final Continuation create(Object scope, Continuation continuation) {
     return new DelayedInvokeCoroutine(this.block, this.delay, continuation);
   }
 
@@ -34,9 +34,9 @@ public final class DelayedInvokeCoroutine extends SuspendLambda implements Funct
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // Nothing waits on the delay here. It is only boxed and handed to the block.
     Long value = Long.valueOf(this.delay);
     return this.block.invoke(value);

@@ -19,22 +19,22 @@ public final class FetchLatestVersionTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Arity is always 2 here, whatever the first argument to create() is.
         return new FetchLatestVersionTask(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchLatestVersionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchLatestVersionTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns the store's latest version string, or null on any failure.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         Object result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeResult);
         try {
             // Cache-Control: no-cache makes caches revalidate with the server, so a stored lookup
             // response is not reused without checking.
@@ -46,9 +46,9 @@ public final class FetchLatestVersionTask extends SuspendLambda implements Funct
                 // the lookups below is caught and leads to a null result.
                 result = new JsonMap(kotlin.text.StringsKt.decodeToString(httpResponse.body)).getArray("results").getObject(0).getString("version");
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // The catch takes Throwable, so errors as well as exceptions end up here.
-            result = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(e);
         }
         // A Result.Failure value becomes null. Any other value is returned as a String, and the
         // cast throws if it is not one.

@@ -17,8 +17,8 @@ public final class IndexLabelMapper implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int index = (Integer) obj;
+    public final Object invoke(Object boxedIndex) {
+        int index = (Integer) boxedIndex;
         switch (kind) {
             case 0:
                 List crossRefs = items;

@@ -6,10 +6,10 @@ public final class Place {
     public final int chapter;
     public final int verse;
 
-    public Place(int i, int i2, int i3) {
-        this.book = i;
-        this.chapter = i2;
-        this.verse = i3;
+    public Place(int book, int chapter, int verse) {
+        this.book = book;
+        this.chapter = chapter;
+        this.verse = verse;
     }
 
     /**

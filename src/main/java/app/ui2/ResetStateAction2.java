@@ -6,11 +6,11 @@ public final class ResetStateAction2 implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState valueState;
     public final androidx.compose.runtime.MutableState flagState;
 
-    public ResetStateAction2(int i, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i2) {
-        this.mode = i2;
-        this.value = i;
-        this.valueState = mutableState;
-        this.flagState = mutableState2;
+    public ResetStateAction2(int value, androidx.compose.runtime.MutableState valueState, androidx.compose.runtime.MutableState flagState, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.valueState = valueState;
+        this.flagState = flagState;
     }
 
     @Override

@@ -18,7 +18,7 @@ class SearchCoroutine(
     override suspend fun invoke(p1: CoroutineScope): Any? {
         val found = try {
             // An empty query searches the selected verses instead, joined with spaces.
-            val joinToString = if (query.length == 0) {
+            val searchText = if (query.length == 0) {
                 verses.joinToString(
                     " ",
                     transform = { (it as ChatPassage).text }
@@ -27,10 +27,10 @@ class SearchCoroutine(
             else {
                 query
             }
-            repository.verseSearch.invoke(joinToString) as List<*>
+            repository.verseSearch.invoke(searchText) as List<*>
         }
-        catch (th: Throwable) {
-            if (th is CancellationException) throw th
+        catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A failing verse search continues with no matches so the answerer still runs.
             emptyList<Any?>()
         }
@@ -45,10 +45,10 @@ class SearchCoroutine(
                 found,
             )
         }
-        catch (th2: Throwable) {
-            if (th2 is CancellationException) throw th2
+        catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Falls back to the exception's class name when it carries no message.
-            val message = th2.message ?: th2::class.simpleName
+            val message = e.message ?: e::class.simpleName
             return AiError(BibleComposables.getLocalizedString("Something went wrong: {0}", message))
         }
 

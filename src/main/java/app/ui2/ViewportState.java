@@ -26,8 +26,8 @@ public final class ViewportState {
                 Math.max(-4199.0f, getMaxZoom() - visibleRange)));
     }
 
-    public final void setScrollOffset(float f) {
-        this.scrollOffset.setValue(Float.valueOf(f));
+    public final void setScrollOffset(float offset) {
+        this.scrollOffset.setValue(Float.valueOf(offset));
     }
 
     public final float getScrollOffset() {
@@ -46,13 +46,13 @@ public final class ViewportState {
         return ((Number) this.visibleSpan.getValue()).floatValue();
     }
 
-    public final void setMaxZoom(float f) {
+    public final void setMaxZoom(float value) {
         // An unchanged value returns early, so zoom and scroll are not recomputed.
-        if (f == getMaxZoom()) {
+        if (value == getMaxZoom()) {
             return;
         }
         // Stored first, because getZoomStep and clampScroll both read maxZoom.
-        this.maxZoom.setValue(Float.valueOf(f));
+        this.maxZoom.setValue(Float.valueOf(value));
         this.zoom.setValue(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(getZoom(),
                 getZoomStep(),
                 getMinZoom())));
@@ -82,29 +82,29 @@ public final class ViewportState {
         return 0.01f;
     }
 
-    public final void zoomAroundPoint(float f, float f2) {
-        // The world position under pixel f is taken before the zoom changes, so the same point can
-        // be put back under f. For example, f=100, zoom 2 and scroll 0 give 50. At zoom 4 the
-        // scroll becomes 50 - 25 = 25, and toPixels(50) is 100 again.
-        float worldX = (f / getZoom()) + getScrollOffset();
+    public final void zoomAroundPoint(float pixelX, float factor) {
+        // The world position under pixelX is taken before the zoom changes, so the same point can
+        // be put back under pixelX. For example, pixelX=100, zoom 2 and scroll 0 give 50. At zoom
+        // 4 the scroll becomes 50 - 25 = 25, and toPixels(50) is 100 again.
+        float worldX = (pixelX / getZoom()) + getScrollOffset();
         this.zoom.setValue(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(
-                getZoom() * f2, getZoomStep(), getMinZoom())));
-        setScrollOffset(worldX - (f / getZoom()));
+                getZoom() * factor, getZoomStep(), getMinZoom())));
+        setScrollOffset(worldX - (pixelX / getZoom()));
         clampScroll();
     }
 
-    public final void zoomToRange(float f, float f2) {
+    public final void zoomToRange(float start, float end) {
         // Does nothing, and leaves zoomed unset, while the content width is not positive.
         if (getContentWidth() <= 0.0f) {
             return;
         }
         // The span is at least 20, so equal or reversed ends cannot divide by zero or go negative.
         // For example, width 1000 over 100..300 gives 5.
-        float rangeSpan = getContentWidth() / Math.max(f2 - f, 20.0f);
+        float targetZoom = getContentWidth() / Math.max(end - start, 20.0f);
         this.zoom.setValue(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(
-                rangeSpan, getZoomStep(), getMinZoom())));
+                targetZoom, getZoomStep(), getMinZoom())));
         // Uses the zoom just stored, which centres the range: 200 - 1000/2/5 = 100.
-        setScrollOffset(((f + f2) / 2) - (getContentWidth() / 2 / getZoom()));
+        setScrollOffset(((start + end) / 2) - (getContentWidth() / 2 / getZoom()));
         clampScroll();
         this.zoomed.setValue(Boolean.TRUE);
     }
@@ -112,8 +112,8 @@ public final class ViewportState {
     /**
      * Inverse of the world position in zoomAroundPoint: (world - scroll) * zoom.
      */
-    public final float toPixels(float f) {
-        float local = f - getScrollOffset();
+    public final float toPixels(float worldX) {
+        float local = worldX - getScrollOffset();
         float base = getZoom();
         return local * base;
     }
