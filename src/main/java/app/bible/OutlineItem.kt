@@ -1,6 +1,6 @@
 package app.bible
 
-class OutlineItem(val passage: Passage2, val title: String) {
+class OutlineItem(val passage: Passage, val title: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -53,7 +53,7 @@ object PassageParser {
       books: List<BookInfo>,
       previousBook: Int?,
       acceptBareRange: Boolean
-   ): Passage2? {
+   ): Passage? {
       val info = books.find { it.id == book } ?: return null
       val chapter = m.groupValues[2].toInt()
       val chapter2 = m.groupValues[4].toIntOrNull()
@@ -61,17 +61,17 @@ object PassageParser {
          // Groups: 2 chapter, 3 verse, 4 number after the dash, 5 verse after that. 3:16-4:2,
          // 3:16-18 and 3:16 fill the first three cases.
          m.groupValues[3].isNotEmpty() && chapter2 != null && m.groupValues[5].isNotEmpty() ->
-            Passage2(book, chapter, m.groupValues[3].toInt(), chapter2, m.groupValues[5].toInt())
+            Passage(book, chapter, m.groupValues[3].toInt(), chapter2, m.groupValues[5].toInt())
          m.groupValues[3].isNotEmpty() && chapter2 != null ->
-            Passage2(book, chapter, m.groupValues[3].toInt(), chapter, chapter2)
+            Passage(book, chapter, m.groupValues[3].toInt(), chapter, chapter2)
          m.groupValues[3].isNotEmpty() ->
-            Passage2(book, chapter, m.groupValues[3].toInt(), chapter, m.groupValues[3].toInt())
+            Passage(book, chapter, m.groupValues[3].toInt(), chapter, m.groupValues[3].toInt())
          // A bare "5-7" becomes verses 5 to 7 in chapter previousBook.
          acceptBareRange && previousBook != null && m.groupValues[1].isBlank() ->
-            Passage2(book, previousBook, chapter, previousBook, chapter2 ?: chapter)
+            Passage(book, previousBook, chapter, previousBook, chapter2 ?: chapter)
          chapter2 != null ->
-            Passage2(book, chapter, 1, chapter2, m.groupValues[5].toIntOrNull() ?: 999)
-         else -> Passage2(book, chapter, 1, chapter, 999)
+            Passage(book, chapter, 1, chapter2, m.groupValues[5].toIntOrNull() ?: 999)
+         else -> Passage(book, chapter, 1, chapter, 999)
       }
       // Chapters must lie within the book and not run backwards. Verses are checked only for order
       // and a minimum of 1, so 3:18-16 fails.

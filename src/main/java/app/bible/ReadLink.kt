@@ -1,4 +1,4 @@
 package app.bible
 
 /** A labelled link to a passage. */
-data class ReadLink(val label: String, val passage: Passage2)
+data class ReadLink(val label: String, val passage: Passage)

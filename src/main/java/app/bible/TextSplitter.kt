@@ -12,7 +12,7 @@ object TextSplitter {
             val (start, end, label) = it.destructured
             val s = start.toInt()
             val e = end.toInt()
-            ReadLink(label, Passage2(s / 1000000, s / 1000 % 1000, max(s % 1000, 1), e / 1000 % 1000, e % 1000))
+            ReadLink(label, Passage(s / 1000000, s / 1000 % 1000, max(s % 1000, 1), e / 1000 % 1000, e % 1000))
         }.toList()
     }
 }

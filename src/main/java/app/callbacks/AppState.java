@@ -17,7 +17,7 @@ public abstract class AppState {
     public static String appName = "";
     public static String locale = "";
     public static PendingIntentCheckCoroutine session = null;
-    public static LambdaAction0 logger = null;
+    public static OpenLinkAction logger = null;
     public static Item repository = null;
     public static AppStatus status = AppStatus.NONE;
     public static DeferredAction settings = null;

@@ -53,7 +53,7 @@ import app.bible.NameMeanings
 import app.bible.PersonSummary
 import app.bible.parseNames
 import app.ui2.BibleViewModel
-import app.ui2.LambdaAction0
+import app.ui2.OpenLinkAction
 import app.ui2.ReferenceSectionContent
 import app.ui2.referenceCallback
 import app.ui2.showGenealogyCard
@@ -123,7 +123,7 @@ fun AzPanel(viewModel: BibleViewModel) {
 private fun openItem(viewModel: BibleViewModel, item: AzItem, showAid: (BibleTopic) -> Unit) {
     val name = item.names.singleOrNull()
     when {
-        name != null -> LambdaAction0(viewModel, name, 1)()
+        name != null -> OpenLinkAction(viewModel, name, 1)()
         item.names.isEmpty() && item.dictionary.isEmpty() && item.topics.isEmpty() -> showAid(item.items.first())
         item.names.isEmpty() && item.dictionary.size + item.topics.size == 1 ->
             referenceCallback(viewModel, item.dictionary.firstOrNull() ?: item.topics.first(), if (item.dictionary.isEmpty()) 1 else 0)()
@@ -182,7 +182,7 @@ private fun AzItemPage(viewModel: BibleViewModel, key: String) {
         items(names) { name ->
             // As IndexItemContent shows a name of the A–Z.
             val body = name.brief.ifBlank { tr("{0} verses", name.refs) }
-            BibleComposables.ClickableCard(if (name.place) tr("Place") else tr("Person"), body, "azName", LambdaAction0(viewModel, name, 1))
+            BibleComposables.ClickableCard(if (name.place) tr("Place") else tr("Person"), body, "azName", OpenLinkAction(viewModel, name, 1))
         }
         referenceCards(viewModel, item, texts)
     }

@@ -69,7 +69,7 @@ import app.bible.ParsedResult
 import app.bible.PlaceDetails
 import app.bible.PlaceShapes
 import app.bible.PlacesToday
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonSummary
 import app.bible.AzItem
 import app.bible.TagFilter
@@ -90,7 +90,7 @@ import app.bible.ui.getLocalizedString
 import app.io.DocumentStore
 import app.callbacks.AppState
 import app.callbacks.InstallStateListener
-import app.callbacks.LambdaAction0
+import app.callbacks.OpenLinkAction
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.menu.MenuEntry
 import kotlinx.coroutines.Dispatchers
@@ -868,8 +868,8 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** The people of study/genealogy.tsv, read once. */
-    val genealogy: PassageIndex2 by lazy {
-        PassageIndex2(runCatching { context.assets.open("study/genealogy.tsv").bufferedReader().readLines() }.getOrDefault(emptyList()).mapNotNull(::parsePerson))
+    val genealogy: GenealogyIndex by lazy {
+        GenealogyIndex(runCatching { context.assets.open("study/genealogy.tsv").bufferedReader().readLines() }.getOrDefault(emptyList()).mapNotNull(::parsePerson))
     }
 
     /**
@@ -2347,14 +2347,14 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
         viewModelScope.launch { periodicFlush(this@BibleViewModel) }
         viewModelScope.launch { packCheckJob(this@BibleViewModel) }
         viewModelScope.launch(Dispatchers.IO) { CommentaryPreloader(this@BibleViewModel)(this) }
-        viewModelScope.launch { VersionCheckJob2(this@BibleViewModel)() }
+        viewModelScope.launch { DelayedVersionCheck(this@BibleViewModel)() }
         viewModelScope.launch { reportAppOpened(this@BibleViewModel) }
         viewModelScope.launch {
             val now = System.currentTimeMillis()
             val installed = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
             RatingPromptCheck(installed?.firstInstallTime ?: 0L, sharedPreferences.getLong("ratingAsked", 0L), AppState.appName,
                 sharedPreferences.getString("ratingAskedFor", "") ?: "", now, this@BibleViewModel,
-                LambdaAction0(IntentUriHandler(context), 4, "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME"))
+                OpenLinkAction(IntentUriHandler(context), 4, "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME"))
         }
     }
     // Ink and margin images
@@ -2416,7 +2416,7 @@ class BibleViewModel(@JvmField val documentStore: DocumentStore) : ViewModel() {
     }
 
     /** Deletes the marks [gone] and keeps the marks [back], under their own ids. */
-    private fun swapMarks(gone: List<app.bible.model.Annotation2>, back: List<app.bible.model.Annotation2>) {
+    private fun swapMarks(gone: List<app.bible.model.LayerMark>, back: List<app.bible.model.LayerMark>) {
         for (mark in gone) when (mark) {
             is app.bible.model.DrawnPath -> syncDatabase.deleteStroke(mark.id)
             is app.bible.model.MarginImage -> syncDatabase.deleteImage(mark.id)

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.bible.CitationSource
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.PassageParser
 import app.bible.ui.getLocalizedString
 
@@ -155,7 +155,7 @@ private fun ChatBubble(viewModel: BibleViewModel, chat: SiteFilterState, index: 
             return@Column
         }
         val books = viewModel.books.toList()
-        val openVerse = { p: Passage2 -> viewModel.openVerse(p.book, p.chapter, p.verse) }
+        val openVerse = { p: Passage -> viewModel.openVerse(p.book, p.chapter, p.verse) }
         val linkColor = colors.primary
         val answer = remember(message.text, books.size, linkColor) { buildAnswer(message.text, books, linkColor, openVerse) }
         Text(answer, Modifier.testTag("chatAnswer"), style = MaterialTheme.typography.bodyLarge)
@@ -229,7 +229,7 @@ private fun ReportAnswer(viewModel: BibleViewModel, chat: SiteFilterState, index
 }
 
 /** The answer's markdown lines (headings, bullets, **bold**), each verse reference a link that opens it. */
-private fun buildAnswer(md: String, books: List<app.bible.model.BookInfo>, linkColor: androidx.compose.ui.graphics.Color, onPassage: (Passage2) -> Unit): AnnotatedString {
+private fun buildAnswer(md: String, books: List<app.bible.model.BookInfo>, linkColor: androidx.compose.ui.graphics.Color, onPassage: (Passage) -> Unit): AnnotatedString {
     val text = buildAnnotatedString {
         md.lines().forEachIndexed { index, raw ->
             if (index > 0) append('\n')

@@ -92,7 +92,7 @@ class FeastsContent(
                     // labels, which is why continue skips the Text.
                     if (cached != null) {
                         SuggestionChip(
-                            onClick = remember(viewModel, cached) { LambdaAction0(viewModel, cached, 1) },
+                            onClick = remember(viewModel, cached) { OpenLinkAction(viewModel, cached, 1) },
                             label = { Text(label) }
                         )
                         continue

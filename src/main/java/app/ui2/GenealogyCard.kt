@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonSummary
 
 /** A person's card from the genealogy: [personDetailContent] on a raised surface at most 560 dp wide (SketchCards.kt). */
 @Composable
 fun showGenealogyCard(
     vm: BibleViewModel,
-    timeline: PassageIndex2,
+    timeline: GenealogyIndex,
     p: PersonSummary,
     modifier: Modifier,
     onPerson: (PersonSummary) -> Unit,

@@ -109,7 +109,7 @@ class BottomDividerGestures(private val layout: ReaderLayout) : PointerInputEven
 }
 
 /** Entry actions, by kind: 1 opens the A–Z entry. */
-class LambdaAction0(private val viewModel: BibleViewModel, private val entry: AzName, private val kind: Int) : () -> Unit {
+class OpenLinkAction(private val viewModel: BibleViewModel, private val entry: AzName, private val kind: Int) : () -> Unit {
     override fun invoke() = when (kind) {
         1 -> { viewModel.openEntry(entry.id) }
         else -> throw IllegalArgumentException("No entry action of kind $kind")

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.bible.UsageTracker
-import app.callbacks.LambdaAction0
+import app.callbacks.OpenLinkAction
 import app.io.PrefsEditorWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ internal suspend fun RatingPromptCheck(
     ratingAskedVersion: String,
     now: Long,
     store: BibleViewModel,
-    callbackRateThisApp: LambdaAction0,
+    callbackRateThisApp: OpenLinkAction,
 ) {
     // Counting items may touch storage, so it runs on the IO dispatcher and not on the caller's
     // thread.

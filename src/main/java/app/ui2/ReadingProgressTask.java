@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.SyncDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +80,7 @@ public final class ReadingProgressTask implements Function0 {
             default: {
 
                 // Both values are packed as book * 1000000 + chapter * 1000 + verse; a start verse below 1 becomes 1.
-                Passage2 passage = new Passage2(this.book / 1000000, this.book / 1000 % 1000, this.book % 1000 < 1 ? 1 : this.book % 1000, this.chapter / 1000 % 1000, this.chapter % 1000);
+                Passage passage = new Passage(this.book / 1000000, this.book / 1000 % 1000, this.book % 1000 < 1 ? 1 : this.book % 1000, this.chapter / 1000 % 1000, this.chapter % 1000);
                 ((androidx.compose.runtime.MutableState) this.owner).setValue(passage);
                 return Unit.INSTANCE;
             }

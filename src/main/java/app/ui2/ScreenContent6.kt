@@ -40,7 +40,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonSummary
 import app.ui.ContinueReadingCard
 import app.ui.DoorGrid
@@ -172,7 +172,7 @@ internal fun personDetailContent(
     person: PersonSummary,
     onFollowFamily: ((PersonSummary) -> Unit)?,
     viewModel: BibleViewModel,
-    genealogy: PassageIndex2,
+    genealogy: GenealogyIndex,
     onClose: () -> Unit,
     onPersonClick: (PersonSummary) -> Unit,
     onVerseClick: (Int) -> Unit,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.RefLink;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class StateSetter3 implements Function0 {
     public final Object invoke() {
         Unit unit;
 
-        Passage2 passage;
+        Passage passage;
         unit = Unit.INSTANCE;
         RefLink link = this.source;
 

@@ -1,10 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.bible.Passage2
+import app.bible.Passage
 
 /**
- * Every id just stores its argument in state. Id 1 expects a String and all others a Passage2. A
+ * Every id just stores its argument in state. Id 1 expects a String and all others a Passage. A
  * wrong type throws before state changes.
  */
 class StateSetter5(
@@ -14,7 +14,7 @@ class StateSetter5(
     override fun invoke(value: Any?): Any {
         when (id) {
             0 -> {
-                val it: Passage2 = value as Passage2
+                val it: Passage = value as Passage
                 state.value = it
             }
 
@@ -24,27 +24,27 @@ class StateSetter5(
             }
 
             2 -> {
-                val it: Passage2 = value as Passage2
+                val it: Passage = value as Passage
                 state.value = it
             }
 
             3 -> {
-                val passage: Passage2 = value as Passage2
+                val passage: Passage = value as Passage
                 state.value = passage
             }
 
             4 -> {
-                val passage: Passage2 = value as Passage2
+                val passage: Passage = value as Passage
                 state.value = passage
             }
 
             5 -> {
-                val passage: Passage2 = value as Passage2
+                val passage: Passage = value as Passage
                 state.value = passage
             }
 
             else -> {
-                val passage: Passage2 = value as Passage2
+                val passage: Passage = value as Passage
                 state.value = passage
             }
         }

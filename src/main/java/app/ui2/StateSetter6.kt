@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntOffset
 import app.bible.Feast
 import app.bible.Offering
-import app.bible.Passage2
+import app.bible.Passage
 
 /**
  * Callback that stores its argument in [state], or derives a list key or an offset from it,
@@ -22,16 +22,16 @@ internal class StateSetter6(
     override fun invoke(p1: Any?): Any {
         val state = this.state
         when (kind) {
-            0 -> state.value = p1 as Passage2
+            0 -> state.value = p1 as Passage
             // An absent feast gives "f-1". Equal feasts share the key of the first match.
             1 -> return "f" + (state.value as List<*>).indexOf(p1 as Feast)
             // The state holds a prefix. For example, prefix "v" and index 3 give "v3".
             2 -> return (state.value as String) + (p1 as IndexedValue<*>).index
             3 -> return "o" + (state.value as List<*>).indexOf(p1 as Offering)
-            4, 5 -> state.value = p1 as Passage2
-            6, 7, 8 -> state.value = p1 as Passage2
+            4, 5 -> state.value = p1 as Passage
+            6, 7, 8 -> state.value = p1 as Passage
             9, 10, 11 -> state.value = p1 as String
-            12 -> state.value = p1 as Passage2
+            12 -> state.value = p1 as Passage
             // Horizontal offset only. The fraction is truncated toward zero, so 12.7 becomes x 12.
             13 -> return IntOffset((state.value as Number).toFloat().toInt(), 0)
             14, 15 -> state.value = p1 as String

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.model.SearchHit;
 
 public final class SyncResultAction implements kotlin.jvm.functions.Function0 {

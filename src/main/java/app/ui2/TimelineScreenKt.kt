@@ -43,7 +43,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bible.model.LaneGroup
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonRow
 import app.bible.PersonSummary
 import app.bible.TimelineEntry
@@ -68,7 +68,7 @@ val GROUP_GAP = 40f
 @Composable
 fun TimelineContent(
     vm: BibleViewModel,
-    passages: PassageIndex2,
+    passages: GenealogyIndex,
     eras: List<TimelineEntry>,
     modifier: Modifier,
 ) {

@@ -32,7 +32,7 @@ class RecordMapper(val kind: Int) : (Any?) -> Any? {
                 val startVerse = max(startPacked % 1000, 1)
                 val endChapter = (endPacked / 1000) % 1000
                 val endVerse = endPacked % 1000
-                return ReadLink(Passage2(src, startChapter, startVerse, endChapter, endVerse), label)
+                return ReadLink(Passage(src, startChapter, startVerse, endChapter, endVerse), label)
             }
             2 -> {
                 val line = obj as String

@@ -70,7 +70,7 @@ class StudyDataSource(val source: StorageLocations, val kind: Int) : () -> Any? 
             }
             eras
         }
-        5 -> PassageIndex2(
+        5 -> GenealogyIndex(
                 runCatching {
                     BibleVersions.tableLines(source, "study/genealogy.tsv")
                         .mapNotNull { line -> line.split('\t').takeIf { it.size >= 2 } }

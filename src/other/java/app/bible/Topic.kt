@@ -32,7 +32,7 @@ class Topic(
       }
    var parent: TagFilter? = null
    val names = mutableListOf<AzName>()        // people and places
-   val passages = mutableListOf<Passage2>()
+   val passages = mutableListOf<Passage>()
    val links = mutableListOf<RefLink>()
    val pictures = mutableListOf<Illustration>()
 

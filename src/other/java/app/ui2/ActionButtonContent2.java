@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.help.ui.BaseDecoder;
 
 /**
@@ -14,7 +14,7 @@ public final class ActionButtonContent2 implements y5.p_2 {
      * The constructor only stores values. Kinds 0 and 1 have their own branches; every other
      * value, negative ones included, takes the default branch.
      */
-    public ActionButtonContent2(BibleViewModel owner, Passage2 source, String label, int index, M.c0_2 theme, int kind) {
+    public ActionButtonContent2(BibleViewModel owner, Passage source, String label, int index, M.c0_2 theme, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.source = source;
@@ -25,7 +25,7 @@ public final class ActionButtonContent2 implements y5.p_2 {
 
     public final BibleViewModel owner;
 
-    public final Passage2 source;
+    public final Passage source;
 
     public final String label;
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonSort
 import app.bible.ReferenceSummary
 import app.bible.Topic
@@ -108,7 +108,7 @@ class ActionHandler : Function1<Any?, Any?> {
             1 -> {
                 val it = arg as String
                 (value as M.c0_2<Any?>).value = it
-                val index = items as PassageIndex2
+                val index = items as GenealogyIndex
                 // Trimming and lowercasing with Locale.ROOT keep matching independent of the
                 // device locale. A blank query becomes empty here.
                 val query = it.trim().lowercase(Locale.ROOT)

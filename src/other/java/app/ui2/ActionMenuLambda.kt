@@ -5,7 +5,7 @@ import app.ui.AppComposablesKt
 import app.bible.BibleVersions
 import app.bible.Passage
 import app.callbacks.AppState
-import app.callbacks.LambdaAction0
+import app.callbacks.OpenLinkAction
 import content.TextDefaults
 import app.help.ui.BaseDecoder
 import glyphs.SearchGlyph
@@ -364,7 +364,7 @@ class ActionMenuLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         // last pass. This way a different store source never leaves the button
                         // opening the previous page.
                         if (rateChanged || rateAction === emptyMarker) {
-                            rateAction = LambdaAction0(linkOpener, 4, rateUrl)
+                            rateAction = OpenLinkAction(linkOpener, 4, rateUrl)
                             composer.updateRememberedValue(rateAction)
                         }
                         @Suppress("UNCHECKED_CAST")

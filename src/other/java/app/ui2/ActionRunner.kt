@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import app.bible.BibleVersion
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.PersonSummary
 import app.bible.SmartResult
 import app.bible.model.ChapterInfo
@@ -63,7 +63,7 @@ class ActionRunner : () -> Unit {
                 resetSelection(
                     view as TimelineState,
                     onDone as MutableState<Int?>,
-                    onSuccess as MutableState<Passage2?>,
+                    onSuccess as MutableState<Passage?>,
                     target as PersonSummary,
                 )
             }
@@ -158,7 +158,7 @@ class ActionRunner : () -> Unit {
                 val vm = target as BibleViewModel
                 // Clears the selection before showing the passage.
                 vm.setSelection(null)
-                val passage = view as Passage2
+                val passage = view as Passage
                 val start = passage.start
                 val end = passage.end
                 vm.showPassage(start, passage.book, end, onDone as String)

@@ -16,7 +16,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.bible.BookIntro
 import app.bible.model.BookInfo
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.ui.BibleComposables
 
 /**
@@ -31,7 +31,7 @@ class BookIntroContent(
     private val viewModel: BibleViewModel,
     private val bookId: Int,
     private val position: Int,
-    private val wordState: MutableState<Passage2?>,
+    private val wordState: MutableState<Passage?>,
     private val heading: String,
 ) : Function2<Composer, Int, Unit> {
 

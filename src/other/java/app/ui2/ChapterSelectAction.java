@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 public final class ChapterSelectAction implements Function0 {
     public final int mode;
     public final BibleViewModel viewModel;
-    public final Passage2 chapter;
+    public final Passage chapter;
     public final int index;
     public final Function0 onDone;
     public final androidx.compose.runtime.MutableState pending;
 
-    public ChapterSelectAction(BibleViewModel database, Passage2 passage2, int i, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i2) {
+    public ChapterSelectAction(BibleViewModel database, Passage passage2, int i, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.mode = i2;
         this.viewModel = database;
         this.chapter = passage2;
@@ -31,7 +31,7 @@ public final class ChapterSelectAction implements Function0 {
         Function0 function0 = this.onDone;
         Unit unit = Unit.INSTANCE;
         int i = this.index;
-        Passage2 passage2 = this.chapter;
+        Passage passage2 = this.chapter;
         BibleViewModel database = this.viewModel;
         androidx.compose.runtime.MutableState mutableState = this.pending;
         switch (this.mode) {

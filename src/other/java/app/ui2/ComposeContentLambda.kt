@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import app.bible.BibleAction
 import app.bible.ChatSource
 import app.bible.HardWord
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.TimelineEntry
 import app.bible.VerseLinks
 import app.bible.Years
@@ -764,7 +764,7 @@ class ComposeContentLambda private constructor(
             // index shows the hint, and no matching verses shows "Not found".
             if (input.value.isBlank()) {
                 // Nothing to show until something is typed.
-            } else if (p1 as PassageIndex2? == null) {
+            } else if (p1 as GenealogyIndex? == null) {
                 Text(
                     localized("Type a book, chapter and verse."),
                     style = MaterialTheme.typography.bodySmall,

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.bible.ChapterGlance;
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.Reading;
 import app.bible.model.TypedNote;
 import app.bible.model.VerseRef;
@@ -34,7 +34,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
         this.$item = transform;
     }
 
-    public DeferredAction(BibleViewModel host, int i, Passage2 passage, int i2) {
+    public DeferredAction(BibleViewModel host, int i, Passage passage, int i2) {
         this.mode = 2;
         this.this$0 = host;
         this.$book = i;
@@ -62,7 +62,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 // In mode 2, $chapter is used as an index into the reader list, and an
                 // out-of-range value throws IndexOutOfBoundsException.
                 ReaderState readerState = (ReaderState) host3.readerList().items.get(this.$chapter);
-                host3.logItem(this.$book, (Passage2) this.$item, readerState.getTranslation(), "tapped");
+                host3.logItem(this.$book, (Passage) this.$item, readerState.getTranslation(), "tapped");
                 return kotlin.Unit.INSTANCE;
             case 3:
                 BibleViewModel host4 = this.this$0;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.bible.LexEntry
-import app.bible.model.Annotation2
+import app.bible.model.LayerMark
 import app.bible.model.ColourLabel
 import app.bible.model.Layer
 import app.bible.model.MarginText
@@ -85,7 +85,7 @@ class DeferredAction2 : () -> Any? {
                 // assigned annotation is stored, which may be null.
                 val annotationRef = handler as Ref.ObjectRef<*>
                 val bibleViewModel = target as BibleViewModel
-                bibleViewModel.store.putAnnotation(annotationRef.element as Annotation2?)
+                bibleViewModel.store.putAnnotation(annotationRef.element as LayerMark?)
                 Unit
             }
             6 -> {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bible.AzName;
 import app.bible.EntryRef;
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.BibleTopic;
 import app.bible.model.Bookmark;
 import app.bible.model.CrossRef;
@@ -70,7 +70,7 @@ public final class DeferredAction3 implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 {
-                    Passage2 passage = StudyScreens.toPassage((CrossRef) this.target);
+                    Passage passage = StudyScreens.toPassage((CrossRef) this.target);
                     ((M.c0_2) this.value).setValue(passage);
                     return Unit.INSTANCE;
                 }

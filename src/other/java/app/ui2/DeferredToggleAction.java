@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ public final class DeferredToggleAction implements Function0 {
     public final Function1 onResult;
     public final BibleViewModel repository;
     public final int flag;
-    public final Passage2 item;
+    public final Passage item;
 
-    public DeferredToggleAction(BibleViewModel repository, Passage2 passage2, int i, Function1 transform, int i2) {
+    public DeferredToggleAction(BibleViewModel repository, Passage passage2, int i, Function1 transform, int i2) {
         this.kind = i2;
         this.repository = repository;
         this.item = passage2;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,13 +14,13 @@ public final class DialogDismissAction implements Function0 {
 
     public final BibleViewModel $dismissKeyboardController;
 
-    public final Passage2 $$this$DialogSurface;
+    public final Passage $$this$DialogSurface;
 
     public final int $onValueChange;
 
     public final androidx.compose.runtime.MutableState $onConfirm;
 
-    public DialogDismissAction(BibleViewModel database, Passage2 passage2, int i, androidx.compose.runtime.MutableState mutableState, int i2) {
+    public DialogDismissAction(BibleViewModel database, Passage passage2, int i, androidx.compose.runtime.MutableState mutableState, int i2) {
         this.$$default = i2;
         this.$dismissKeyboardController = database;
         this.$$this$DialogSurface = passage2;

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.bible.model.Annotation2;
+import app.bible.model.LayerMark;
 
 public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel viewModel;
     public final int mode;
-    public final Annotation2 annotation;
+    public final LayerMark annotation;
 
-    public DispatchAction(BibleViewModel bibleViewModel, Annotation2 annotation, int i) {
+    public DispatchAction(BibleViewModel bibleViewModel, LayerMark annotation, int i) {
         this.mode = i;
         this.viewModel = bibleViewModel;
         this.annotation = annotation;

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.bible.model.Annotation2
+import app.bible.model.LayerMark
 import app.bible.Pack
 import app.bible.PackRepository
 import app.bible.StudyFiles
@@ -55,7 +55,7 @@ class DownloadsPanelContent private constructor(
     ) : this(1, itemIndex, viewModel, onClose, image, state)
 
     constructor(
-        annotation: Annotation2,
+        annotation: LayerMark,
         onSelect: ((Any?) -> Unit)?,
         viewModel: BibleViewModel,
         reference: String,
@@ -222,7 +222,7 @@ class DownloadsPanelContent private constructor(
             2 -> {
                 // Kind 2 is one word annotation with an optional selection callback and its
                 // reference.
-                val annotation = payload as Annotation2
+                val annotation = payload as LayerMark
                 val onSelect = secondary as ((Any?) -> Unit)?
                 val reference = extra as String
                 Row(Modifier.padding(10.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bible.model.Annotation2
+import app.bible.model.LayerMark
 import app.bible.model.Anchor
 import app.bible.model.DrawnPath
 import app.bible.model.Highlight
@@ -17,12 +17,12 @@ class ElementTransform(
     val scaleY: Float,
     ) : (Any?) -> Any? {
     /**
-     * Throws if the argument is not an Annotation2, including null. Each element is shifted into
+     * Throws if the argument is not a LayerMark, including null. Each element is shifted into
      * canvas coordinates by its region offsets, transformed, then shifted back, so stored
      * coordinates stay relative to the region.
      */
     override fun invoke(other: Any?): Any? {
-        val element = other as Annotation2
+        val element = other as LayerMark
         val offsets = measurer
         val layouter = layouter
         return when (element) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.SyncDatabase;
 import app.bible.model.Highlight;
 import kotlin.ResultKt;
@@ -17,10 +17,10 @@ import java.util.Set;
  */
 public final class GroupByDayCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BibleViewModel $repo;
-    public final Passage2 $book;
+    public final Passage $book;
     public final int $chapterId;
 
-    public GroupByDayCoroutine(BibleViewModel bibleViewModel, Passage2 passage, int i, kotlin.coroutines.Continuation continuation) {
+    public GroupByDayCoroutine(BibleViewModel bibleViewModel, Passage passage, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$repo = bibleViewModel;
         this.$book = passage;

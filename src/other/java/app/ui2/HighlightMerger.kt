@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bible.Passage2
+import app.bible.Passage
 import kotlinx.coroutines.withContext
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal class HighlightMerger(
   private val screen: BibleViewModel,
-  val passage: Passage2,
+  val passage: Passage,
   val bookOrder: Int
 ) {
   suspend fun merge() {

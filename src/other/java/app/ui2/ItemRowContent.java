@@ -8,7 +8,7 @@ package app.ui2;
 public final class ItemRowContent implements y5.Function2 {
     public final int mode;
     public final BibleViewModel viewModel;
-    public final C3.Passage2 data;
+    public final C3.Passage data;
     public final String title;
     public final int index;
     public final j5.Any callback;
@@ -16,7 +16,7 @@ public final class ItemRowContent implements y5.Function2 {
 
     public ItemRowContent(
             BibleViewModel bibleViewModel,
-            C3.Passage2 passage,
+            C3.Passage passage,
             String string,
             int n0,
             j5.Any any,
@@ -46,7 +46,7 @@ public final class ItemRowContent implements y5.Function2 {
                 boolean z = composer.changedInstance(
                         bibleViewModel
                 );
-                C3.Passage2 passage = this.data;
+                C3.Passage passage = this.data;
                 boolean z2 = z | composer.changed(passage);
                 int n2 = this.index;
                 boolean z3 = z2 | composer.changed(n2);
@@ -106,7 +106,7 @@ public final class ItemRowContent implements y5.Function2 {
             boolean z = composer.changedInstance(
                     bibleViewModel
             );
-            C3.Passage2 passage = this.data;
+            C3.Passage passage = this.data;
             boolean z2 = z | composer.changed(passage);
             int n2 = this.index;
             boolean z3 = z2 | composer.changed(n2);

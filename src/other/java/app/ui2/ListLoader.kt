@@ -1,14 +1,14 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.bible.Passage2
+import app.bible.Passage
 import app.support.runJob
 
 /** Resolves the list for [query]; with no query the stored value is null. */
 class ListLoader(
     private val query: String?,
     private val repository: BibleViewModel,
-    private val database: Passage2,
+    private val database: Passage,
     private val name: String,
 ) {
     suspend fun load(stateValue: MutableState<List<Any>?>) {

@@ -1,12 +1,12 @@
 package app.ui2
 
-import app.bible.Passage2
+import app.bible.Passage
 
 /**
  * Fills a produced state with what [LoadIntoStateCoroutine] loads.
  */
 class LoadIntoStateSuspend(
-    private val repository: Passage2,
+    private val repository: Passage,
     private val viewModel: BibleViewModel,
     private val key: String
 ) : suspend (androidx.compose.runtime.ProduceStateScope<Any?>) -> Unit {

@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.bible.Passage2
+import app.bible.Passage
 import app.ui.runOnIo
 
 internal suspend fun LoadPagesCoroutine2(
     viewModel: BibleViewModel,
     mode: String,
-    repository: Passage2?,
+    repository: Passage?,
     loadingMore: ProduceStateScope<List<Any>>,
 ) {
 

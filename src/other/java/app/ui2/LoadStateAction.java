@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.bible.model.CrossRef;
 
 /**
@@ -25,11 +25,11 @@ public final class LoadStateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                Passage2 passage = BookDetailScreensKt.toReference(this.crossRef);
+                Passage passage = BookDetailScreensKt.toReference(this.crossRef);
                 this.state.setValue(passage);
                 return kotlin.Unit.INSTANCE;
             default:
-                Passage2 passage2 = BookDetailScreensKt.toReference(this.crossRef);
+                Passage passage2 = BookDetailScreensKt.toReference(this.crossRef);
                 this.state.setValue(passage2);
                 return kotlin.Unit.INSTANCE;
         }

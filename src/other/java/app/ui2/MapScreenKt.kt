@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import app.bible.Attribution
 import app.bible.CachedEntry
 import app.bible.PackFiles
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.PassageParser
 import app.bible.PlaceDetails
 import app.bible.PlacePhotos
@@ -91,7 +91,7 @@ fun showNameView(vm: BibleViewModel, id: Long, modifier: Modifier) {
     val nameView by produceState<Pair<CachedEntry, List<Any?>>?>(null, id) {
         value = vm.nameView(id)
     }
-    val selected = remember { mutableStateOf<Passage2?>(null) }
+    val selected = remember { mutableStateOf<Passage?>(null) }
     val d = vm.currentPack().id()
 
     // This is composed before the loading check, so a pending download prompt stays on screen

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.bible.Passage2;
+import app.bible.Passage;
 
 public final class PackedTimeAction implements Function0 {
    // selects which action invoke() performs
@@ -58,7 +58,7 @@ public final class PackedTimeAction implements Function0 {
             int verse = packed % 1000;
             // The start and end are the same chapter and verse, so the passage covers a single
             // verse.
-            Passage2 passage = new Passage2(book, chapter, verse, chapter, verse);
+            Passage passage = new Passage(book, chapter, verse, chapter, verse);
             this.viewModel.showPassage(passage, this.second, true);
             this.onDone.invoke();
             return Unit.INSTANCE;

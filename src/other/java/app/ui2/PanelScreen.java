@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.PassageIndex2;
+import app.bible.GenealogyIndex;
 import app.bible.PersonSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PanelScreen implements Function2 {
     public final BibleViewModel viewModel;
-    public final PassageIndex2 layout;
+    public final GenealogyIndex layout;
     public final PersonSummary words;
     public final Y.q_2 timeline;
     public final Function1 failedDownloads;
@@ -22,7 +22,7 @@ public final class PanelScreen implements Function2 {
     public final Function1 onBookmarkLongClick;
     public final int changed;
 
-    public PanelScreen(BibleViewModel viewModel, PassageIndex2 layout, PersonSummary words, Y.q_2 timeline, Function1 failedDownloads, Function1 installedDownloads, Function0 onBookmarkClick, Function1 onBookmarkLongClick, int changed) {
+    public PanelScreen(BibleViewModel viewModel, GenealogyIndex layout, PersonSummary words, Y.q_2 timeline, Function1 failedDownloads, Function1 installedDownloads, Function0 onBookmarkClick, Function1 onBookmarkLongClick, int changed) {
         this.viewModel = viewModel;
         this.layout = layout;
         this.words = words;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 
 /**
  * Value holder naming a passage, the panel it belongs to and an anchor. passage must not be null,
@@ -9,10 +9,10 @@ import app.bible.Passage2;
 public final class PassagePop {
 
     public final int panel;
-    public final Passage2 passage;
+    public final Passage passage;
     public final long anchor;
 
-    public PassagePop(int panel, Passage2 passage2, long anchor) {
+    public PassagePop(int panel, Passage passage2, long anchor) {
         this.panel = panel;
         this.passage = passage2;
         this.anchor = anchor;

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.ui.BibleComposables
 import app.ui2.BibleViewModel
 import app.bible.ui.passagePanel
@@ -28,7 +28,7 @@ import app.bible.ui.passagePanel
 @Composable
 fun PassageScreen(
 	viewModel: BibleViewModel,
-	passage: Passage2,
+	passage: Passage,
 	title: String,
 	onBack: () -> Unit,
 	passageState: MutableState<List<*>?>,

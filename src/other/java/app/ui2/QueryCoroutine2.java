@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class QueryCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel database;
-    public final Passage2 passage;
+    public final Passage passage;
     public final String query;
 
     /**
      * The constructor takes passage before database, which is not the field order. create() must
      * keep this order when copying.
      */
-    public QueryCoroutine2(Passage2 passage2, BibleViewModel database, String str, Continuation continuation) {
+    public QueryCoroutine2(Passage passage2, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.database = database;
         this.passage = passage2;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAndRefreshAction implements Function0 {
     public final int kind;
     public final BibleViewModel database;
-    public final Passage2 passage;
+    public final Passage passage;
     public final androidx.compose.runtime.MutableState pendingState;
 
-    public ResetAndRefreshAction(BibleViewModel database, Passage2 passage, androidx.compose.runtime.MutableState pendingState, int kind) {
+    public ResetAndRefreshAction(BibleViewModel database, Passage passage, androidx.compose.runtime.MutableState pendingState, int kind) {
         this.kind = kind;
         this.database = database;
         this.passage = passage;

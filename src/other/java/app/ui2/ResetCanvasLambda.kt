@@ -1,10 +1,10 @@
 package app.ui2
 
-import app.bible.model.Annotation2
+import app.bible.model.LayerMark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun resetCanvasLambda(view: BibleViewModel, items: ArrayList<Annotation2>) {
+suspend fun resetCanvasLambda(view: BibleViewModel, items: ArrayList<LayerMark>) {
     // Reset runs on the IO dispatcher; the updates below run back in the caller's context.
     withContext(Dispatchers.IO) {
         BibleCanvas.reset(items)

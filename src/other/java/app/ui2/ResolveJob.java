@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ResolveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BibleViewModel viewModel;
-    public final Passage2 request;
+    public final Passage request;
     public final String name;
 
     /**
      * The constructor takes the passage before the database, while create passes them back in this
      * same order.
      */
-    public ResolveJob(Passage2 passage2, BibleViewModel database, String str, Continuation continuation) {
+    public ResolveJob(Passage passage2, BibleViewModel database, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = database;
         this.request = passage2;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.help.ui.BaseDecoder;
 import app.ui.AppComposablesKt;
 import app.ui.panel.ComposeUtilsKt;
@@ -55,7 +55,7 @@ public final class ScreenBinder implements y5.Function2 {
     /**
      * Variant 2: onDone, onChange, key and selection are the four callbacks in argument order.
      */
-    public ScreenBinder(BibleViewModel bibleViewModel, Passage2 passage, String str, y5.Function0 function0, y5.Function0 function02, y5.Function0 function03, y5.Function0 function04, int $changed) {
+    public ScreenBinder(BibleViewModel bibleViewModel, Passage passage, String str, y5.Function0 function0, y5.Function0 function02, y5.Function0 function03, y5.Function0 function04, int $changed) {
         this.variant = 2;
         this.repo = bibleViewModel;
         this.target = passage;
@@ -85,7 +85,7 @@ public final class ScreenBinder implements y5.Function2 {
             default:
                 M.Composer composer3 = (M.Composer) obj;
                 ((Integer) obj2).getClass();
-                BaseDecoder.PassageScreen((BibleViewModel) this.repo, (Passage2) this.target, this.label, this.onDone, (y5.Function0) this.onChange, (y5.Function0) this.key, (y5.Function0) this.selection, composer3, M.d_2.i0(this.flags | 1));
+                BaseDecoder.PassageScreen((BibleViewModel) this.repo, (Passage) this.target, this.label, this.onDone, (y5.Function0) this.onChange, (y5.Function0) this.key, (y5.Function0) this.selection, composer3, M.d_2.i0(this.flags | 1));
                 return j5.Unit.INSTANCE;
         }
     }

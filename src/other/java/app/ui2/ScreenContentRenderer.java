@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.PassageIndex2;
+import app.bible.GenealogyIndex;
 import java.util.List;
 
 /**
@@ -14,9 +14,9 @@ implements y5.p_2 {
     public final List items;
     public final Y.q_2 slot;
     public final int flags;
-    public final PassageIndex2 source;
+    public final GenealogyIndex source;
 
-    public ScreenContentRenderer(BibleViewModel bibleViewModel, PassageIndex2 passageIndex2, List list, Y.q_2 modifier, int flags, int variant) {
+    public ScreenContentRenderer(BibleViewModel bibleViewModel, GenealogyIndex passageIndex2, List list, Y.q_2 modifier, int flags, int variant) {
         this.variant = variant;
         this.owner = bibleViewModel;
         this.source = passageIndex2;

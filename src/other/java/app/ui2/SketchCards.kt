@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonSummary
 import app.bible.TimelineEntry
 import app.bible.ui.BibleComposables
@@ -86,7 +86,7 @@ fun showLoadingPanel(vm: BibleViewModel, modifier: Y.q_2, composer: M.p_2, chang
         }
         composer.p(false)
         val itemsState = M.d_2.V(emptyList<Any?>(), itemsLanguage, loadItems as Function2<Any?, Any?, Any?>, composer, 6)
-        val timeline = timelineState.value as PassageIndex2?
+        val timeline = timelineState.value as GenealogyIndex?
         composer.U(-1735677072)
         // While the timeline is null, "Loading…" is shown and the function returns early. Its
         // group closes and restart 13 is registered before that return, because the shared restart
@@ -115,7 +115,7 @@ fun showLoadingPanel(vm: BibleViewModel, modifier: Y.q_2, composer: M.p_2, chang
     }
 }
 
-fun showGenealogyCard(vm: BibleViewModel, timeline: PassageIndex2?, p: PersonSummary, modifier: Y.q_2, onPerson: (Any?) -> Unit, onVerse: (Any?) -> Unit, onClose: () -> Unit, onOther: ((Any?) -> Unit)?, composer: M.p_2, changed: Int) {
+fun showGenealogyCard(vm: BibleViewModel, timeline: GenealogyIndex?, p: PersonSummary, modifier: Y.q_2, onPerson: (Any?) -> Unit, onVerse: (Any?) -> Unit, onClose: () -> Unit, onOther: ((Any?) -> Unit)?, composer: M.p_2, changed: Int) {
     composer.W(2143609644)
     var dirty = if ((changed and 6) == 0) (if (composer.h(vm)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

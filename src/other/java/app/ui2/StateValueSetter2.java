@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
-import app.bible.Passage2;
+import app.bible.Passage;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ public final class StateValueSetter2 implements Function0 {
             // The packed number is split into its millions, thousands and units parts
             int middle = i / 1000 % 1000;
             int last = i % 1000;
-            // For 43003016 this gives 43, 3 and 16, and builds Passage2(43, 3, 16, 3, 16), with
+            // For 43003016 this gives 43, 3 and 16, and builds Passage(43, 3, 16, 3, 16), with
             // start and end equal. Java's / and % truncate toward zero, so a negative input yields
             // negative parts.
-            mutableState.setValue(new Passage2(i / 1000000, middle, last, middle, last));
+            mutableState.setValue(new Passage(i / 1000000, middle, last, middle, last));
             return unit;
          }
          // Modes 1 and 2 store the raw number, boxed as an Integer.
@@ -46,7 +46,7 @@ public final class StateValueSetter2 implements Function0 {
          default: {
             int middle = i / 1000 % 1000;
             int last = i % 1000;
-            Passage2 passage = new Passage2(i / 1000000, middle, last, middle, last);
+            Passage passage = new Passage(i / 1000000, middle, last, middle, last);
             int count = FeastViews.initialCount;
             mutableState.setValue(passage);
             return unit;

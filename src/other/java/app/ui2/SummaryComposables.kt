@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bible.AccountGroup
 import app.bible.ChapterGlance
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.SameEvent
 import app.bible.ui.getLocalizedString as localized
 
@@ -75,7 +75,7 @@ import app.bible.ui.getLocalizedString as localized
 		val translations by produceState<List<String>>(emptyList(), verseStart, verseEnd, currentLanguage()) { value = vm.translations(verseStart, verseEnd) }
 		// Keyed on the language for the same reason as translations.
 		val commentary by produceState<List<String>>(emptyList(), verseStart, verseEnd, currentLanguage()) { value = vm.commentary(verseStart, verseEnd) }
-		var sel: Passage2? by remember { mutableStateOf<Passage2?>(null) }
+		var sel: Passage? by remember { mutableStateOf<Passage?>(null) }
 		// The editor follows sel, and dismissing it clears sel.
 		showPassageEditButton(vm, sel, label, { sel = null })
 		// same encoding as an account's lo and hi, plus the glance's offset

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.bible.FeedbackContext
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.UsageTracker
 import app.bible.model.DrawnPath
 import app.bible.model.ItemKind
@@ -33,7 +33,7 @@ class TaskLambda private constructor(
     private val state: MutableState<*>,
 ) : () -> Any? {
     constructor(
-        passage: Passage2?,
+        passage: Passage?,
         owner: BibleViewModel,
         state: MutableState<*>,
         item: String,
@@ -232,7 +232,7 @@ class TaskLambda private constructor(
 
             5 -> {
                 // A null passage does nothing, and onDone is not called.
-                val passage = extra as Passage2?
+                val passage = extra as Passage?
                 if (passage != null) {
                     val value = state.value as List<*>
                     val item = subject as String

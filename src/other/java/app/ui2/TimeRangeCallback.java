@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 
 public final class TimeRangeCallback implements kotlin.jvm.functions.Function0 {
     public final int branch;
@@ -28,7 +28,7 @@ public final class TimeRangeCallback implements kotlin.jvm.functions.Function0 {
                 // Only the end's chapter and verse are kept, so the range always stays in the
                 // start's book. Example: start 1003016 and end 1003020 give book 1, chapter 3
                 // verse 16 to chapter 3 verse 20.
-                this.callback.invoke(new Passage2(book, chapter, verse, (end / 1000) % 1000, end % 1000));
+                this.callback.invoke(new Passage(book, chapter, verse, (end / 1000) % 1000, end % 1000));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int start2 = this.startCode;
@@ -36,12 +36,12 @@ public final class TimeRangeCallback implements kotlin.jvm.functions.Function0 {
                 int chapter2 = (start2 / 1000) % 1000;
                 int verse2 = start2 % 1000;
                 int end2 = this.endCode;
-                this.callback.invoke(new Passage2(book2, chapter2, verse2, (end2 / 1000) % 1000, end2 % 1000));
+                this.callback.invoke(new Passage(book2, chapter2, verse2, (end2 / 1000) % 1000, end2 % 1000));
                 return kotlin.Unit.INSTANCE;
             default:
                 // Branches 0 and 1 decode inline in the same way; every other branch uses
                 // PassageScreens.decodePassage.
-                Passage2 passage = PassageScreens.decodePassage(this.startCode, this.endCode);
+                Passage passage = PassageScreens.decodePassage(this.startCode, this.endCode);
                 this.callback.invoke(passage);
                 return kotlin.Unit.INSTANCE;
         }

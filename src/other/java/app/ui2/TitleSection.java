@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class TitleSection implements Function2 {
     public final int variant;
     public final BibleViewModel viewModel;
-    public final Passage2 state;
+    public final Passage state;
     public final String title;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final int changed;
     public final int defaults;
 
-    public TitleSection(BibleViewModel viewModel, Passage2 state, String title, Function0 onClick, Function0 onLongClick, int changed, int defaults, int variant) {
+    public TitleSection(BibleViewModel viewModel, Passage state, String title, Function0 onClick, Function0 onLongClick, int changed, int defaults, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.state = state;

@@ -6,13 +6,13 @@ package app.ui2;
  */
 public final class ToggleAndRunAction implements kotlin.jvm.functions.Function0 {
     public final BibleViewModel host;
-    public final app.bible.Passage2 item;
+    public final app.bible.Passage item;
     public final int index;
     public final kotlin.jvm.functions.Function0 onBefore;
     public final kotlin.jvm.functions.Function0 onAfter;
     public final int mode;
 
-    public ToggleAndRunAction(BibleViewModel host, app.bible.Passage2 item, int index, kotlin.jvm.functions.Function0 onBefore, kotlin.jvm.functions.Function0 onAfter, int mode) {
+    public ToggleAndRunAction(BibleViewModel host, app.bible.Passage item, int index, kotlin.jvm.functions.Function0 onBefore, kotlin.jvm.functions.Function0 onAfter, int mode) {
         this.host = host;
         this.item = item;
         this.index = index;

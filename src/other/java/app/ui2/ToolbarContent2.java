@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.bible.Passage2;
+import app.bible.Passage;
 import app.help.ui.BaseDecoder;
 
 /**
@@ -10,13 +10,13 @@ import app.help.ui.BaseDecoder;
 public final class ToolbarContent2 implements y5.p_2 {
     public final int kind;
     public final BibleViewModel viewModel;
-    public final Passage2 settings;
+    public final Passage settings;
     public final String title;
     public final M.c0_2 expanded;
     public final int level;
     public final y5.a_2 onClick;
 
-    public ToolbarContent2(BibleViewModel bibleViewModel, Passage2 passage2, String str, M.c0_2 mutableState, int i, y5.a_2 function0, int i2) {
+    public ToolbarContent2(BibleViewModel bibleViewModel, Passage passage2, String str, M.c0_2 mutableState, int i, y5.a_2 function0, int i2) {
         this.kind = i2;
         this.viewModel = bibleViewModel;
         this.settings = passage2;

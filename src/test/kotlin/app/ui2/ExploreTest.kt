@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bible.Passage2
+import app.bible.Passage
 import app.bible.ReadLink
 import app.bible.TextSplitter
 import app.bible.model.assignLanes
@@ -75,7 +75,7 @@ class ExploreTest {
     fun linksInTheStudyTablesReadAsPassages() {
         // Verse 0 stands for the chapter's first verse; the end keeps its own chapter; text between links doesn't count.
         assertEquals(
-            listOf(ReadLink("Exodus 12", Passage2(2, 12, 1, 12, 51)), ReadLink("John 1:1", Passage2(43, 1, 1, 1, 1))),
+            listOf(ReadLink("Exodus 12", Passage(2, 12, 1, 12, 51)), ReadLink("John 1:1", Passage(43, 1, 1, 1, 1))),
             TextSplitter.splitWords("[[2012000-2012051|Exodus 12]] and [[43001001-43001001|John 1:1]] [[bad|x]]"),
         )
     }

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.ViewModelProvider
 import app.bible.PackManager
-import app.callbacks.LambdaAction0
+import app.callbacks.OpenLinkAction
 import com.tortabex.app.MainActivity
 import device.runOnScreen
 import kotlinx.coroutines.runBlocking
@@ -66,7 +66,7 @@ class StartJobsTest {
     fun theRatingPromptWaitsAWeekAndFiveMarksOnHomeOnceAVersion() = runOnScreen { screen ->
         val vm = ViewModelProvider.create(screen.activity)[BibleViewModel::class]
         val opened = ArrayList<String>()
-        val rate = LambdaAction0(object : UriHandler { override fun openUri(uri: String) { opened += uri } }, 4, "store")
+        val rate = OpenLinkAction(object : UriHandler { override fun openUri(uri: String) { opened += uri } }, 4, "store")
         val day = 86_400_000L
         val now = 1000 * day
         fun ask(installed: Long = now - 7 * day, asked: Long = now - 120 * day, askedFor: String = "1.0") =

@@ -18,7 +18,7 @@ class DrawnPath(
     val points: FloatArray,
     val closed: Boolean = true,
     val font: String = "BOOK",
-) : Annotation2 {
+) : LayerMark {
     // Copies the path; location, region and underline always stay the same.
     fun copy(
         id: Long = this.id,

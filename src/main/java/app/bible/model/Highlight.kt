@@ -13,4 +13,4 @@ data class Highlight(
     val end: Int,
     val color: Int,
     val underline: Boolean
-) : Annotation2
+) : LayerMark

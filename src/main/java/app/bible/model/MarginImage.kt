@@ -20,4 +20,4 @@ data class MarginImage(
     val cropT: Float,
     val cropR: Float,
     val cropB: Float
-) : Annotation2
+) : LayerMark

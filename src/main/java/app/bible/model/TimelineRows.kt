@@ -1,6 +1,6 @@
 package app.bible.model
 
-import app.bible.PassageIndex2
+import app.bible.GenealogyIndex
 import app.bible.PersonRow
 import app.bible.PersonSummary
 
@@ -45,7 +45,7 @@ fun lifespanOf(person: PersonSummary): Triple<Int, Int, Boolean> {
  * already in [seen] is skipped.
  */
 fun collectFamilyRows(
-    line: List<PersonSummary>, depth: Int, index: PassageIndex2, out: ArrayList<PersonRow>, limit: Int,
+    line: List<PersonSummary>, depth: Int, index: GenealogyIndex, out: ArrayList<PersonRow>, limit: Int,
     seen: HashSet<PersonSummary>, level: Int, parent: Int?,
 ) {
     var up = parent

@@ -34,7 +34,7 @@ data class MarginText(
     val color: Int = -0xddddde,
     val background: Int = 0,
     val marks: String = ""
-) : Annotation2 {
+) : LayerMark {
 
     /** The inline marks, decoded from [marks]; malformed entries are skipped. */
     fun parseMarks(): ArrayList<SearchOptions> {

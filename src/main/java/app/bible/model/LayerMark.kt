@@ -1,7 +1,7 @@
 package app.bible.model
 
 /** A mark the reader made, kept on one of their layers. */
-interface Annotation2 {
+interface LayerMark {
     val id: Long
     val layerId: Long
 }

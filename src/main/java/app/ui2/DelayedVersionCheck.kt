@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * After a short delay, starts a version check unless updates are disabled
  * or the last check was less than 20 hours ago.
  * */
-class VersionCheckJob2(private val owner: BibleViewModel){
+class DelayedVersionCheck(private val owner: BibleViewModel){
     suspend operator fun invoke(){
         delay(10000L)
         val channel = AppConfig.updateChannel

@@ -1,6 +1,6 @@
 package app.bible;
 
-public final class Passage2 {
+public final class Passage {
     public final int book;
 
     public final int chapter;
@@ -11,7 +11,7 @@ public final class Passage2 {
 
     public final int endVerse;
 
-    public Passage2(int book, int chapter, int verse, int endChapter, int endVerse) {
+    public Passage(int book, int chapter, int verse, int endChapter, int endVerse) {
         this.book = book;
         this.chapter = chapter;
         this.verse = verse;
@@ -36,7 +36,7 @@ public final class Passage2 {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Passage2) && this.book == ((Passage2) obj).book && this.chapter == ((Passage2) obj).chapter && this.verse == ((Passage2) obj).verse && this.endChapter == ((Passage2) obj).endChapter && this.endVerse == ((Passage2) obj).endVerse;
+            return (obj instanceof Passage) && this.book == ((Passage) obj).book && this.chapter == ((Passage) obj).chapter && this.verse == ((Passage) obj).verse && this.endChapter == ((Passage) obj).endChapter && this.endVerse == ((Passage) obj).endVerse;
         }
         return true;
     }

@@ -14,7 +14,7 @@ import kotlin.collections.builders.MapBuilder;
  * Builds every index once in the constructor: by person id, by each year field and by chapter of
  * child ids. An empty list gives empty maps.
  */
-public final class PassageIndex2 {
+public final class GenealogyIndex {
 
     public static final LocaleScopedCache NONE = new LocaleScopedCache();
 
@@ -26,7 +26,7 @@ public final class PassageIndex2 {
 
     public final MapBuilder byChapter;
 
-    public PassageIndex2(List passages) {
+    public GenealogyIndex(List passages) {
         this.passages = passages;
         // Initial capacity is never below 16.
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passages, 10));
