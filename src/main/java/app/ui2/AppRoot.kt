@@ -92,12 +92,10 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
                 cameraPhoto.value?.takeIf { taken }?.let { viewModel.onImagePicked(PickedFile(it.toString())) }
             }
-            // A launch that no file app takes becomes a message (ActionHandler kind 6, SearchResultsContent kind 3).
-            val launch = { pdf: Boolean, name: String ->
-                if (runCatching { (if (pdf) createPdf else createPng).launch(name) }.isFailure) {
-                    viewModel.showMessage(getLocalizedString("No file app is available."))
-                }
-            }
+            // A launch that no file app takes becomes a message.
+            val launchOrTell = { start: () -> Unit -> if (runCatching(start).isFailure) viewModel.showMessage(getLocalizedString("No file app is available.")) }
+            // The PDF and picture exports (ActionHandler kind 6, SearchResultsContent kind 3).
+            val launch = { pdf: Boolean, name: String -> launchOrTell { (if (pdf) createPdf else createPng).launch(name) } }
             // Import a Bible, backup and restore: the open-document, create-zip and restore
             // launchers, as ImportScreenContent registers them, handed to the view model for Settings.
             val openDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
@@ -113,19 +111,15 @@ fun AppRoot(viewModel: BibleViewModel, activity: MainActivity) {
             // camera (margin images), else the document types to open (import).
             viewModel.importSourceHandler = { source ->
                 when (source) {
-                    0 -> if (runCatching { pickImage.launch("image/*") }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
+                    0 -> launchOrTell { pickImage.launch("image/*") }
                     1 -> {
                         cameraPhoto.value = android.net.Uri.fromFile(viewModel.cameraFile())
                         if (runCatching { takePicture.launch(cameraPhoto.value!!) }.isFailure) viewModel.showMessage(getLocalizedString("No camera app is available."))
                     }
-                    else -> if (runCatching { openDocument.launch((source as List<*>).map { it.toString() }.toTypedArray()) }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
+                    else -> launchOrTell { openDocument.launch((source as List<*>).map { it.toString() }.toTypedArray()) }
                 }
             }
-            viewModel.startZipExport = {
-                BackupExportAction(4) { name ->
-                    if (runCatching { createZip.launch(name as String) }.isFailure) viewModel.showMessage(getLocalizedString("No file app is available."))
-                }.invoke()
-            }
+            viewModel.startZipExport = { BackupExportAction(4) { name -> launchOrTell { createZip.launch(name as String) } }.invoke() }
             // A new app language draws every screen again in it.
             androidx.compose.runtime.key(viewModel.languageState.value) { Box(Modifier.fillMaxSize()) {
                 MainScaffoldContent(viewModel, sheet)

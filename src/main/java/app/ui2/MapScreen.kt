@@ -108,8 +108,7 @@ class BibleMapDrawer(
     override fun invoke(scope: DrawScope) = with(scope) {
         drawRect(MapSand)
         val midLat = (map.south + map.north) / 2
-        val stretch = cos(midLat * PI / 180).toFloat()
-        val perDegree = min(size.height / (map.north - map.south), size.width / ((map.east - map.west) * stretch)) * zoom.floatValue
+        val (stretch, perDegree) = mapScale(map, size.width, size.height, zoom.floatValue)
         val centreLon = (map.west + map.east) / 2 + offset.floatValue
         val centreLat = midLat + scale.floatValue
         val x = { lon: Float -> size.width / 2 + (lon - centreLon) * perDegree * stretch }
@@ -148,6 +147,15 @@ class BibleMapDrawer(
     }
 }
 
+/**
+ * How a degree of longitude is squeezed at [map]'s middle latitude, and the pixels per degree of
+ * latitude that fit the map in [width] by [height] at [zoom]: the drawer's scale and its drags'.
+ */
+private fun mapScale(map: BibleMap, width: Float, height: Float, zoom: Float): Pair<Float, Float> {
+    val stretch = cos((map.south + map.north) / 2 * PI / 180).toFloat()
+    return stretch to min(height / (map.north - map.south), width / ((map.east - map.west) * stretch)) * zoom
+}
+
 /** Drags move a Bible map and pinches zoom it, through the same states as its drawer. */
 class MapGestureHandler(
     private val map: BibleMap,
@@ -156,9 +164,7 @@ class MapGestureHandler(
     private val scale: MutableFloatState,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = detectTransformGestures { _, pan, gestureZoom, _ ->
-        val midLat = (map.south + map.north) / 2
-        val stretch = cos(midLat * PI / 180).toFloat()
-        val perDegree = min(size.height / (map.north - map.south), size.width / ((map.east - map.west) * stretch)) * zoom.floatValue
+        val (stretch, perDegree) = mapScale(map, size.width.toFloat(), size.height.toFloat(), zoom.floatValue)
         offset.floatValue -= pan.x / (perDegree * stretch)
         scale.floatValue += pan.y / perDegree
         zoom.floatValue = (zoom.floatValue * gestureZoom).coerceIn(0.5f, 16f)

@@ -112,16 +112,17 @@ fun TabPaneContent(viewModel: BibleViewModel, tabIndex: Int, onAction: () -> Uni
     val chapter = viewModel.loadedChapters[key]
     val compareWith = tab.compareWith.value
     // Verse number to the other Bible's text, and to the words of this one that differ from it.
-    val comparedFor by produceState<Pair<Pair<ChapterData?, String?>?, Pair<Map<Int, String>, Map<Int, List<IntRange>>>?>>(null to null, chapter, compareWith) {
-        value = (chapter to compareWith) to (if (chapter == null || compareWith == null) null else withContext(Dispatchers.IO) {
+    // Remembered per chapter and Bible, so another chapter never shows the last one's comparison.
+    var compared by remember(chapter, compareWith) { mutableStateOf<Pair<Map<Int, String>, Map<Int, List<IntRange>>>?>(null) }
+    LaunchedEffect(chapter, compareWith) {
+        compared = if (chapter == null || compareWith == null) null else withContext(Dispatchers.IO) {
             val other = viewModel.bibleText(compareWith).verseRange(chapter.book, chapter.chapter).associate { it.verse to it.text }
             @Suppress("UNCHECKED_CAST")
             val diffs = (LoadVerseMapTask(viewModel, compareWith, chapter.book, chapter.chapter, chapter, null)
                 as suspend CoroutineScope.() -> Any?)(this) as Map<Int, List<IntRange>>
             other to diffs
-        })
+        }
     }
-    val compared = comparedFor.second.takeIf { comparedFor.first == (chapter to compareWith) }
     Column(modifier.background(MaterialTheme.colorScheme.surface).testTag("tabPane")) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { viewModel.turnChapter(-1, tab) }, enabled = viewModel.adjacentChapter(-1, tab) != null, modifier = Modifier.testTag("previousChapter")) {
