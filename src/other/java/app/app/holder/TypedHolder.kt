@@ -261,7 +261,7 @@ class TypedHolder : CompletionListener, MatchCallback, SlotReusePolicy {
         items[Keyword.TAG_TYPE] = Callback(this, 1)
         val firstLimitMerger = Callback(this, 2)
         Stream.of(
-            Keyword.MINIMUM,
+            Keyword.MAX_PROPERTIES,
             Keyword.MAXIMUM,
             Keyword.MULTIPLE_OF,
             Keyword.MAX_LENGTH,
@@ -272,7 +272,7 @@ class TypedHolder : CompletionListener, MatchCallback, SlotReusePolicy {
             Keyword.MIN_LENGTH,
             Keyword.EXCLUSIVE_MINIMUM,
             Keyword.MIN_ITEMS,
-            Keyword.MAX_PROPERTIES,
+            Keyword.MINIMUM,
             Keyword.MIN_PROPERTIES
         ).forEach(KeywordBinder(items, 5, secondLimitMerger))
         secondary = items
