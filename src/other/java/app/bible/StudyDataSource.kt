@@ -46,13 +46,13 @@ class StudyDataSource(val source: StorageLocations, val kind: Int) : () -> Any? 
                 BibleVersions.tableLines(source, "study/eras.tsv").toList()
                     .mapIndexedNotNull { index, line ->
                         if (line.startsWith("#")) return@mapIndexedNotNull null
-                        val f = line.split(*charArrayOf())
+                        val f = line.split('\t')
                         if (f.size < 6) return@mapIndexedNotNull null
                         val start = f[2].toIntOrNull() ?: return@mapIndexedNotNull null
                         val end = f[3].toIntOrNull() ?: return@mapIndexedNotNull null
                         // Name from the same row of the English table, else this row's own name.
                         val englishName = english.getOrNull(index)
-                            ?.split(*charArrayOf())?.getOrNull(1) ?: f[1]
+                            ?.split('\t')?.getOrNull(1) ?: f[1]
                         Era(
                             f[0], f[1], start, end, f[4], f[5],
                             if (6 < f.size) f[6] else "",
@@ -215,7 +215,7 @@ class StudyDataSource(val source: StorageLocations, val kind: Int) : () -> Any? 
                 val map = HashMap<Long, String>()
                 for (line in text.lineSequence()) {
                     if (line.isEmpty() || line.startsWith('#')) continue
-                    val f = line.split(*charArrayOf())
+                    val f = line.split('\t')
                     if (f.size < 3) continue
                     val nameId = f[0].toLongOrNull() ?: continue
                     val subkey = f[1].toIntOrNull() ?: 1
