@@ -94,131 +94,131 @@ class TimelineCanvasDrawer(
                     }
                     currentYear += y2
                 }
-                val width = size.width
-                clipRect(0f, labelW, width, paneBottom) {
-                    // Row y values are in content space; this shift places them below the title
-                    // strip, scrolled.
-                    val shift = labelW - state.verticalScroll
-                    translate(0f, shift) {
-                        for (item in items) {
-                            val px = state.toPixels(item.start)
-                            if (px < 0f) continue
-                            if (px > size.width) continue
-                            val color = if (item.type != "event") {
-                                textColor.copy(alpha = 0.45f)
-                            } else {
-                                Color(0xFFC0645A).copy(alpha = 0.7f)
-                            }
-                            val dashIntervals = floatArrayOf(5.dp.toPx(), 4.dp.toPx())
-                            // Each line runs the full content height; the clip keeps it inside the
-                            // pane.
-                            drawLine(
-                                color = color,
-                                start = Offset(px, 0f),
-                                end = Offset(px, layout.offset.toPx()),
-                                strokeWidth = 1.dp.toPx(),
-                                pathEffect = PathEffect.dashPathEffect(dashIntervals),
+            }
+            val width = size.width
+            clipRect(0f, labelW, width, paneBottom) {
+                // Row y values are in content space; this shift places them below the title
+                // strip, scrolled.
+                val shift = labelW - state.verticalScroll
+                translate(0f, shift) {
+                    for (item in items) {
+                        val px = state.toPixels(item.start)
+                        if (px < 0f) continue
+                        if (px > size.width) continue
+                        val color = if (item.type != "event") {
+                            textColor.copy(alpha = 0.45f)
+                        } else {
+                            Color(0xFFC0645A).copy(alpha = 0.7f)
+                        }
+                        val dashIntervals = floatArrayOf(5.dp.toPx(), 4.dp.toPx())
+                        // Each line runs the full content height; the clip keeps it inside the
+                        // pane.
+                        drawLine(
+                            color = color,
+                            start = Offset(px, 0f),
+                            end = Offset(px, layout.offset.toPx()),
+                            strokeWidth = 1.dp.toPx(),
+                            pathEffect = PathEffect.dashPathEffect(dashIntervals),
+                        )
+                    }
+                    // Connectors from a row to its parent row
+                    for (row in layout.items) {
+                        // Rows without a parent get no connector.
+                        val parentY = row.parentY ?: continue
+                        val px = state.toPixels(row.start)
+                        // The 2px margin keeps 2dp strokes that sit just past an edge visible.
+                        if (px < -2f) continue
+                        if (px > size.width + 2f) continue
+                        val color = if (row.kind == RowKind.GOLD) Color(0xFFD4A537) else Color(0xFF6F8FCF)
+                        val half = ROW_HEIGHT / 2f
+                        drawLine(
+                            color = color,
+                            start = Offset(px, (Dp(parentY) + half).toPx()),
+                            end = Offset(px, (row.y + half).toPx()),
+                            strokeWidth = 2.dp.toPx(),
+                        )
+                    }
+                    // Consecutive periods get an increasing index, other rows get 0
+                    var periodIndex = 0
+                    for (row in layout.items) {
+                        val nextIndex: Int
+                        // nextIndex keeps the running count. A non-period row is drawn with 0,
+                        // but the count is restored afterwards.
+                        if (row.kind == RowKind.PERIOD) {
+                            nextIndex = periodIndex + 1
+                        } else {
+                            nextIndex = periodIndex
+                            periodIndex = 0
+                        }
+                        val rowTop = row.y.toPx() - state.verticalScroll
+                        // Skips rows entirely above or below the pane; drawing still uses the
+                        // full row height.
+                        if (!(rowTop > rtPaneW) && !(rowTop + ROW_HEIGHT.toPx() < 0f)) {
+                            drawEvent(
+                                this, row, state, textMeasurer, markColor, textColor, selectedId,
+                                periodIndex, labelW - state.verticalScroll, drawnItems,
                             )
                         }
-                        // Connectors from a row to its parent row
-                        for (row in layout.items) {
-                            // Rows without a parent get no connector.
-                            val parentY = row.parentY ?: continue
-                            val px = state.toPixels(row.start)
-                            // The 2px margin keeps 2dp strokes that sit just past an edge visible.
-                            if (px < -2f) continue
-                            if (px > size.width + 2f) continue
-                            val color = if (row.kind == RowKind.GOLD) Color(0xFFD4A537) else Color(0xFF6F8FCF)
-                            val half = ROW_HEIGHT / 2f
-                            drawLine(
-                                color = color,
-                                start = Offset(px, (Dp(parentY) + half).toPx()),
-                                end = Offset(px, (row.y + half).toPx()),
-                                strokeWidth = 2.dp.toPx(),
-                            )
-                        }
-                        // Consecutive periods get an increasing index, other rows get 0
-                        var periodIndex = 0
-                        for (row in layout.items) {
-                            val nextIndex: Int
-                            // nextIndex keeps the running count. A non-period row is drawn with 0,
-                            // but the count is restored afterwards.
-                            if (row.kind == RowKind.PERIOD) {
-                                nextIndex = periodIndex + 1
-                            } else {
-                                nextIndex = periodIndex
-                                periodIndex = 0
-                            }
-                            val rowTop = row.y.toPx() - state.verticalScroll
-                            // Skips rows entirely above or below the pane; drawing still uses the
-                            // full row height.
-                            if (!(rowTop > rtPaneW) && !(rowTop + ROW_HEIGHT.toPx() < 0f)) {
-                                drawEvent(
-                                    this, row, state, textMeasurer, markColor, textColor, selectedId,
-                                    periodIndex, labelW - state.verticalScroll, drawnItems,
-                                )
-                            }
-                            periodIndex = nextIndex
-                        }
-                        for ((name, bandY) in layout.bands) {
-                            val measured = textMeasurer.measure(
-                                name.uppercase(),
-                                TextStyle(
-                                    color = textColor,
-                                    fontSize = 10.sp,
-                                    fontWeight = FontWeight.Bold,
-                                    letterSpacing = 0.6.sp,
-                                ),
-                            )
-                            val textPos = Offset(6.dp.toPx(), (bandY + 6f).dp.toPx())
-                            // An 85% background pill with 4dp side and 1dp vertical padding keeps
-                            // band names readable over lines.
-                            drawRect(
-                                color = bg.copy(alpha = 0.85f),
-                                topLeft = textPos - Offset(4.dp.toPx(), 1.dp.toPx()),
-                                size = Size(
-                                    measured.size.width + 8.dp.toPx(),
-                                    measured.size.height + 2.dp.toPx(),
-                                ),
-                            )
-                            drawText(measured, topLeft = textPos)
-                        }
+                        periodIndex = nextIndex
+                    }
+                    for ((name, bandY) in layout.bands) {
+                        val measured = textMeasurer.measure(
+                            name.uppercase(),
+                            TextStyle(
+                                color = textColor,
+                                fontSize = 10.sp,
+                                fontWeight = FontWeight.Bold,
+                                letterSpacing = 0.6.sp,
+                            ),
+                        )
+                        val textPos = Offset(6.dp.toPx(), (bandY + 6f).dp.toPx())
+                        // An 85% background pill with 4dp side and 1dp vertical padding keeps
+                        // band names readable over lines.
+                        drawRect(
+                            color = bg.copy(alpha = 0.85f),
+                            topLeft = textPos - Offset(4.dp.toPx(), 1.dp.toPx()),
+                            size = Size(
+                                measured.size.width + 8.dp.toPx(),
+                                measured.size.height + 2.dp.toPx(),
+                            ),
+                        )
+                        drawText(measured, topLeft = textPos)
                     }
                 }
-                // Item labels below the pane, spread over three lanes so they don't overlap
-                val lanes = FloatArray(3) { -1f }
-                for (item in items) {
-                    val px = state.toPixels(item.start)
-                    // The 40px allowance keeps items just left of the view; their labels are
-                    // clamped to x = 0.
-                    if (px < -40f || px > size.width) continue
-                    val isEvent = item.type == "event"
-                    val style = TextStyle(
-                        color = if (!isEvent) textColor else Color(0xFFE0857A),
-                        fontSize = 10.sp,
-                    )
-                    val measured = textMeasurer.measure(item.title, style)
-                    // If all three lanes are still busy, the item gets no label, line or hit rect
-                    // in this frame.
-                    val lane = (0 until 3).firstOrNull { lanes[it] < px - 2.dp.toPx() } ?: continue
-                    val topLeft = Offset(
-                        max(px - 2.dp.toPx(), 0f),
-                        12.5f.dp.toPx() * lane + (2.dp.toPx() + paneBottom),
-                    )
-                    val color = if (!isEvent) textColor else Color(0xFFE0857A)
-                    drawLine(
-                        color = color,
-                        start = Offset(px, paneBottom),
-                        end = Offset(px, 2.dp.toPx() + topLeft.y),
-                        strokeWidth = 1.dp.toPx(),
-                    )
-                    drawText(measured, topLeft = topLeft + Offset(3.dp.toPx(), 0f))
-                    val textW = measured.size.width.toFloat()
-                    lanes[lane] = 6.dp.toPx() + (topLeft.x + textW)
-                    drawnItems.add(
-                        Pair(Rect(topLeft, Size(6.dp.toPx() + textW, measured.size.height.toFloat())), item)
-                    )
-                }
+            }
+            // Item labels below the pane, spread over three lanes so they don't overlap
+            val lanes = FloatArray(3) { -1f }
+            for (item in items) {
+                val px = state.toPixels(item.start)
+                // The 40px allowance keeps items just left of the view; their labels are
+                // clamped to x = 0.
+                if (px < -40f || px > size.width) continue
+                val isEvent = item.type == "event"
+                val style = TextStyle(
+                    color = if (!isEvent) textColor else Color(0xFFE0857A),
+                    fontSize = 10.sp,
+                )
+                val measured = textMeasurer.measure(item.title, style)
+                // If all three lanes are still busy, the item gets no label, line or hit rect
+                // in this frame.
+                val lane = (0 until 3).firstOrNull { lanes[it] < px - 2.dp.toPx() } ?: continue
+                val topLeft = Offset(
+                    max(px - 2.dp.toPx(), 0f),
+                    12.5f.dp.toPx() * lane + (2.dp.toPx() + paneBottom),
+                )
+                val color = if (!isEvent) textColor else Color(0xFFE0857A)
+                drawLine(
+                    color = color,
+                    start = Offset(px, paneBottom),
+                    end = Offset(px, 2.dp.toPx() + topLeft.y),
+                    strokeWidth = 1.dp.toPx(),
+                )
+                drawText(measured, topLeft = topLeft + Offset(3.dp.toPx(), 0f))
+                val textW = measured.size.width.toFloat()
+                lanes[lane] = 6.dp.toPx() + (topLeft.x + textW)
+                drawnItems.add(
+                    Pair(Rect(topLeft, Size(6.dp.toPx() + textW, measured.size.height.toFloat())), item)
+                )
             }
         }
     }
