@@ -46,7 +46,7 @@ class VerseIndex(val verses: List<Topic>) {
             if (v.key.split(*charArrayOf()).any { it.startsWith(q) }) return 3
             if (q in v.key) return 4
             if (v in mentions) return 5
-            return if (v.summary().contains(query.trim(), true)) 6 else 9
+            return if (v.summary?.contains(query.trim(), true) == true) 6 else 9
         }
         val base = if (filter != null) verses.filter { filter in it.categories() } else verses
         if (q.isEmpty()) return base
