@@ -72,8 +72,7 @@ fun LazyItemScope.SectionContent(
                     ref = verseRef(game, 50, 2, 9, 10),
                     modifier = Modifier.padding(top = 4.dp),
                 )
-                // A clicked reference is stored in tribeMaps, the same state that section 2 and
-                // the maps list read as a list.
+                // A clicked reference opens in the popup of the page composed last.
                 crossRefsBlock(
                     game = game,
                     refs = listOf(
@@ -81,7 +80,7 @@ fun LazyItemScope.SectionContent(
                         verseRef(game, 40, 6, 9, 9),
                         verseRef(game, 40, 28, 19, 19),
                     ),
-                    onRefClick = { tribeMaps.value = it },
+                    onRefClick = { showPassage?.invoke(it) },
                     header = "names of god",
                 )
             }
@@ -121,7 +120,7 @@ fun LazyItemScope.SectionContent(
                     refs = CrossRefParser.parse(
                         "[[58010010-58010018|${game.bookName(58, game.settings().language())} 10:10\u201318]]"
                     ),
-                    onRefClick = { tribeMaps.value = it },
+                    onRefClick = { showPassage?.invoke(it) },
                     header = "",
                 )
             }
@@ -194,7 +193,7 @@ fun LazyItemScope.SectionContent(
                         verseRef(game, 66, 7, 4, 9),
                         verseRef(game, 66, 21, 10, 14),
                     ),
-                    onRefClick = { tribeMaps.value = it },
+                    onRefClick = { showPassage?.invoke(it) },
                     header = "",
                 )
             }
