@@ -4,7 +4,7 @@ import android.media.AudioTrack;
 import app.ui2.SwipeSoundPlayer;
 
 /**
- * Holds the track by reference; it neither stops nor releases it.
+ * Holds the track; writeLoop releases it once the stroke has gone quiet.
  */
 public final class AudioTrackHolder {
     public final AudioTrack track;
